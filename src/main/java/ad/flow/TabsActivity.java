@@ -1,0 +1,118 @@
+package ad.flow;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import app.feature.EventSource;
+import app.feature.IdRes;
+import app.feature.databinding.EventTracker;
+import app.feature.viewmodel.ImageListFragment;
+import app.feature.viewmodel.Continuation;
+import app.feature.viewmodel.ActionListFragment;
+
+import sdk.analytics.events.tracking.ActivityTracker;
+import sdk.cache.store.codec.StringDecoder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class TabsActivity
+    extends IdRes<EventTracker> {
+  public static final ActivityLauncher Companion = new ActivityLauncher(null);
+
+  public final ArrayList<Fragment> fragments =
+      CollectionsKt.arrayListOf(
+          new Fragment[] {
+            new Continuation(), new ImageListFragment(), new ActionListFragment()
+          });
+
+  public final ArrayList<String> titles =
+      CollectionsKt.arrayListOf(
+          new String[] {
+            StringDecoder.decode(""),
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+          });
+
+  public final Lazy lazyAdapter;
+
+  public TabsActivity() {
+    this.lazyAdapter =
+        LazyKt.lazy(
+            new Function0<EventSource>() {
+              @Override
+              public final EventSource invoke() {
+                FragmentManager fragmentManager = TabsActivity.this.getSupportFragmentManager();
+                ArrayList<Fragment> fragments = TabsActivity.getFragments(TabsActivity.this);
+                ArrayList<String> titles = TabsActivity.getTitles(TabsActivity.this);
+                return new EventSource(fragmentManager, fragments, titles);
+              }
+            });
+  }
+
+  public static final ArrayList getTitles(TabsActivity activity) {
+    return activity.titles;
+  }
+
+  public static final ArrayList getFragments(TabsActivity activity) {
+    return activity.fragments;
+  }
+
+  public final EventSource getAdapter() {
+    return (EventSource) this.lazyAdapter.getValue();
+  }
+
+  @Override
+  public void onBindingCreated(EventTracker binding, Bundle savedInstanceState) {
+    ActivityTracker.attach(this);
+    ActivityTracker.register(this);
+    ((EventTracker) getBinding()).recyclerView.setAdapter(this.getAdapter());
+    ((EventTracker) getBinding()).tabLayout.setupWithViewPager(((EventTracker) getBinding()).recyclerView);
+  }
+
+  @Override
+  public EventTracker inflateBinding(LayoutInflater inflater) {
+    EventTracker binding = EventTracker.of(inflater);
+    return binding;
+  }
+
+  @Override
+  public boolean getUsesFullscreen() {
+    return true;
+  }
+
+  public static final class ActivityLauncher {
+    public ActivityLauncher() {}
+
+    public final void start(Context context, Function1<? super Intent, Unit> config) {
+      Intent intent = new Intent(context, TabsActivity.class);
+      // Starting from a non-Activity context needs a new task
+      if ((context instanceof Activity) == false) {
+        intent.addFlags(268435456);
+      }
+
+      if (config != null) {
+        config.invoke(intent);
+      }
+
+      context.startActivity(intent);
+    }
+
+    public ActivityLauncher(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.bridge.JsBridgeContext.model;
+
+import app.bridge.JsBridgeContext.BridgeContext;
+import org.json.JSONObject;
+
+/**
+ * This interface has one abstract method, so a lambda can implement it.
+ */
+public interface EventTracker {
+
+    String getVersionName(String action, JSONObject params, BridgeContext context);
+}

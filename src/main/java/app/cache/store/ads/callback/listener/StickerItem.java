@@ -1,0 +1,12 @@
+package app.cache.store.ads.callback.listener;
+
+import sdk.core.store.api.CameraApi;
+
+/**
+ * Final and stateless; bind is static, so no instance is needed.
+ */
+public final class StickerItem {
+
+    public static void bind(LayerElement adInfo, CameraApi windowManager) {
+    }
+}

@@ -1,0 +1,248 @@
+package app.cache.store.core.notification.scheduler;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.StringRes;
+
+import com.apicture.llmmqbz.R;
+import com.photo.edit.free.CameraApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.flow.AlertHelper;
+import ad.flow.NotifyActivity;
+import ad.flow.NotifyIntents;
+
+import app.cache.store.common.util.ActivityStack;
+import app.cache.store.common.util.DeviceState;
+import app.cache.store.core.StringDecoder;
+import app.cache.store.core.config.StickerItem;
+import app.cache.store.core.helper.ActionCallback;
+import app.cache.store.core.helper.FeatureFlags;
+import app.cache.store.core.helper.PermissionChecker2;
+import app.cache.store.core.stats.BundleDispatcher;
+import app.cache.store.core.stats.CameraApi;
+import app.cache.store.core.stats.EventTracker;
+import app.cache.store.core.task.TaskRunner;
+import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.builder.NotificationSpec;
+import app.lib.store.common.db.NotificationDao;
+import app.lib.store.scheduler.LaunchTarget;
+import app.lib.store.scheduler.data.AlertPayload;
+import app.lib.store.scheduler.model.ActionButton;
+import app.lib.store.scheduler.model.ClickAction;
+import app.lib.store.scheduler.model.SmallIcon;
+
+public class ListBinding implements Handler.Callback {
+    public static volatile ListBinding instance;
+    public static final String PREFS_NAME = StringDecoder.decode("");
+    public static final String extraTag;
+
+    public Context context;
+    public final String lastTimeKey;
+
+    static {
+        StringDecoder.decode("");
+        extraTag = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+
+    public ListBinding() {
+        this.context = CameraApp.getGlobalContext();
+        this.lastTimeKey = StringDecoder.decode("");
+        getString(R.string.y5);
+        getString(R.string.y6);
+        getString(R.string.xj);
+        getString(R.string.xk);
+        getString(R.string.xh);
+        getString(R.string.xi);
+        new ArrayList<>();
+        new ArrayList<>();
+        NotificationHistory.dispatcher.getInstance().getLastTime();
+    }
+
+    public static ListBinding getInstance() {
+        if (instance == null) {
+            synchronized (ListBinding.class) {
+                if (instance == null) {
+                    instance = new ListBinding();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public boolean handleMessage(final Message msg) {
+        if (msg != null && (msg.what == 5)) {
+            dispatchLooper(LayerElement.getInstance().getLooper());
+        }
+        return false;
+    }
+
+    public void showNotification(final Context ctx, final String channelId, final String channelName,
+                                 final String title, final String message) {
+        final Intent intent = new Intent(ctx, LaunchTarget.mainHandler.getTargetClass());
+        intent.putExtra(StringDecoder.decode(""), ListBinding.extraTag);
+        intent.putExtra(StringDecoder.decode(""), title);
+        intent.putExtra(StringDecoder.decode(""), channelId);
+        intent.addFlags(335544320);
+        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, 134217728);
+        final List<ActionListFragment> list = new ArrayList<>();
+        if (channelName != null) {
+            final ActionListFragment action = new ActionListFragment(ctx);
+            action.setLabel(channelName);
+            list.add(action);
+        }
+        ActionCallback.instance(title, message, list, contentIntent);
+        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, ListBinding.extraTag);
+    }
+
+    public final long getLastRunTime() {
+        return context.getSharedPreferences(ListBinding.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
+    }
+
+    public void showNotificationList(final Context ctx, final List<ActionListFragment> nList, final String channelId, final String message) {
+        if (nList == null || nList.size() <= 0) {
+            return;
+        }
+        final NotifyIntents.Builder compatBuilder = NotifyIntents.CHANNEL_DEFAULT;
+        final NotificationSpec.Builder builder = new NotificationSpec.Builder();
+        builder.setShowWhen(true);
+        builder.setAutoCancel(true);
+        builder.addAction(new ActionButton(StringDecoder.decode(""), StringDecoder.decode("")));
+        builder.setContentIntent(new ClickAction());
+        builder.setSmallIcon(new SmallIcon());
+        builder.setGroup(StringDecoder.decode(""));
+        builder.setOnlyAlertOnce(false, channelId);
+        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728);
+        ActionCallback.instance(channelId, message, nList, contentIntent);
+        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
+    }
+
+    public final String getString(@StringRes final int resId) {
+        return CameraApp.getGlobalContext().getString(resId);
+    }
+
+    public long getLastTime() {
+        return context.getSharedPreferences(ListBinding.PREFS_NAME, 0).getLong(lastTimeKey, -1L);
+    }
+
+    public final void saveTime(final long time) {
+        context.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).apply();
+    }
+
+    // Picks the first stored notification due within the last ten seconds and shows it as an alert.
+    public final boolean tryShowNotification(final boolean granted, final boolean suppressed) {
+        this.getLastRequestTime();
+        final long currentTimeMillis = System.currentTimeMillis();
+        final long epochSecond = currentTimeMillis / 1000L;
+        final List<ActionListFragment> query = NotificationDao.queryRecent(context, epochSecond - 10L);
+        ActionListFragment found = null;
+        for (int i = 0; i < query.size(); ++i) {
+            final ActionListFragment item = query.get(i);
+            if (item.getDate().getTime() / 1000L <= epochSecond && this.matchesName(item.getContext())) {
+                found = query.get(i);
+                query.clear();
+                break;
+            }
+        }
+        if (found != null) {
+            this.saveTime(epochSecond);
+            if (granted) {
+                final boolean alive = ActivityStack.findByClass(NotifyActivity.class, context);
+                if (granted && alive) {
+                    EventTracker.trackSuppressed(StringDecoder.decode(""));
+                }
+                return false;
+            }
+            if (suppressed) {
+                return false;
+            }
+            AlertHelper.showAlert(context, found.getId());
+            EventTracker.trackShown(StringDecoder.decode(""));
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public void setLastTime(final long time) {
+        context.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().putLong(lastTimeKey, time).apply();
+    }
+
+    public final long getLastRequestTime() {
+        return context.getSharedPreferences(ListBinding.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
+    }
+
+    public void dispatchLooper(Looper looper) {
+        TaskRunner.dispatcher.getInstance().getLastRunTime();
+    }
+
+    public void checkAndRequest() {
+        if (!StickerItem.getInstance(CameraApp.getGlobalContext()).isActive()) {
+            return;
+        }
+        if (System.currentTimeMillis() - this.getLastRunTime() <= StickerItem.getInstance(CameraApp.getGlobalContext()).getInterval() * 1000) {
+            return;
+        }
+        this.commitLastTime(System.currentTimeMillis());
+        final long[] array = {-1L, -1L};
+        NotificationDao.queryLast(CameraApp.getGlobalContext(), array);
+        final long n = array[0];
+        if (n < 0L) {
+            return;
+        }
+        final Bundle bundle = new Bundle();
+        bundle.putLong(StringDecoder.decode(""), n);
+        bundle.putLong(StringDecoder.decode(""), array[1]);
+        BundleDispatcher.dispatch(67273845, bundle);
+    }
+
+    public final boolean isSuppressed() {
+        return DeviceState.isEnabled() || DeviceState.isAvailable();
+    }
+
+    public final boolean matchesName(final String name) {
+        if (DeviceState.isLogged()) {
+            return StringDecoder.decode("").equals(name) || StringDecoder.decode("").equalsIgnoreCase(name) || StringDecoder.decode("").equalsIgnoreCase(name);
+        }
+        return StringDecoder.decode("").equalsIgnoreCase(name);
+    }
+
+    public final void commitLastTime(final long time) {
+        context.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).commit();
+    }
+
+    public void onLooperReady(final Looper looper) {
+        this.checkAndRequest();
+        final boolean granted = PermissionChecker2.isGranted(this.context);
+        final boolean showMain = FeatureFlags.getInstance().showMain();
+        if (showMain && this.tryShowNotification(granted, this.isSuppressed())) {
+            return;
+        }
+        this.dispatchLooper(looper);
+    }
+
+    public void showAlertNotification(final Context context, final List<ActionListFragment> items, final String channelId, final String title) {
+        if (items == null || items.size() <= 0) {
+            return;
+        }
+        final AlertPayload payload = new AlertPayload();
+        payload.source = StringDecoder.decode("");
+        payload.enabled = false;
+        payload.tag = StringDecoder.decode("");
+        payload.title = channelId;
+        final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728);
+        ActionCallback.instance(channelId, title, items, contentIntent);
+        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
+    }
+}

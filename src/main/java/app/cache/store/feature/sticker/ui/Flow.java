@@ -1,0 +1,12 @@
+package app.cache.store.feature.sticker.ui;
+
+/**
+ * Final class holding only static methods, so it cannot be subclassed.
+ */
+public final class Flow {
+    public static void apply(ShareHelper helper) {
+    }
+
+    public static void reset(ShareHelper helper) {
+    }
+}

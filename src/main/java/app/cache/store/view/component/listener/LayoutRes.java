@@ -1,0 +1,11 @@
+package app.cache.store.view.component.listener;
+
+/**
+ * Static-only holder; reset has no effect for any argument, including null.
+ */
+public final class LayoutRes{
+    // Intentionally does nothing.
+    public static void reset(StringRes2 stringRes2) {
+
+    }
+}

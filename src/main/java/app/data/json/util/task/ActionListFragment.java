@@ -1,0 +1,88 @@
+package app.data.json.util.task;
+
+import app.cache.store.StringDecoder;
+import com.google.gson.annotations.SerializedName;
+import core.lang.util.ArrayUtil;
+
+import java.io.Serializable;
+
+public final class ActionListFragment implements Serializable {
+
+    @SerializedName(value = "id")
+    public String id;
+
+    @SerializedName(value = "videoUrl")
+    public String videoUrl;
+
+    @SerializedName(value = "status")
+    public int status;
+
+    @SerializedName(value = "")
+    public String title;
+
+    public int position;
+
+    public double progress;
+
+    public final int getPosition() {
+        return position;
+    }
+
+    public final String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public final double getProgress() {
+        return progress;
+    }
+
+    // Title, else the video URL, else an empty string.
+    public final String getDisplayName() {
+        String name = title;
+        if (name == null || name.length() == 0) {
+            name = videoUrl;
+        }
+        return (name == null || name.length() == 0) ? "" : name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof ActionListFragment)) {
+            return false;
+        } else {
+            ActionListFragment other = (ActionListFragment) o;
+            if (!ArrayUtil.isEqual(id, other.id)) {
+                return false;
+            } else if (!ArrayUtil.isEqual(videoUrl, other.videoUrl)) {
+                return false;
+            } else if (status != other.status) {
+                return false;
+            } else {
+                return ArrayUtil.isEqual(title, other.title);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id.hashCode();
+        result = result * 31 + videoUrl.hashCode();
+        result = result * 31 + status;
+        String titleValue = title;
+        int titleHash;
+        if (titleValue == null) {
+            titleHash = 0;
+        } else {
+            titleHash = titleValue.hashCode();
+        }
+
+        return result * 31 + titleHash;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode("") + id + StringDecoder.decode("") + videoUrl + StringDecoder.decode("") + status + StringDecoder.decode("") + title + ")";
+    }
+}

@@ -1,0 +1,208 @@
+package app.data.json.util.task;
+
+import com.google.gson.annotations.SerializedName;
+
+import common.lang.util.ArrayUtil;
+import app.cache.store.StringDecoder;
+
+import java.io.Serializable;
+
+public final class Continuation implements Serializable {
+    @SerializedName("name")
+    public String name;
+    @SerializedName("description")
+    public String description;
+    @SerializedName("templateId")
+    public int templateId;
+    @SerializedName("recommendId")
+    public String recommendId;
+    @SerializedName("staticUrl")
+    public String staticUrl;
+    @SerializedName("width")
+    public int width;
+    @SerializedName("height")
+    public int height;
+    @SerializedName("ratio")
+    public double ratio;
+    @SerializedName("coverUrl")
+    public String coverUrl;
+    @SerializedName("dynamicUrl")
+    public String dynamicUrl;
+    @SerializedName("videoUrl")
+    public String videoUrl;
+    @SerializedName("")
+    public String extra;
+    @SerializedName("duration")
+    public int duration;
+    @SerializedName("sort")
+    public int sort;
+    @SerializedName("isPayed")
+    public int isPayed;
+    @SerializedName("isHot")
+    public int isHot;
+    @SerializedName("isNew")
+    public int isNew;
+    @SerializedName("isWatermark")
+    public int isWatermark;
+    @SerializedName("goodsId")
+    public String goodsId;
+    @SerializedName("tagIds")
+    public String tagIds;
+    @SerializedName("author")
+    public String author;
+    @SerializedName("thirdpartyActivityId")
+    public String thirdpartyActivityId;
+    @SerializedName("thirdpartyTemplateId")
+    public String thirdpartyTemplateId;
+    @SerializedName("imageKeyWord")
+    public String imageKeyWord;
+    @SerializedName("imageGenerateCount")
+    public int imageGenerateCount;
+    @SerializedName("imagePlayMode")
+    public int imagePlayMode;
+    @SerializedName("imageRatio")
+    public int imageRatio;
+    @SerializedName("imageEngineExtra")
+    public String imageEngineExtra;
+    @SerializedName("engine")
+    public String engine;
+    @SerializedName("videoMd5")
+    public String videoMd5;
+    @SerializedName("videoSize")
+    public String videoSize;
+
+    public final String getName() {
+        return name;
+    }
+
+    public final int getSort() {
+        return sort;
+    }
+
+    // First non-empty of extra, videoUrl and coverUrl, or "" if all are empty.
+    public final String getDescription() {
+        String url = extra;
+        if (url == null || url.length() == 0) {
+            url = videoUrl;
+        }
+        if (url == null || url.length() == 0) {
+            url = coverUrl;
+        }
+        return (url == null || url.length() == 0) ? "" : url;
+    }
+
+    public final int getTemplateId() {
+        return templateId;
+    }
+
+    public final void setSort(int i) {
+        sort = i;
+    }
+
+    public final double getRatio() {
+        return ratio;
+    }
+
+    public final int getDuration() {
+        return duration;
+    }
+
+    public final String getStaticUrl() {
+        return staticUrl;
+    }
+
+    public final String getCoverUrl() {
+        return coverUrl;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Continuation) {
+            Continuation taskTemplateEntity = (Continuation) obj;
+            if (!ArrayUtil.isEqual(this.name, taskTemplateEntity.name)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.description, taskTemplateEntity.description)) {
+                return false;
+            }
+            if (this.templateId != taskTemplateEntity.templateId) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.recommendId, taskTemplateEntity.recommendId)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.staticUrl, taskTemplateEntity.staticUrl)) {
+                return false;
+            }
+            if (this.width != taskTemplateEntity.width) {
+                return false;
+            }
+            if (this.height != taskTemplateEntity.height) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.ratio, taskTemplateEntity.ratio)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.coverUrl, taskTemplateEntity.coverUrl)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.dynamicUrl, taskTemplateEntity.dynamicUrl)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.videoUrl, taskTemplateEntity.videoUrl)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.extra, taskTemplateEntity.extra)) {
+                return false;
+            }
+            if (this.duration != taskTemplateEntity.duration) {
+                return false;
+            }
+            if (this.sort != taskTemplateEntity.sort) {
+                return false;
+            }
+            if (this.isPayed != taskTemplateEntity.isPayed) {
+                return false;
+            }
+            if (this.isHot != taskTemplateEntity.isHot) {
+                return false;
+            }
+            if (this.isNew != taskTemplateEntity.isNew) {
+                return false;
+            }
+            if (this.isWatermark != taskTemplateEntity.isWatermark) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.goodsId, taskTemplateEntity.goodsId)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.tagIds, taskTemplateEntity.tagIds)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.author, taskTemplateEntity.author)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.thirdpartyActivityId, taskTemplateEntity.thirdpartyActivityId)) {
+                return false;
+            }
+            if (!ArrayUtil.isEqual(this.thirdpartyTemplateId, taskTemplateEntity.thirdpartyTemplateId)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((((((((((((((((((((((((((((((((((((((name.hashCode() * 31) + description.hashCode()) * 31) + templateId) * 31) + recommendId.hashCode()) * 31) + staticUrl.hashCode()) * 31) + width) * 31) + height) * 31) + Double.hashCode(ratio)) * 31) + coverUrl.hashCode()) * 31) + dynamicUrl.hashCode()) * 31) + videoUrl.hashCode()) * 31) + extra.hashCode()) * 31) + duration) * 31) + sort) * 31) + isPayed) * 31) + isHot) * 31) + isNew) * 31) + isWatermark) * 31) + goodsId.hashCode()) * 31) + tagIds.hashCode()) * 31) + author.hashCode()) * 31) + thirdpartyActivityId.hashCode()) * 31) + thirdpartyTemplateId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode("") + name + StringDecoder.decode("") + description + StringDecoder.decode("") + templateId + StringDecoder.decode("") + recommendId + StringDecoder.decode("") + staticUrl + StringDecoder.decode("") + width + StringDecoder.decode("") + height + StringDecoder.decode("") + ratio + StringDecoder.decode("") + coverUrl + StringDecoder.decode("") + dynamicUrl + StringDecoder.decode("") + videoUrl + StringDecoder.decode("") + extra + StringDecoder.decode("") + duration + StringDecoder.decode("") + sort + StringDecoder.decode("") + isPayed + StringDecoder.decode("") + isHot + StringDecoder.decode("") + isNew + StringDecoder.decode("") + isWatermark + StringDecoder.decode("") + goodsId + StringDecoder.decode("") + tagIds + StringDecoder.decode("") + author + StringDecoder.decode("") + thirdpartyActivityId + StringDecoder.decode("") + thirdpartyTemplateId + ")";
+    }
+}

@@ -1,0 +1,72 @@
+package app.data.json.util.task;
+
+import app.cache.store.StringDecoder;
+import com.google.gson.annotations.SerializedName;
+import core.lang.util.ArrayUtil;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class DelegatingRenderer implements Serializable {
+
+    @SerializedName("total")
+    public int total;
+
+    @SerializedName("isEnd")
+    public int isEnd;
+
+    @SerializedName("nextFrom")
+    public int nextFrom;
+
+    @SerializedName("classifyList")
+    public ArrayList<BaseWebView> classifyList;
+
+    public final int getTotal() {
+        return total;
+    }
+
+    public final ArrayList<BaseWebView> getClassifyList() {
+        return classifyList;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof DelegatingRenderer)) {
+            return false;
+        } else {
+            DelegatingRenderer other = (DelegatingRenderer) o;
+            if (total != other.total) {
+                return false;
+            } else if (isEnd != other.isEnd) {
+                return false;
+            } else if (nextFrom != other.nextFrom) {
+                return false;
+            } else {
+                return ArrayUtil.isEqual(classifyList, other.classifyList);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = total;
+        result = result * 31 + isEnd;
+        result = result * 31 + nextFrom;
+        return result * 31 + classifyList.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode("")
+                + total
+                + StringDecoder.decode("")
+                + isEnd
+                + StringDecoder.decode("")
+                + nextFrom
+                + StringDecoder.decode("")
+                + classifyList
+                + ")";
+    }
+}

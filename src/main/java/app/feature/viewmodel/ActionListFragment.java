@@ -1,0 +1,162 @@
+package app.feature.viewmodel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import ad.flow.LinkScreen;
+import ad.flow.PlainScreen;
+
+import app.feature.ExceptionMapper;
+import app.feature.ApiProvider;
+import app.feature.BaseFragment;
+import app.feature.databinding.ListBinding;
+
+import common.ui.core.common.StickerItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionListFragment
+        extends BaseFragment<ListBinding> {
+    @Override
+    public void onViewBound(
+            ListBinding binding,
+            Bundle arguments
+    ) {
+        super.onViewBound(
+                binding,
+                arguments
+        );
+        final LinearLayoutCompat cardOne = binding.cardOne;
+        // Kotlin default-argument bridge: mask 1 lets the 0L argument fall back to its default
+        StickerItem.setOnClick(
+                cardOne,
+                0L,
+                new Function1<View, Unit>() {
+                    @Override
+                    public Unit invoke(View view) {
+                        invokeView(view);
+                        return Unit.INSTANCE;
+                    }
+                    void invokeView(View view) {
+                        LinkScreen.INSTANCE.navigate(
+                                requireContext(),
+                                ApiProvider.INSTANCE.getMapper().createIntent(
+                                        requireContext()
+                                )
+                        );
+                    }
+                },
+                1,
+                null
+        );
+
+        final LinearLayoutCompat cardTwo = binding.cardTwo;
+
+        StickerItem.setOnClick(
+                cardTwo,
+                0L,
+                new Function1<View, Unit>() {
+                    @Override
+                    public Unit invoke(View view) {
+                        invokeView(view);
+                        return Unit.INSTANCE;
+                    }
+                    void invokeView(View view) {
+                        PlainScreen.INSTANCE.navigate(requireContext());
+                    }
+                },
+                1,
+                null
+        );
+        final LinearLayoutCompat cardThree = binding.cardThree;
+        StickerItem.setOnClick(
+                cardThree,
+                0L,
+                new Function1<View, Unit>() {
+                    @Override
+                    public Unit invoke(View view) {
+                        invokeView(view);
+                        return Unit.INSTANCE;
+                    }
+                    void invokeView(View view) {
+                        LinkScreen.INSTANCE.navigate(
+                                requireContext(),
+                                ApiProvider.INSTANCE.getMapper().createArgs(
+                                        requireContext()
+                                )
+                        );
+                    }
+                },
+                1,
+                null
+        );
+        final LinearLayoutCompat cardFour = binding.cardFour;
+        StickerItem.setOnClick(
+                cardFour,
+                0L,
+                new Function1<View, Unit>() {
+                    @Override
+                    public Unit invoke(View view) {
+                        invokeView(view);
+                        return Unit.INSTANCE;
+                    }
+                    void invokeView(View view) {
+                        LinkScreen.INSTANCE.navigate(
+                                requireContext(),
+                                ApiProvider.INSTANCE.getMapper().createBundle(
+                                        requireContext()
+                                )
+                        );
+                    }
+                },
+                1,
+                null
+        );
+        final LinearLayoutCompat cardFive = binding.cardFive;
+        StickerItem.setOnClick(
+                cardFive,
+                0L,
+                new Function1<View, Unit>() {
+                    @Override
+                    public Unit invoke(View view) {
+                        invokeView(view);
+                        return Unit.INSTANCE;
+                    }
+                    void invokeView(View view) {
+                        LinkScreen.INSTANCE.navigate(
+                                requireContext(),
+                                ApiProvider.INSTANCE.getMapper().createRoute(
+                                        requireContext()
+                                )
+                        );
+                    }
+                },
+                1,
+                null
+        );
+    }
+
+    @Override
+    public boolean showsBackButton() {
+        return false;
+    }
+
+    @Override
+    public ListBinding createBinding(
+            LayoutInflater inflater,
+            ViewGroup container
+    ) {
+        final ListBinding result = ListBinding.inflate(inflater);
+        return result;
+    }
+
+    @Override
+    public ExceptionMapper getExceptionMapper() {
+        return ExceptionMapper.DEFAULT;
+    }
+}

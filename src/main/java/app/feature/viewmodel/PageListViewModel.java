@@ -1,0 +1,97 @@
+package app.feature.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.feature.ApiProvider;
+import app.feature.EmptyValue;
+import app.feature.ErrorResult;
+import app.feature.Item;
+import app.feature.RemoteApi;
+import app.feature.ResultCallback;
+import app.feature.SuccessResult;
+
+import core.cache.store.text.StringDecoder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+
+public final class PageListViewModel extends ViewModel {
+   public MutableLiveData<Item> items;
+
+   public static final MutableLiveData getItems(PageListViewModel viewModel) {
+      return viewModel.items;
+   }
+
+   public final LiveData<Item> observeItems() {
+      if (this.items == null) {
+         this.items = new MutableLiveData<>();
+      }
+
+      this.loadItems();
+      MutableLiveData<Item> data = this.items;
+      if (data == null) {
+         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+         throw null;
+      } else {
+         return (LiveData) data;
+      }
+   }
+
+   public final void loadItems() {
+      RemoteApi.Calls.call$default(ApiProvider.api.get().getScope(), 0, new ResultCallback() {
+         @Override
+         public void onStart() {
+            MutableLiveData liveData = getItems(PageListViewModel.this);
+            if (liveData == null) {
+               // items is only created by observeItems()
+               Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+               throw null;
+            } else {
+               liveData.postValue(EmptyValue.EMPTY);
+            }
+         }
+         @Override
+         public void onSuccess(String result) {
+           List<PageItem> parsedItems;
+            try {
+              JSONObject jsonData = new JSONObject(result);
+              JSONObject jsonResponse = jsonData.getJSONObject(StringDecoder.decode(""));
+              JSONArray jsonArray = jsonResponse.getJSONArray(StringDecoder.decode(""));
+              parsedItems = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(CollectionsKt.asSequence(RangesKt.until(0, jsonArray.length())), new JsonArrayIndexMapper(jsonArray)), ItemParser.INSTANCE)));
+            } catch (Throwable e) {
+              // A response that cannot be parsed gives a null list
+              parsedItems = null;
+            }
+
+           MutableLiveData liveData = getItems(PageListViewModel.this);
+           if (liveData == null) {
+             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+             throw null;
+           } else {
+              liveData.postValue(new SuccessResult<>(parsedItems));
+            }
+          }
+         @Override
+         public void onError(String error) {
+            MutableLiveData liveData = getItems(PageListViewModel.this);
+            if (liveData == null) {
+               Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+               throw null;
+            } else {
+               liveData.postValue(new ErrorResult((Throwable)(new Exception(error))));
+            }
+         }
+         @Override
+         public void onFinish() {
+         }
+      }, 1, (Object)null);
+   }
+}

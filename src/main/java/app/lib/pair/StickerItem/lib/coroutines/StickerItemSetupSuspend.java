@@ -1,0 +1,60 @@
+package app.lib.pair.StickerItem.lib.coroutines;
+
+import app.cache.store.common.StringDecoder;
+import app.cache.store.common.data.Fetcher;
+
+import StringUtils.AbTestConfig;
+import StringUtils.VoidResult;
+import StringUtils.async.Continuation;
+import StringUtils.async.internal.pair.SuspendHandler;
+import StringUtils.async.intrinsics.SuspendIntrinsics;
+import StringUtils.coroutines.functions.Function2;
+
+import concurrent.pair.CoroutineScope;
+
+public final class StickerItemSetupSuspend extends SuspendHandler implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+   public int label;
+   public final String category;
+   public final int imageCount;
+   public final boolean isSign;
+   public final String type;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      SuspendIntrinsics.getCOROUTINE_SUSPENDED();
+      switch(this.label) {
+      case 0:
+         AbTestConfig.throwOnFailure(result);
+         Fetcher fetcher = Fetcher.INSTANCE;
+         String categoryValue = this.category;
+         String imageCountText = String.valueOf(this.imageCount);
+         boolean sign = this.isSign;
+         String typeValue = this.type;
+         if (typeValue == null) {
+            typeValue = "";
+         }
+
+         return fetcher.fetch(categoryValue, imageCountText, sign, typeValue, Fetcher.INSTANCE.getDispatcher());
+      default:
+         throw new IllegalStateException(StringDecoder.decode(""));
+      }
+   }
+
+   public StickerItemSetupSuspend(String category, int imageCount, boolean isSign, String type, Continuation<? super StickerItemSetupSuspend> completion) {
+      super(2, (Continuation) completion);
+      this.category = category;
+      this.imageCount = imageCount;
+      this.isSign = isSign;
+      this.type = type;
+   }
+
+   @Override
+   public final Continuation<VoidResult> create(Object value, Continuation<?> completion) {
+      return (Continuation<VoidResult>) (Continuation)(new StickerItemSetupSuspend(this.category, this.imageCount, this.isSign, this.type, (Continuation) completion));
+   }
+
+   @Override
+   public final Object invoke(CoroutineScope scope, Continuation<? super String> completion) {
+      return ((StickerItemSetupSuspend) (Object) this.create(scope, completion)).invokeSuspend(VoidResult.INSTANCE);
+   }
+}

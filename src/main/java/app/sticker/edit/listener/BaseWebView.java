@@ -1,0 +1,27 @@
+package app.sticker.edit.listener;
+
+import android.view.MotionEvent;
+
+import app.sticker.edit.Function2;
+
+public class BaseWebView implements ListBinding {
+
+    @Override
+    public void onTouchDown(Function2 function2, MotionEvent motionEvent) {
+        // Only touch-down acts: it passes the handled group layer to pressLayer, and is skipped
+        // when no listener is set.
+        if (function2.getLayerOperationListener() != null) {
+            function2.getLayerOperationListener().pressLayer(function2.getHandingGroupLayer());
+        }
+    }
+
+    @Override
+    public void onTouchMove(Function2 function2, MotionEvent motionEvent) {
+
+    }
+
+    @Override
+    public void onTouchUp(Function2 function2, MotionEvent motionEvent) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.task.async.lock;
+
+public interface ValueSource {
+    String getValue();
+}

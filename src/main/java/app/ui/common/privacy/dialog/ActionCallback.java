@@ -1,0 +1,5 @@
+package app.ui.common.privacy.dialog;
+
+public interface ActionCallback {
+    void onAction();
+}

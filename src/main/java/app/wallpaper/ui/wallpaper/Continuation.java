@@ -1,0 +1,565 @@
+package app.wallpaper.ui.wallpaper;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.WorkerThread;
+
+import bolts.Task;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.wallpaper.ui.AppContext;
+import app.wallpaper.crop.BitmapCropTask;
+import app.wallpaper.crop.BitmapCropTask.Callback2;
+import app.wallpaper.ui.toast.PendingToast;
+import app.wallpaper.ui.util.FileUtils;
+import app.wallpaper.ui.util.IoUtils;
+
+import core.base.ui.AppContextHolder;
+
+public final class Continuation {
+
+    public static volatile Continuation instance;
+    public static final boolean DEBUG = false;
+    public static final EventTracker holder;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final LayerElement receiver = new LayerElement();
+    public final HashMap<String, BundleDispatcher> tokenMap = new HashMap<>();
+    public boolean running;
+
+    public static final int screenSize;
+
+    static {
+        holder = new EventTracker(null);
+        // Runs when the class loads, so the application context must already be available. The
+        // masked value is one of the SCREENLAYOUT_SIZE_* constants.
+        final Configuration configuration = AppContextHolder.getContext().getResources().getConfiguration();
+        screenSize = configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+    }
+
+    public Continuation() {
+        final IntentFilter filter = new IntentFilter("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
+        // From Android 13 on, the receiver is registered as not exported, so only broadcasts from
+        // this app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            AppContextHolder.getContext().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            AppContextHolder.getContext().registerReceiver(receiver, filter);
+        }
+    }
+
+    public Continuation(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class EventTracker {
+        public EventTracker() {
+        }
+
+        public EventTracker(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final Continuation getInstance() {
+            Continuation instance = Continuation.currentInstance();
+            if (instance == null) {
+                // Double-checked creation. This relies on instance being volatile so that another
+                // thread never sees a half-built object.
+                synchronized (this) {
+                    instance = Continuation.currentInstance();
+                    if (instance == null) {
+                        instance = new Continuation(null);
+                        Continuation.setInstance(instance);
+                    }
+                }
+            }
+            return instance;
+        }
+
+        public final boolean isDebug() {
+            return Continuation.isDebugEnabled();
+        }
+
+        public final int getScreenSize() {
+            return Continuation.getScreenLayoutSize();
+        }
+    }
+
+    public interface DelegatingRenderer {
+
+        void onServiceResult(String token, int resultFlags);
+    }
+
+    public interface BaseWebView {
+
+        void onPrepare();
+
+        void onReady();
+
+        void onFailed(Drawable errorDrawable, String errMsg);
+
+        void onDownloaded(File localFile);
+    }
+
+    //广播接收器
+    public final class LayerElement extends BroadcastReceiver {
+
+        public void onReceive(Context context, Intent intent) {
+            if (!Intrinsics.areEqual(intent == null ? null : intent.getAction(), "com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT"))
+                return;
+            final String token = intent.getStringExtra("wallpaper_token");
+            final String validToken = (token == null) ? "" : token;
+            // A missing extra becomes "" so that absent and empty tokens are both rejected here.
+            if (TextUtils.isEmpty(validToken) || AppContextHolder.getContext() == null) {
+                if (holder.isDebug())
+                    Log.e("CustomWallpaperManager", "invalid token: null");
+                return;
+            }
+            final int result = intent.getIntExtra("service_result", 0);
+            final BundleDispatcher mapping = tokenMap.get(validToken);
+            final WeakReference<DelegatingRenderer> rendererReference = mapping == null ? null : mapping.getRenderer();
+            final DelegatingRenderer renderer = rendererReference == null ? null : rendererReference.get();
+            // A token with no entry, or whose renderer has already been collected, is dropped
+            // without a callback.
+            if (mapping == null || renderer == null) {
+                tokenMap.remove(validToken);
+                return;
+            }
+            // The stored flags from applyWallpaper are merged with the broadcast result. For
+            // example, a broadcast of 0x01 with stored 0x101 gives 0x101, and 0x101 & 0x7e is 0,
+            // so running is set.
+            int resultFlags = result | mapping.getFlags();
+            // Mask 0x7e covers bits 1 to 6. running becomes true only when none of them is set in
+            // either value.
+            if ((resultFlags & 0x7e) == 0)
+                running = true;
+            renderer.onServiceResult(validToken, resultFlags);
+            // Entries are one-shot. The entry is removed only after the callback, so a second
+            // broadcast with the same token finds nothing.
+            tokenMap.remove(validToken);
+        }
+    }
+
+    /**
+     * Every callback is a no-op except onReady, which subclasses must implement.
+     */
+    public static abstract class ListBinding implements DelegatingRenderer,
+            Callback2, BaseWebView {
+
+        @Override
+        public void onServiceResult(String token, int resultFlags) {
+
+        }
+
+        @Override
+        public abstract void onReady();
+
+        @Override
+        public void onStart() {
+
+        }
+
+        @Override
+        public void onPrepare() {
+
+        }
+
+        @Override
+        public void onFailed(Drawable errorDrawable, String errMsg) {
+
+        }
+
+        @Override
+        public void onDownloaded(File localFile) {
+
+        }
+
+        @Override
+        public void onError(String msg) {
+
+        }
+
+        @Override
+        public void onFinish() {
+
+        }
+
+        @Override
+        public void onSuccess(File path) {
+
+        }
+    }
+
+    public static final void setInstance(Continuation continuation) {
+        Continuation.instance = continuation;
+    }
+
+    public static final void prepareView(BaseWebView prev) {
+        if (prev != null)
+            prev.onPrepare();
+    }
+
+    public final class BundleDispatcher {
+        public WeakReference<DelegatingRenderer> renderer;
+
+        public final WeakReference<DelegatingRenderer> getRenderer() {
+            return this.renderer;
+        }
+
+        public final void setToken(String value) {
+
+        }
+
+        public int flags;
+
+        public final int getFlags() {
+            return this.flags;
+        }
+
+        public final void setFlags(int value) {
+            this.flags = value;
+        }
+
+        public BundleDispatcher(DelegatingRenderer renderer) {
+            super();
+            this.renderer = new WeakReference<>(renderer);
+        }
+    }
+
+    public class WallpaperTask implements BaseWebView, Callback2 {
+        public String path;
+
+        public final AppContext.StickerItem item;
+
+        public final Activity activity;
+        public final int type;
+        public final int flag;
+        public final ListBinding listBinding;
+
+        public void onSuccess(File path) {
+            if (this.listBinding != null) {
+                this.listBinding.onSuccess(path);
+            }
+            // The crop can report success without writing a file. In that case the failure is
+            // reported as result 0 instead of applying.
+            if (path != null && path.exists()) {
+                Task.callInBackground(
+                        () -> {
+                            Continuation.this.applyWallpaper(this.activity, path, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                            return Unit.INSTANCE;
+                        }
+                );
+                return;
+            }
+            if (Continuation.holder.isDebug()) {
+                Log.e("CustomWallpaperManager", "onTaskSuccess()-> wallpaper file not exist");
+            }
+            if (this.listBinding != null) {
+                // Failure paths report result 0 with the item url as the token, which is the same
+                // token a successful apply uses.
+                this.listBinding.onServiceResult(this.item.getUrl(), 0);
+            }
+        }
+
+        public void onStart() {
+            if (this.listBinding != null) {
+                this.listBinding.onStart();
+            }
+        }
+
+        public void onError(String msg) {
+            if (Continuation.holder.isDebug()) {
+                Log.e("CustomWallpaperManager", Intrinsics.stringPlus("onTaskFailed-> set wallpaper failed :", msg));
+            }
+            if (this.listBinding != null) {
+                this.listBinding.onError(msg);
+            }
+            if (this.listBinding != null) {
+                this.listBinding.onServiceResult(this.item.getUrl(), 0);
+            }
+        }
+
+        public void onFinish() {
+            if (this.listBinding != null) {
+                this.listBinding.onFinish();
+            }
+        }
+
+        public final AppContext.StickerItem getItem() {
+            return this.item;
+        }
+
+        public final String getPath() {
+            return this.path;
+        }
+
+        public void onPrepare() {
+            if (this.listBinding != null) {
+                this.listBinding.onPrepare();
+            }
+        }
+
+        public void onReady() {
+            if (this.listBinding != null) {
+                this.listBinding.onReady();
+            }
+        }
+
+        public void onFailed(Drawable errorDrawable, String errMsg) {
+            if (this.listBinding != null) {
+                this.listBinding.onFailed(errorDrawable, Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
+            }
+            if (Continuation.holder.isDebug()) {
+                Log.e("CustomWallpaperManager", Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
+            }
+            if (this.listBinding != null) {
+                this.listBinding.onServiceResult(this.item.getUrl(), 0);
+            }
+        }
+
+        public void onDownloaded(File localFile) {
+            if (this.listBinding != null) {
+                this.listBinding.onDownloaded(localFile);
+            }
+            Task.callInBackground(
+                    () -> {
+                        final File srcFile = localFile;
+                        int type = this.type;
+                        // When the low two bits equal 2 (for example type 2, but not type 3), the
+                        // downloaded file is applied as is. Any other value goes through a crop
+                        // first.
+                        if ((type & 3) == 2) {
+                            Continuation.this.applyWallpaper(this.activity, srcFile, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                        } else {
+                            final int angle = IoUtils.getRotation(srcFile);
+                            // This task is the crop callback, so onSuccess receives the cropped
+                            // output written to path. The flag is used as the sample size.
+                            Continuation.this.runCropTask(srcFile, this.path, this, this.type, this.flag, angle);
+                        }
+                        return Unit.INSTANCE;
+                    }
+            );
+        }
+
+        public WallpaperTask(ListBinding listBinding, AppContext.StickerItem item, Activity activity, int type, int flag) {
+            this.listBinding = listBinding;
+            this.item = item;
+            this.activity = activity;
+            this.type = type;
+            this.flag = flag;
+            // path is resolved from the item url and directory and becomes the crop output
+            // location.
+            this.path = "";
+            FileUtils utils = FileUtils.INSTANCE;
+            String path = item.getUrl();
+            String directory = this.item.getDirectory();
+            String resolvePath = utils.resolvePath(path, directory);
+            this.path = resolvePath;
+        }
+    }
+
+    public final void downloadFile(String uri, BaseWebView listener) {
+        //通知任务开始
+        final Handler mainHandler = this.mainHandler;
+        // onPrepare is posted before the download starts, so it reaches the listener before
+        // onReady.
+        mainHandler.post(() -> prepareView(listener));
+
+        Glide.with(AppContextHolder.getContext())
+                .downloadOnly()
+                .load(uri)
+                .into(
+                        new CustomTarget<File>() {
+                            public void onResourceReady(File resource, Transition<? super File> transition) {
+                                // A cached file that has vanished is treated as a failed load.
+                                if (!resource.exists()) {
+                                    this.onLoadFailed(null);
+                                    return;
+                                }
+                                // Listener callbacks run on the main thread, and onReady always
+                                // comes before onDownloaded or onFailed.
+                                Continuation.getMainHandler(Continuation.this).post(
+                                        () -> {
+                                            if (listener != null) {
+                                                listener.onReady();
+                                            }
+                                            if (listener != null) {
+                                                listener.onDownloaded(resource);
+                                            }
+                                        }
+                                );
+                            }
+
+                            public void onLoadCleared(Drawable placeholder) {
+                            }
+
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                Continuation.getMainHandler(Continuation.this).post(
+                                        () -> {
+                                            if (listener != null) {
+                                                listener.onReady();
+                                            }
+                                            if (listener != null) {
+                                                listener.onFailed(errorDrawable, "load " + uri + " failed");
+                                            }
+                                        }
+                                );
+                            }
+                        }
+                );
+    }
+
+    public final void runCropTask(
+            File path,
+            String outputPath,
+            Callback2 callback,
+            int type, int flag,
+            int rotation
+    ) {
+        BitmapCropTask task = new BitmapCropTask();
+        task.setSrcFile(path);
+        task.setOutputPath(outputPath);
+        // The flag value from the caller is used as the sample size.
+        task.setSampleSize(flag);
+        task.setRotation(rotation);
+        task.onProgress(type);
+        task.setCallback(callback);
+        task.executeOnExecutor(TaskExecutor.threadPoolExecutor, new Void[0]);
+    }
+
+    public final void applyStickerWallpaper(Activity activity, AppContext.StickerItem item, ListBinding listBinding,
+                                            int type, int flag) {
+        String url = item.getUrl();
+        WallpaperTask task = new WallpaperTask(listBinding, item, activity, type, flag);
+        this.downloadFile(url, task);
+    }
+
+    public static void applyStickerWallpaperDefaults(Continuation continuation, Activity activity, AppContext.StickerItem item,
+                                                     ListBinding listBinding, int type, int flag, int mask, Object ignored) {
+        // Mask bit 8 replaces type with 3, which takes the crop path.
+        if ((mask & 8) != 0) {
+            type = 3;
+        }
+
+        // Mask bit 16 replaces flag with 0.
+        if ((mask & 16) != 0) {
+            flag = 0;
+        }
+
+        continuation.applyStickerWallpaper(activity, item, listBinding, type, flag);
+    }
+
+    public final void registerToken(DelegatingRenderer renderer, String token, int flags) {
+        BundleDispatcher dispatcher = new BundleDispatcher(renderer);
+        dispatcher.setFlags(flags);
+        dispatcher.setToken(token);
+        // A second registration with the same token replaces the first. The renderer is held only
+        // weakly, so it can be collected before the broadcast arrives.
+        this.tokenMap.put(token, dispatcher);
+    }
+
+    @WorkerThread
+    public final void applyWallpaper(Activity activity, File file, int type, int mode,
+                                     DelegatingRenderer renderer,
+                                     String token, String extra) throws IOException {
+
+        // The current running state goes to the setter, so a true value left by an earlier
+        // broadcast changes how this call behaves.
+        final int result = AppContext.WallpaperSetter.INSTANCE.setWallpaperByMode(activity, file, mode, type, extra, this.running, token);
+        // Bit 1 or 2 of the result clears the pending toast. For example, 0x104 & 6 is 4, so the
+        // toast is cleared. The clear is posted because the toast is touched on the main thread
+        // while this method runs on a worker thread.
+        if ((result & 6) > 0)
+            this.mainHandler.post(Continuation::clearPendingToast);
+
+
+        // Without a renderer nothing is reported, and neither the running reset nor token
+        // registration happens.
+        if (renderer == null) return;
+        // Bit 0x80 turns running off before the result is handed on.
+        if ((result & 0x80) > 0) {
+            this.running = false;
+        }
+        // the final result arrives later through the service broadcast
+        if ((result & 0x100) > 0) {
+            // The whole result is stored as flags, so the receiver can OR it with the broadcast
+            // value later.
+            this.registerToken(renderer, token, result);
+        } else {
+            // Without 0x100 the result is final and is delivered on the main thread right away.
+            this.mainHandler.post(() -> dispatchServiceResult(renderer, token, result));
+        }
+    }
+
+    public static final void dispatchServiceResult(DelegatingRenderer renderer, String token, int flag) {
+        renderer.onServiceResult(token, flag);
+    }
+
+    public static final void clearPendingToast() {
+        WeakReference<PendingToast> reference = ActionListFragment.holder.getTracker().getToastReference();
+        if (reference != null) {
+            PendingToast toast = reference.get();
+            if (toast != null) {
+                toast.clear(true);
+            }
+        }
+    }
+
+    public static void applyWallpaperDefaults(Continuation continuation, Activity activity, File file, int type, int mode,
+                                              DelegatingRenderer renderer, String token, String extra, int mask, Object ignored) throws IOException {
+        // Mask bit 64 drops extra and passes null.
+        continuation.applyWallpaper(activity, file, type, mode, renderer, token, (mask & 64) != 0 ? null : extra);
+    }
+
+    public static final void startCrop(Continuation continuation, File file, String outputPath, Callback2 callback, int type, int flag, int rotation) {
+        continuation.runCropTask(file, outputPath, callback, type, flag, rotation);
+    }
+
+    public static final Continuation currentInstance() {
+        return instance;
+    }
+
+    public static final int getScreenLayoutSize() {
+        return screenSize;
+    }
+
+    public static final boolean isDebugEnabled() {
+        return DEBUG;
+    }
+
+    public static final HashMap getTokenMap(Continuation continuation) {
+        return continuation.tokenMap;
+    }
+
+    public static final void setRunning(Continuation continuation, boolean running) {
+        continuation.running = running;
+    }
+
+    public static final Handler getMainHandler(Continuation continuation) {
+        return continuation.mainHandler;
+    }
+
+}

@@ -1,0 +1,354 @@
+package app.wallpaper.video.engine.impl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.SurfaceHolder;
+
+import app.wallpaper.video.data.repository.WallpaperRepository;
+import app.wallpaper.video.engine.surface.WallpaperEngine;
+import lib.runtime.internal.ArrayUtil;
+
+public final class BitmapEngine extends WallpaperEngine.Adapter implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+
+ 
+    /**
+     * A compile-time false, so every debug-only log branch is skipped.
+     */
+    public static final boolean isDebugEnabled = false;
+
+    public MediaPlayer paint;
+    public int targetHeight;
+    public  boolean surfaceHolder;
+    public  String matrix;
+
+    public final Context context;
+
+
+    public BitmapEngine(Context context) {
+        super();
+        this.context = context;
+    }
+
+    public static final boolean isDebugEnabled() {
+        return isDebugEnabled;
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+
+
+    @Override
+    public void onCreate(SurfaceHolder surfaceHolder) {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", "onCreate");
+        }
+        this.paint = new MediaPlayer();
+        MediaPlayer player = this.paint;
+        if (player != null) {
+            player.setOnPreparedListener(this);
+        }
+
+        player = this.paint;
+        if (player != null) {
+            player.setOnCompletionListener(this);
+        }
+
+        player = this.paint;
+        if (player != null) {
+            player.setOnErrorListener(this);
+        }
+
+        player = this.paint;
+        if (player != null) {
+            // Muted on both channels.
+            player.setVolume(0.0F, 0.0F);
+        }
+
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", ArrayUtil.deviceStateCallback("onVisibilityChanged ", Boolean.valueOf(visible)));
+        }
+
+        // Acts only after onPrepared sets this flag; prepareVideo clears it, so visibility changes
+        // during preparation neither seek nor pause.
+        if (this.surfaceHolder) {
+            if (visible) {
+                MediaPlayer player = this.paint;
+                if (player != null) {
+                    // Seeks back to the position saved when hidden, then starts again.
+                    player.seekTo(this.targetHeight);
+                }
+
+                player = this.paint;
+                if (player != null) {
+                    player.start();
+                }
+            } else {
+                // Saves the position before pausing so the next visible call resumes from it; a
+                // missing player stores 0.
+                MediaPlayer player = this.paint;
+                this.targetHeight = player == null ? 0 : player.getCurrentPosition();
+                player = this.paint;
+                if (player != null) {
+                    player.pause();
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", "onSurfaceCreated");
+        }
+
+        MediaPlayer player = this.paint;
+        if (player != null) {
+            // The surface is attached before the path is loaded so that frames have a target once
+            // playback starts.
+            player.setSurface(surfaceHolder.getSurface());
+        }
+
+        this.drawLinkedFile(false);
+    }
+
+   
+    @Override
+    public void onSurfaceDestroyed( SurfaceHolder surfaceHolder) {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", "onSurfaceDestroyed");
+        }
+
+        MediaPlayer player = this.paint;
+        Boolean playing = player == null ? null : Boolean.valueOf(player.isPlaying());
+        if (ArrayUtil.cameraManager(playing, true)) {
+            player = this.paint;
+            if (player != null) {
+                player.stop();
+            }
+        }
+
+        player = this.paint;
+        if (player != null) {
+            player.release();
+        }
+
+        // Released players cannot be reused; clearing the field makes every later null check skip
+        // them.
+        this.paint = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", "onDestroy");
+        }
+
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", "onPrepared");
+        }
+
+        this.surfaceHolder = true;
+
+        // Try scale-to-fit-with-cropping (2) first, fall back to scale-to-fit (1)
+        try {
+            if (mp != null) {
+                mp.setVideoScalingMode(2);
+            }
+            if (mp != null) {
+                mp.start();
+            }
+        } catch (Exception e) {
+            if (isDebugEnabled) {
+                Log.e("VideoEngineImpl", "裁剪模式设置失败", e);
+            }
+
+            // The fallback also retries start, so a failing start in the first attempt leads here
+            // too.
+            try {
+                if (mp != null) {
+                    mp.setVideoScalingMode(1);
+                }
+                if (mp != null) {
+                    mp.start();
+                }
+            } catch (Exception e2) {
+                Log.e("VideoEngineImpl", "can't play the video; ", e2);
+            }
+        }
+
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        if (isDebugEnabled) {
+            Log.d("VideoEngineImpl", "mediaPlayer on completion");
+        }
+
+    }
+
+    @Override
+    public boolean onError( MediaPlayer mediaPlayer, int what, int extra) {
+        if (isDebugEnabled) {
+            String logMessage = "MediaPlayer onError: what code:" + what + ";  extra:" + extra;
+            Log.e("VideoEngineImpl", logMessage);
+        }
+
+        String reason = "MediaPlayer onError: what code:" + what + ";  extra:" + extra;
+        String filePath = this.matrix;
+        if (filePath == null) {
+            filePath = "";
+        }
+
+        // Always broadcasts, whatever flag the video was loaded with; a null path is sent as an
+        // empty string.
+        this.broadcastFailure(true, reason, filePath);
+        // Returning true marks the error as handled, so MediaPlayer does not go on to call
+        // onCompletion.
+        return true;
+    }
+
+    /**
+     * Sends result 64 only when the flag is true; broadcastFailure sends 0 under the same rule.
+     */
+    public final void broadcastSuccess(boolean fast, String filePath) {
+        if (fast) {
+            Intent intent = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
+            String token = WallpaperRepository.INSTANCE.getEngine().getToken();
+            intent.putExtra("wallpaper_token", token);
+            intent.putExtra("service_result", 64);
+            this.context.sendBroadcast(intent);
+        }
+
+    }
+
+    public final void broadcastFailure( boolean isNeedBroadcast,  String reason, String filePath) {
+        if (isDebugEnabled) {
+            Log.e("VideoEngineImpl", reason);
+        }
+
+        if (isNeedBroadcast) {
+            Intent intent = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
+            String token = WallpaperRepository.INSTANCE.getEngine().getToken();
+            intent.putExtra("wallpaper_token", token);
+            intent.putExtra("service_result", 0);
+            this.context.sendBroadcast(intent);
+        }
+
+    }
+
+    /**
+     * Returns false when no player exists (none is created before onCreate, and none after
+     * onSurfaceDestroyed) or when any step throws.
+     */
+    public final boolean prepareVideo(String path) {
+        MediaPlayer player = this.paint;
+        if (player != null) {
+            this.surfaceHolder = false;
+
+            try {
+                ArrayUtil.captureSession(player);
+                // reset returns the player to the idle state that setDataSource requires, so a
+                // second video can replace the first.
+                player.reset();
+                player = this.paint;
+                ArrayUtil.captureSession(player);
+                player.setLooping(true);
+                player = this.paint;
+                ArrayUtil.captureSession(player);
+                player.setDataSource(path);
+                player = this.paint;
+                ArrayUtil.captureSession(player);
+                // Preparation is asynchronous; playback begins in onPrepared, so true here only
+                // means loading was started.
+                player.prepareAsync();
+                return true;
+            } catch (Exception e) {
+                if (isDebugEnabled) {
+                    Log.e("VideoEngineImpl", "setVideo failed.", e);
+                }
+
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+
+    @Override
+    public void setVideoFromIntent(Intent intent, boolean isNeedToast) {
+        this.matrix = WallpaperEngineFactory.INSTANCE.getVideoPath(intent);
+        this.setVideo(this.matrix, isNeedToast);
+    }
+
+    public void drawLinkedFile(boolean isNeedToast) {
+        this.matrix = WallpaperRepository.INSTANCE.getEngine().getVideoPath();
+        this.setVideo(this.matrix,isNeedToast);
+    }
+
+    public final void setVideo(String filePath,boolean isNeedToast) {
+        // Null and empty paths both fail here with the same message.
+        if (!WallpaperEngineFactory.INSTANCE.isValidPath(filePath)) {
+            String message="Illegal video path. video path is null";
+           String name=filePath==null?"":filePath;
+            this.broadcastFailure(isNeedToast,message,name);
+        } else {
+            ArrayUtil.captureSession(filePath);
+            if (prepareVideo(filePath)) {
+                // Sent as soon as preparation starts, before the video has actually played.
+                broadcastSuccess(isNeedToast, filePath);
+            } else {
+                broadcastFailure(isNeedToast,"update video failed", filePath);
+            }
+
+        }
+    }
+
+    public static final class WallpaperEngineFactory {
+        public static final WallpaperEngineFactory INSTANCE;
+
+
+        public final boolean isValidPath(String filePath) {
+            if (TextUtils.isEmpty(filePath)) {
+                if (isDebugEnabled){
+                    Log.e("VideoEngineImpl", "illegal argument, video path is empty");
+                }
+                return false;
+            } else {
+             return true;
+            }
+        }
+
+        public final String getVideoPath(Intent intent) {
+            // A null intent or a missing extra yields null, which setVideo rejects.
+            String path = intent == null ? null : intent.getStringExtra("service_wallpaper_path");
+            if (isDebugEnabled) {
+                Log.e("VideoEngineImpl",
+                    ArrayUtil.deviceStateCallback("getVideoPathFromIntent(); video path is :", path));
+            }
+            return path;
+        }
+
+        static {
+            WallpaperEngineFactory instance = new WallpaperEngineFactory();
+            INSTANCE = instance;
+        }
+    }
+
+
+
+}

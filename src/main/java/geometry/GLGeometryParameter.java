@@ -1,6 +1,6 @@
 package geometry;
 
-import StringUtils.util.geometry.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.render.filter.element.Element;
 import app.render.filter.element.Point;
 import java.util.Arrays;
@@ -42,8 +42,8 @@ public final class GLGeometryParameter {
         }
         GLGeometryParameter comp = (GLGeometryParameter) other;
         // All three arrays must match for equality.
-        if (ArrayUtil.equals(this.vertices, comp.vertices)) {
-            if (ArrayUtil.equals(this.uvs, comp.uvs) && ArrayUtil.equals(this.indices, comp.indices)) {
+        if (Intrinsics.areEqual(this.vertices, comp.vertices)) {
+            if (Intrinsics.areEqual(this.uvs, comp.uvs) && Intrinsics.areEqual(this.indices, comp.indices)) {
                 return true;
             }
             return false;

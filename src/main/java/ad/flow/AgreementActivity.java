@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.apicture.llmmqbz.R;
 
-import app.cache.core.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.core.ui.BaseWebView;
 
 public class AgreementActivity extends BaseWebView {

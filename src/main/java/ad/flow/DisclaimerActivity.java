@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.apicture.llmmqbz.R;
 
-import app.cache.core.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.core.store.util.ShareHelper;
 import app.cache.core.ui.BaseWebView;
 import app.track.core.ui.event.EventTracker;

@@ -19,7 +19,7 @@ import app.feature.viewmodel.Continuation;
 import app.feature.viewmodel.ActionListFragment;
 
 import sdk.analytics.events.tracking.ActivityTracker;
-import sdk.cache.store.codec.StringDecoder;
+import app.cache.store.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -21,7 +21,7 @@ import app.photo.PhotoActions;
 import app.cache.store.util.analytics.LayerElement;
 import app.cache.store.util.click.ShareHelper;
 import app.cache.store.util.FeatureFlags;
-import app.cache.store.util.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.base.BaseWebView;
 
 public final class MusicPhotoFinishActivity extends BaseWebView implements View.OnClickListener {

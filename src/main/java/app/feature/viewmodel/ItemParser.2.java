@@ -2,7 +2,7 @@ package app.feature.viewmodel;
 
 import org.json.JSONObject;
 
-import core.cache.store.text.StringDecoder;
+import app.cache.store.StringDecoder;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

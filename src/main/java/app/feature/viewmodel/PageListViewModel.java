@@ -17,7 +17,7 @@ import app.feature.RemoteApi;
 import app.feature.ResultCallback;
 import app.feature.SuccessResult;
 
-import core.cache.store.text.StringDecoder;
+import app.cache.store.StringDecoder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;

@@ -1,5 +1,7 @@
 package app.text.strings;
 
+import app.cache.store.StringDecoder;
+
 // Each entry is decoded at runtime from an encoded string and a key index.
 public class StringTable {
     public static String wrapFloat24(float value) {

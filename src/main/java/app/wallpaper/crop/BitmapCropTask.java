@@ -16,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 
-import common.core.context.AppContextHolder;
+import common.base.context.AppContextHolder;
 import common.util.io.stream.StreamUtils;
 
 import app.wallpaper.crop.util.IoUtils;

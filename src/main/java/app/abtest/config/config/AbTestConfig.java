@@ -2,7 +2,7 @@ package app.abtest.config.config;
 
 import android.text.TextUtils;
 
-import app.cache.config.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import remote.settings.config.ConfigStore;
 
 public class AbTestConfig {

@@ -32,7 +32,7 @@ import app.net.http.task.base.RequestHook;
 import app.net.http.task.base.RequestTask;
 import app.net.http.task.base.ResponseConverter;
 import app.util.http.network.NetworkUtils;
-import common.net.http.util.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class HttpTask extends StickerItem<RequestBody> {
     public final Charset charset;

@@ -14,7 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.net.http.log.LogHelper;
-import common.net.http.util.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class ResponseHandler implements Callback {
     public final HttpTask httpTask;

@@ -1,7 +1,7 @@
 package app.task.async.lock;
 
 import androidx.annotation.RestrictTo;
-import app.context.async.AppContextHolder;
+import common.base.context.AppContextHolder;
 import app.cache.store.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -37,7 +37,7 @@ import app.wallpaper.ui.toast.PendingToast;
 import app.wallpaper.ui.util.FileUtils;
 import app.wallpaper.ui.util.IoUtils;
 
-import core.base.ui.AppContextHolder;
+import common.base.context.AppContextHolder;
 
 public final class Continuation {
 

@@ -13,7 +13,7 @@ import java.net.URLDecoder;
 import app.common.core.scheme.SchemeChecker;
 import app.web.core.launch.LinkLauncher;
 
-import lib.text.core.strings.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class LayerElement {
     // Shares the decoded value of the query parameter starting with key to the given package

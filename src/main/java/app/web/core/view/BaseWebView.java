@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 import app.web.core.util.WebSettingsHelper;
 
-import lib.text.core.strings.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class BaseWebView extends WebView {
     public BaseWebView(Context mContext, AttributeSet attrs) {

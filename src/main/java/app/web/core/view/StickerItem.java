@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 
-import lib.text.core.strings.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class StickerItem extends BaseWebView {
     public StickerItem(Context context, AttributeSet attrs) {

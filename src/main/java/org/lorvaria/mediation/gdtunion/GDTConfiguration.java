@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import app.cache.store.codec.StringDecoder;
+import app.cache.store.StringDecoder;
 
 @Keep
 public abstract class GDTConfiguration {

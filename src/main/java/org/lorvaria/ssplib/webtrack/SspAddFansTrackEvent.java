@@ -1,8 +1,8 @@
 package org.lorvaria.ssplib.webtrack;
 
-import app.cache.store.text.StringDecoder;
+import app.cache.store.StringDecoder;
 
-import StringUtils.jvm.internal.DefaultMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SspAddFansTrackEvent {
 
@@ -31,6 +31,6 @@ public final class SspAddFansTrackEvent {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(DefaultMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 }

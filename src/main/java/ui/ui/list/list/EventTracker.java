@@ -8,43 +8,43 @@ import ui.ui.list.list.action.ActionEntry;
 import ui.ui.list.list.action.ActionItem;
 import ui.ui.list.list.action.ActionListFragment;
 
-import app.cache.store.strings.StringDecoder;
+import app.cache.store.StringDecoder;
 
-import StringUtils.VoidResult;
-import StringUtils.base.callbacks.Callback;
-import StringUtils.base.callbacks.Task;
-import StringUtils.base.checks.ArrayUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
     public static final EventTracker INSTANCE = new EventTracker();
 
     public final void trackScreen(final Object target, final ActionListFragment actionListFragment, final String str, final String str2, final String str3, final Long l) {
-        ArrayUtil.check(target, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(actionListFragment, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(str2, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(str3, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(actionListFragment, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(str3, StringDecoder.jpegQuality(""));
         new DelegatingRenderer().render(target, new EventTracker$7(actionListFragment, str, str2, str3, l));
     }
 
     public final void sendFromLayer(Object target, LayerItem layerItem) {
-        ArrayUtil.check(target, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(layerItem, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(layerItem, StringDecoder.jpegQuality(""));
         new LayerElement().trackLayer(target, layerItem);
     }
 
     public final void trackScreen(final Object target, final String str, final String str2, final String str3, final Long l) {
-        ArrayUtil.check(target, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(str2, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(str3, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(target, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(str3, StringDecoder.jpegQuality(""));
         new BundleDispatcher().render(target, new EventTracker$10(str, str2, str3, l));
     }
 
-    public final RenderHandle trackAndRender(final Object target, final String str, final String str2, final String str3, final Long l, final boolean z, final Callback<? super ResultItem, VoidResult> onPressed, final Task<VoidResult> layerElement) {
-        ArrayUtil.check(target, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(str2, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(str3, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(onPressed, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(layerElement, StringDecoder.jpegQuality(""));
+    public final RenderHandle trackAndRender(final Object target, final String str, final String str2, final String str3, final Long l, final boolean z, final Function1<? super ResultItem, Unit> onPressed, final Function0<Unit> layerElement) {
+        Intrinsics.checkNotNullParameter(target, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(str2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(str3, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(onPressed, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(layerElement, StringDecoder.jpegQuality(""));
         return new BundleDispatcher().renderWith(target, new EventTracker$1(str, str2, str3, l), z, new EventTracker$3(onPressed, layerElement));
     }
 
@@ -65,46 +65,46 @@ public final class EventTracker {
     }
 
     public final void log(final Object o, final String s, final String defaultActionName, final String s2, final ActionItem defaultActionItem, final Long n) {
-        ArrayUtil.check(o, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(defaultActionName, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(defaultActionName, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s2, StringDecoder.jpegQuality(""));
         new CameraApi().render(o, new EventTracker$2(s, defaultActionName, s2, defaultActionItem, n));
     }
 
-    public final RenderHandle renderWithItem(final Object o, final String s, final String s2, final String s3, final ActionItem defaultActionItem, final Long n, final boolean b, final Callback<? super Store<ActionEntry>, VoidResult>
-            stringDecoder, final Task<VoidResult> layerElement) {
-        ArrayUtil.check(o, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s2, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s3, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(stringDecoder, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(layerElement, StringDecoder.jpegQuality(""));
+    public final RenderHandle renderWithItem(final Object o, final String s, final String s2, final String s3, final ActionItem defaultActionItem, final Long n, final boolean b, final Function1<? super Store<ActionEntry>, Unit>
+            stringDecoder, final Function0<Unit> layerElement) {
+        Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s3, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(stringDecoder, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(layerElement, StringDecoder.jpegQuality(""));
         return new CameraApi().renderWith(o, new EventTracker$8(s, s2, s3, defaultActionItem, n), b, new EventTracker$5(stringDecoder, layerElement));
     }
 
     public final boolean isEnabled(final Object o) {
-        ArrayUtil.check(o, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
         return new CameraApi().jpegQuality(o);
     }
 
-    public final RenderHandle trackReturn(final Object o, final String s, final String s2, final String s3, final Long n, final boolean b, final Callback<? super LayerItem, VoidResult>
-            stringDecoder, final Task<VoidResult> layerElement) {
-        ArrayUtil.check(o, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s2, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s3, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(stringDecoder, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(layerElement, StringDecoder.jpegQuality(""));
+    public final RenderHandle trackReturn(final Object o, final String s, final String s2, final String s3, final Long n, final boolean b, final Function1<? super LayerItem, Unit>
+            stringDecoder, final Function0<Unit> layerElement) {
+        Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s3, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(stringDecoder, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(layerElement, StringDecoder.jpegQuality(""));
         return new LayerElement().renderWith(o, new EventTracker$4(s, s2, s3, n), b, new EventTracker$6(stringDecoder, layerElement));
     }
 
     public final Store<ActionEntry> getStore(final Object o) {
-        ArrayUtil.check(o, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
         return (Store<ActionEntry>)new CameraApi().trackScreen(o);
     }
 
     public final void trackLayer(final Object o, final String s, final String s2, final String s3, final Long n) {
-        ArrayUtil.check(o, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s2, StringDecoder.jpegQuality(""));
-        ArrayUtil.check(s3, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s2, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(s3, StringDecoder.jpegQuality(""));
         new LayerElement().render(o, new EventTracker$9(s, s2, s3, n));
     }
 }

@@ -1,6 +1,6 @@
 package app.ads.pair.launcher.tasks;
 
-import app.cache.store.common.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.common.data.source.EventSource;
 import app.cache.store.common.flow.Flow;
 import app.cache.store.common.tracking.model.EventTracker;

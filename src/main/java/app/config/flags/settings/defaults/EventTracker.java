@@ -3,7 +3,7 @@ package app.config.flags.settings.defaults;
 import core.prefs.flags.MessageHandler;
 import core.state.flags.StickyFlag;
 
-import app.config.flags.settings.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class EventTracker {
     public static boolean isPolicyBlocked() {

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.core.base.image.loader.EventTracker;
-import app.core.base.web.StringDecoder;
+import app.cache.store.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class StickerItem {
     public static volatile EventTracker eventTracker;
@@ -49,7 +48,7 @@ public final class StickerItem {
         public final boolean isCacheable(String url) {
             EventTracker tracker = StickerItem.access$getEventTracker$cp();
             if (tracker == null) {
-                Intrinsics.钀慙媝凃紳跬(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             return tracker.isCacheable(normalizeUrl(url));
@@ -58,7 +57,7 @@ public final class StickerItem {
         public final void cacheUrl(String url, Context context, String downloader) {
             EventTracker tracker = StickerItem.access$getEventTracker$cp();
             if (tracker == null) {
-                Intrinsics.钀慙媝凃紳跬(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             EventTracker.DefaultImpls.load$default(tracker,
@@ -72,7 +71,7 @@ public final class StickerItem {
         public final Uri toUri(String url) {
             EventTracker tracker = StickerItem.access$getEventTracker$cp();
             if (tracker == null) {
-                Intrinsics.钀慙媝凃紳跬(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             return tracker.toUri(url);
@@ -82,52 +81,43 @@ public final class StickerItem {
          * 格式化url：空白或已包含某片段的url原样返回，否则按第一个匹配到的片段替换
          */
         public final String normalizeUrl(String url) {
-            if (!StringsKt__StringsJVMKt.潦梯祽娔勯妱褕戹淲鱔(url)
-                    && !StringsKt__StringsKt.摇虹摒限劮摿(url,
-                    StringDecoder.decode(""), false, 2, null)) {
-                if (StringsKt__StringsKt.摇虹摒限劮摿(url,
-                        StringDecoder.decode(""), false, 2,
-                        null)) {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+            if (!StringsKt.isBlank(url)
+                    && !StringsKt.contains(url,
+                    StringDecoder.decode(""), false)) {
+                if (StringsKt.contains(url,
+                        StringDecoder.decode(""), false)) {
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
-                } else if (StringsKt__StringsKt.摇虹摒限劮摿(url,
-                        StringDecoder.decode(""), false, 2, null)) {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+                            StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(url,
+                        StringDecoder.decode(""), false)) {
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
-                } else if (StringsKt__StringsKt.摇虹摒限劮摿(url,
-                        StringDecoder.decode(""), false, 2, null)) {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+                            StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(url,
+                        StringDecoder.decode(""), false)) {
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
-                } else if (StringsKt__StringsKt.摇虹摒限劮摿(url,
-                        StringDecoder.decode(""), false, 2, null)) {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+                            StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(url,
+                        StringDecoder.decode(""), false)) {
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
-                } else if (StringsKt__StringsKt.摇虹摒限劮摿(url,
-                        StringDecoder.decode(""), false,
-                        2, null)) {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+                            StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(url,
+                        StringDecoder.decode(""), false)) {
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
-                } else if (StringsKt__StringsKt.摇虹摒限劮摿(url,
-                        StringDecoder.decode(""), false, 2, null)) {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+                            StringDecoder.decode(""), false);
+                } else if (StringsKt.contains(url,
+                        StringDecoder.decode(""), false)) {
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
+                            StringDecoder.decode(""), false);
                 } else {
-                    url = StringsKt__StringsJVMKt.嶋澲荡嚋綊庻螬咈蜳(url,
+                    url = StringsKt.replace(url,
                             StringDecoder.decode(""),
-                            StringDecoder.decode(""), false, 4,
-                            null);
+                            StringDecoder.decode(""), false);
                 }
             }
             return url;

@@ -11,8 +11,8 @@ import java.util.List;
 
 import app.core.cache.config.model.ParentEntry;
 import app.core.cache.config.runtime.CacheSettings;
-import app.model.cache.AppContextHolder;
-import runtime.strings.cache.config.StringDecoder;
+import common.base.context.AppContextHolder;
+import app.cache.store.StringDecoder;
 
 /**
  * Holds groups of items and layers together with the cache metadata used to judge freshness.

@@ -2,7 +2,7 @@ package app.data.json.util.task;
 
 import app.cache.store.StringDecoder;
 import com.google.gson.annotations.SerializedName;
-import core.lang.util.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -53,14 +53,14 @@ public final class ActionListFragment implements Serializable {
             return false;
         } else {
             ActionListFragment other = (ActionListFragment) o;
-            if (!ArrayUtil.isEqual(id, other.id)) {
+            if (!Intrinsics.areEqual(id, other.id)) {
                 return false;
-            } else if (!ArrayUtil.isEqual(videoUrl, other.videoUrl)) {
+            } else if (!Intrinsics.areEqual(videoUrl, other.videoUrl)) {
                 return false;
             } else if (status != other.status) {
                 return false;
             } else {
-                return ArrayUtil.isEqual(title, other.title);
+                return Intrinsics.areEqual(title, other.title);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.data.json.util.task;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.lang.util.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 import app.cache.store.StringDecoder;
 
 import java.io.Serializable;
@@ -122,19 +122,19 @@ public final class Continuation implements Serializable {
         }
         if (obj instanceof Continuation) {
             Continuation taskTemplateEntity = (Continuation) obj;
-            if (!ArrayUtil.isEqual(this.name, taskTemplateEntity.name)) {
+            if (!Intrinsics.areEqual(this.name, taskTemplateEntity.name)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.description, taskTemplateEntity.description)) {
+            if (!Intrinsics.areEqual(this.description, taskTemplateEntity.description)) {
                 return false;
             }
             if (this.templateId != taskTemplateEntity.templateId) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.recommendId, taskTemplateEntity.recommendId)) {
+            if (!Intrinsics.areEqual(this.recommendId, taskTemplateEntity.recommendId)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.staticUrl, taskTemplateEntity.staticUrl)) {
+            if (!Intrinsics.areEqual(this.staticUrl, taskTemplateEntity.staticUrl)) {
                 return false;
             }
             if (this.width != taskTemplateEntity.width) {
@@ -143,19 +143,19 @@ public final class Continuation implements Serializable {
             if (this.height != taskTemplateEntity.height) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.ratio, taskTemplateEntity.ratio)) {
+            if (!Intrinsics.areEqual(this.ratio, taskTemplateEntity.ratio)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.coverUrl, taskTemplateEntity.coverUrl)) {
+            if (!Intrinsics.areEqual(this.coverUrl, taskTemplateEntity.coverUrl)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.dynamicUrl, taskTemplateEntity.dynamicUrl)) {
+            if (!Intrinsics.areEqual(this.dynamicUrl, taskTemplateEntity.dynamicUrl)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.videoUrl, taskTemplateEntity.videoUrl)) {
+            if (!Intrinsics.areEqual(this.videoUrl, taskTemplateEntity.videoUrl)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.extra, taskTemplateEntity.extra)) {
+            if (!Intrinsics.areEqual(this.extra, taskTemplateEntity.extra)) {
                 return false;
             }
             if (this.duration != taskTemplateEntity.duration) {
@@ -176,19 +176,19 @@ public final class Continuation implements Serializable {
             if (this.isWatermark != taskTemplateEntity.isWatermark) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.goodsId, taskTemplateEntity.goodsId)) {
+            if (!Intrinsics.areEqual(this.goodsId, taskTemplateEntity.goodsId)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.tagIds, taskTemplateEntity.tagIds)) {
+            if (!Intrinsics.areEqual(this.tagIds, taskTemplateEntity.tagIds)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.author, taskTemplateEntity.author)) {
+            if (!Intrinsics.areEqual(this.author, taskTemplateEntity.author)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.thirdpartyActivityId, taskTemplateEntity.thirdpartyActivityId)) {
+            if (!Intrinsics.areEqual(this.thirdpartyActivityId, taskTemplateEntity.thirdpartyActivityId)) {
                 return false;
             }
-            if (!ArrayUtil.isEqual(this.thirdpartyTemplateId, taskTemplateEntity.thirdpartyTemplateId)) {
+            if (!Intrinsics.areEqual(this.thirdpartyTemplateId, taskTemplateEntity.thirdpartyTemplateId)) {
                 return false;
             }
             return true;

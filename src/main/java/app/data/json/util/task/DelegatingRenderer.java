@@ -2,7 +2,7 @@ package app.data.json.util.task;
 
 import app.cache.store.StringDecoder;
 import com.google.gson.annotations.SerializedName;
-import core.lang.util.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class DelegatingRenderer implements Serializable {
             } else if (nextFrom != other.nextFrom) {
                 return false;
             } else {
-                return ArrayUtil.isEqual(classifyList, other.classifyList);
+                return Intrinsics.areEqual(classifyList, other.classifyList);
             }
         }
     }

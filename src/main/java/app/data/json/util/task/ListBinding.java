@@ -2,7 +2,7 @@ package app.data.json.util.task;
 
 import app.cache.store.StringDecoder;
 import com.google.gson.annotations.SerializedName;
-import core.lang.util.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -41,14 +41,14 @@ public final class ListBinding implements Serializable {
             ListBinding other = (ListBinding) o;
             if (classifyId != other.classifyId) {
                 return false;
-            } else if (!ArrayUtil.isEqual(classifyName, other.classifyName)) {
+            } else if (!Intrinsics.areEqual(classifyName, other.classifyName)) {
                 return false;
-            } else if (!ArrayUtil.isEqual(describe, other.describe)) {
+            } else if (!Intrinsics.areEqual(describe, other.describe)) {
                 return false;
-            } else if (!ArrayUtil.isEqual(banner, other.banner)) {
+            } else if (!Intrinsics.areEqual(banner, other.banner)) {
                 return false;
             } else {
-                return ArrayUtil.isEqual(icon, other.icon);
+                return Intrinsics.areEqual(icon, other.icon);
             }
         }
     }

@@ -25,7 +25,7 @@ import app.data.json.util.http.ApiException;
 import app.data.json.util.http.HttpClient;
 import app.data.json.util.params.RequestBodyFactory;
 import app.data.json.util.task.preload.PreloadManager;
-import common.base.app.AppContextHolder;
+import common.base.context.AppContextHolder;
 import common.base.app.net.NetworkUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -44,8 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -221,10 +220,10 @@ public final class StickerItem extends ViewModel {
         if (saved.length() == 0) {
             return;
         }
-        List<String> entries = StringsKt__StringsKt.split$default(saved,
-                new String[]{StringDecoder.decode("")}, false, 0, 6, null);
+        List<String> entries = StringsKt.split(saved,
+                new String[]{StringDecoder.decode("")}, false, 0);
         for (String value : entries) {
-            if (value.length() > 0 && !StringsKt__StringsJVMKt.isBlank(value)) {
+            if (value.length() > 0 && !StringsKt.isBlank(value)) {
                 recentList.add(value);
             }
         }
@@ -500,7 +499,7 @@ public final class StickerItem extends ViewModel {
                     Arrays.copyOf(new Object[]{String.valueOf(categoryId)}, 1));
             // 最多读取 10 MB
             String json = FileCacheUtils.readCache(AppContextHolder.getApplication(), filePath, 10485760L);
-            if (json != null && !StringsKt__StringsJVMKt.isBlank(json)) {
+            if (json != null && !StringsKt.isBlank(json)) {
                 try {
                     return new Gson().fromJson(json, FilterGroupResponse.class);
                 } catch (Exception exception) {
@@ -664,7 +663,7 @@ public final class StickerItem extends ViewModel {
 
     public final Object prepareItems(ArrayList<FilterItem> items,
             Continuation<? super ArrayList<FilterItem>> continuation) {
-        return BuildersKt.withContext(Dispatchers.趦岋呒(), new FilterItemListTask(items, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), new FilterItemListTask(items, null), continuation);
     }
 
     public final int getSelectedIndex() {
@@ -761,7 +760,7 @@ public final class StickerItem extends ViewModel {
 
     public final String buildUrl(String path) {
         String baseUrl = ApiConfig.getBaseUrl();
-        return StringsKt__StringsJVMKt.endsWith$default(baseUrl, StringDecoder.decode(""), false, 2, null)
+        return StringsKt.endsWith(baseUrl, StringDecoder.decode(""), false)
                 ? Intrinsics.stringPlus(baseUrl, path) : baseUrl + "/" + path;
     }
 
@@ -780,7 +779,7 @@ public final class StickerItem extends ViewModel {
     public final FilterCategoryResponse loadCachedCategoryResponse() {
         // 最多读取 10 MB
         String json = FileCacheUtils.readCache(AppContextHolder.getApplication(), CATEGORY_CACHE_FILE, 10485760L);
-        if (json != null && !StringsKt__StringsJVMKt.isBlank(json)) {
+        if (json != null && !StringsKt.isBlank(json)) {
             try {
                 return new Gson().fromJson(json, FilterCategoryResponse.class);
             } catch (Exception exception) {

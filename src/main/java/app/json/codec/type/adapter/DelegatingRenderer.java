@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.codec.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.json.codec.type.util.TypeUtils;
 import org.json.alipay.a;
 import org.json.alipay.b;

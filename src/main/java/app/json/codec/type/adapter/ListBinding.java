@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import app.cache.codec.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.json.codec.type.util.TypeUtils;
 import org.json.alipay.a;
 import org.json.alipay.b;

@@ -15,7 +15,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import app.cache.codec.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.json.codec.type.util.TypeUtils;
 import org.json.alipay.b;
 

@@ -17,7 +17,7 @@ import app.sticker.core.editor.decode.BitmapDecoder;
 import app.sticker.core.editor.edit.model.ActionListFragment;
 import app.sticker.core.editor.edit.model.CameraApi;
 import app.sticker.core.editor.edit.model.ListBinding;
-import app.sticker.core.editor.edit.model.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.sticker.core.editor.filter.FilterData;
 import app.sticker.core.editor.layer.LayerElement;
 import app.sticker.core.editor.render.BundleDispatcher;

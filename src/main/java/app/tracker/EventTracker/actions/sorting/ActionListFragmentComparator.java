@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.tracker.EventTracker.actions.model.ActionListFragment;
 
-import StringUtils.util.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 // Orders entries by date, newest first.
 public final class ActionListFragmentComparator<T> implements Comparator {
@@ -12,6 +12,6 @@ public final class ActionListFragmentComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Arguments go second-then-first to reverse the order; non-ActionListFragment elements
         // throw ClassCastException.
-        return EventTracker.compare(((ActionListFragment) second).getDate().getTime(), ((ActionListFragment) first).getDate().getTime());
+        return Intrinsics.compare(((ActionListFragment) second).getDate().getTime(), ((ActionListFragment) first).getDate().getTime());
     }
 }

@@ -17,10 +17,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import platform.context.common.AppContextHolder;
+import common.base.context.AppContextHolder;
 
 import app.ui.common.privacy.layer.LayerElement;
-import app.ui.common.privacy.StringDecoder;
+import app.cache.store.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

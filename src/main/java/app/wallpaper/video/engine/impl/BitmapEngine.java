@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 import app.wallpaper.video.data.repository.WallpaperRepository;
 import app.wallpaper.video.engine.surface.WallpaperEngine;
-import lib.runtime.internal.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapEngine extends WallpaperEngine.Adapter implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
@@ -74,7 +74,7 @@ public final class BitmapEngine extends WallpaperEngine.Adapter implements Media
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (isDebugEnabled) {
-            Log.d("VideoEngineImpl", ArrayUtil.deviceStateCallback("onVisibilityChanged ", Boolean.valueOf(visible)));
+            Log.d("VideoEngineImpl", Intrinsics.stringPlus("onVisibilityChanged ", Boolean.valueOf(visible)));
         }
 
         // Acts only after onPrepared sets this flag; prepareVideo clears it, so visibility changes
@@ -130,7 +130,7 @@ public final class BitmapEngine extends WallpaperEngine.Adapter implements Media
 
         MediaPlayer player = this.paint;
         Boolean playing = player == null ? null : Boolean.valueOf(player.isPlaying());
-        if (ArrayUtil.cameraManager(playing, true)) {
+        if (Intrinsics.areEqual(playing, true)) {
             player = this.paint;
             if (player != null) {
                 player.stop();
@@ -260,18 +260,18 @@ public final class BitmapEngine extends WallpaperEngine.Adapter implements Media
             this.surfaceHolder = false;
 
             try {
-                ArrayUtil.captureSession(player);
+                Intrinsics.checkNotNull(player);
                 // reset returns the player to the idle state that setDataSource requires, so a
                 // second video can replace the first.
                 player.reset();
                 player = this.paint;
-                ArrayUtil.captureSession(player);
+                Intrinsics.checkNotNull(player);
                 player.setLooping(true);
                 player = this.paint;
-                ArrayUtil.captureSession(player);
+                Intrinsics.checkNotNull(player);
                 player.setDataSource(path);
                 player = this.paint;
-                ArrayUtil.captureSession(player);
+                Intrinsics.checkNotNull(player);
                 // Preparation is asynchronous; playback begins in onPrepared, so true here only
                 // means loading was started.
                 player.prepareAsync();
@@ -307,7 +307,7 @@ public final class BitmapEngine extends WallpaperEngine.Adapter implements Media
            String name=filePath==null?"":filePath;
             this.broadcastFailure(isNeedToast,message,name);
         } else {
-            ArrayUtil.captureSession(filePath);
+            Intrinsics.checkNotNull(filePath);
             if (prepareVideo(filePath)) {
                 // Sent as soon as preparation starts, before the video has actually played.
                 broadcastSuccess(isNeedToast, filePath);
@@ -338,7 +338,7 @@ public final class BitmapEngine extends WallpaperEngine.Adapter implements Media
             String path = intent == null ? null : intent.getStringExtra("service_wallpaper_path");
             if (isDebugEnabled) {
                 Log.e("VideoEngineImpl",
-                    ArrayUtil.deviceStateCallback("getVideoPathFromIntent(); video path is :", path));
+                    Intrinsics.stringPlus("getVideoPathFromIntent(); video path is :", path));
             }
             return path;
         }

@@ -3,7 +3,7 @@ package com.cmic.sso.sdk.request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.cache.store.util.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class AuthRequest {
     public String appId;

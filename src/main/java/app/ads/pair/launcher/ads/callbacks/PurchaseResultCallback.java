@@ -9,10 +9,10 @@ import com.chaos.plugin.iap.model.IAPResult;
 import app.ads.launcher.PurchaseListener;
 import app.ads.pair.launcher.ads.dialog.LoadingDialog;
 import app.cache.pair.launcher.view.BaseDialog;
-import app.cache.pair.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.pair.util.ToastUtils;
 
-import base.app.pair.AppContextHolder;
+import common.base.context.AppContextHolder;
 
 public final class PurchaseResultCallback implements PurchaseListener {
 

@@ -5,7 +5,7 @@ import com.chaos.plugin.iap.model.IAPResult;
 
 import app.ads.pair.launcher.ads.dialog.LoadingDialog;
 import app.cache.pair.launcher.view.BaseDialog;
-import app.cache.pair.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.pair.store.event.EventReporter;
 
 import kotlin.Unit;

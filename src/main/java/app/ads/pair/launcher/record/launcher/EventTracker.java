@@ -7,7 +7,7 @@ import androidx.room.Query;
 
 import java.util.List;
 
-import app.cache.pair.store.StringDecoder;
+import app.cache.store.StringDecoder;
 
 /**
  * 模版

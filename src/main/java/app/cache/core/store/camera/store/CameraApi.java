@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 import java.util.List;
 
-import app.cache.core.store.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.media.core.vision.model.Face;
 
 public abstract interface CameraApi

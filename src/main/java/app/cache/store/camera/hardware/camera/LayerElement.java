@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.cache.store.camera.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.camera.util.PermissionChecker2;
 import app.core.store.ui.model.BaseWebView;
 

@@ -22,7 +22,7 @@ import ad.flow.NotifyIntents;
 
 import app.cache.store.common.util.ActivityStack;
 import app.cache.store.common.util.DeviceState;
-import app.cache.store.core.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.core.config.StickerItem;
 import app.cache.store.core.helper.ActionCallback;
 import app.cache.store.core.helper.FeatureFlags;

@@ -1,6 +1,6 @@
 package app.cache.store.feature.sticker.editor;
 
-import app.cache.store.feature.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.feature.data.model.item.StickerItem;
 import app.cache.store.feature.flow.Continuation;
 import app.cache.store.feature.sticker.panel.BaseFragment;

@@ -5,7 +5,7 @@ import android.content.Context;
 import bolts.Task;
 
 import app.util.download.DownloadTask;
-import app.cache.store.internal.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.internal.download.DownloadFinishedEvent;
 import app.cache.store.internal.download.data.StickerList;
 import app.cache.store.internal.download.data.helper.DownloadGate;

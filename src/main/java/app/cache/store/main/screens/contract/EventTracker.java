@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.cache.store.base.view.LayerElement;
-import app.cache.store.main.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.main.model.item.ListEntry;
 
 public interface EventTracker extends LayerElement {

@@ -3,7 +3,7 @@ package app.cache.store.main.screens.contract;
 import java.util.List;
 
 import app.cache.store.base.view.LayerElement;
-import app.cache.store.main.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.main.model.item.ListEntry;
 
 public interface StickerItem extends LayerElement {

@@ -5,7 +5,7 @@ import app.cache.store.ui.editor.panel.EditPanelListener;
 import app.cache.store.ui.editor.panel.VoidResult;
 import app.cache.store.ui.editor.background.web.BaseWebView;
 import app.cache.store.ui.list.binding.ListBinding;
-import app.cache.store.ui.StringDecoder;
+import app.cache.store.StringDecoder;
 
 public class EditSession implements EditPanelListener {
 

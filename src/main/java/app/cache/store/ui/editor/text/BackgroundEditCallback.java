@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.apicture.llmmqbz.R;
 
 import app.base.widget.DelegatingRenderer;
-import app.cache.store.ui.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.ui.data.entity.element.sticker.StickerItem;
 import app.cache.store.ui.editor.binding.ListBinding;
 import app.cache.store.ui.editor.binding.ListBindings;

@@ -7,7 +7,7 @@ import app.ui.store.store.store.model.LayerElement;
 import app.cache.store.common.ToastHelper;
 import app.cache.store.view.codec.helper.EditorHelper;
 import app.cache.store.view.codec.helper.CropEditorView;
-import app.cache.store.view.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.view.codec.editor.tracking.EventTracker;
 import app.cache.store.view.widget.sticker.layer.item.StickerItem;
 import app.cache.store.store.IdRes;

@@ -6,15 +6,15 @@ import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 
 import app.cache.store.StickerItem.state.Loaded;
-import app.cache.store.common.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.common.purchase.PurchaseRequestBuilder;
 import app.lib.pair.StickerItem.lib.repository.StickerRepository;
 
-import StringUtils.VoidResult;
-import StringUtils.coroutines.base.AbstractHandler;
-import StringUtils.coroutines.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class StickerItemSetup extends AbstractHandler implements Function0 {
+public final class StickerItemSetup extends Lambda implements Function0 {
    public final StickerItem sticker;
    public final String category;
    public final IAPCommonApi.IAPCallback iapCallback;
@@ -31,7 +31,7 @@ public final class StickerItemSetup extends AbstractHandler implements Function0
    @Override
    public Object invoke() {
       this.doInvoke();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void doInvoke() {

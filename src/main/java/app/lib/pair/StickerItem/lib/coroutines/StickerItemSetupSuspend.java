@@ -1,18 +1,18 @@
 package app.lib.pair.StickerItem.lib.coroutines;
 
-import app.cache.store.common.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.common.data.Fetcher;
 
-import StringUtils.AbTestConfig;
-import StringUtils.VoidResult;
-import StringUtils.async.Continuation;
-import StringUtils.async.internal.pair.SuspendHandler;
-import StringUtils.async.intrinsics.SuspendIntrinsics;
-import StringUtils.coroutines.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import concurrent.pair.CoroutineScope;
 
-public final class StickerItemSetupSuspend extends SuspendHandler implements Function2<CoroutineScope, Continuation<? super String>, Object> {
+public final class StickerItemSetupSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
    public int label;
    public final String category;
    public final int imageCount;
@@ -21,10 +21,10 @@ public final class StickerItemSetupSuspend extends SuspendHandler implements Fun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendIntrinsics.getCOROUTINE_SUSPENDED();
+      IntrinsicsKt.getCOROUTINE_SUSPENDED();
       switch(this.label) {
       case 0:
-         AbTestConfig.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          Fetcher fetcher = Fetcher.INSTANCE;
          String categoryValue = this.category;
          String imageCountText = String.valueOf(this.imageCount);
@@ -49,12 +49,12 @@ public final class StickerItemSetupSuspend extends SuspendHandler implements Fun
    }
 
    @Override
-   public final Continuation<VoidResult> create(Object value, Continuation<?> completion) {
-      return (Continuation<VoidResult>) (Continuation)(new StickerItemSetupSuspend(this.category, this.imageCount, this.isSign, this.type, (Continuation) completion));
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation)(new StickerItemSetupSuspend(this.category, this.imageCount, this.isSign, this.type, (Continuation) completion));
    }
 
    @Override
    public final Object invoke(CoroutineScope scope, Continuation<? super String> completion) {
-      return ((StickerItemSetupSuspend) (Object) this.create(scope, completion)).invokeSuspend(VoidResult.INSTANCE);
+      return ((StickerItemSetupSuspend) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -2,9 +2,9 @@ package app.cache.store.pipeline.binding.render.internal;
 
 import android.graphics.Canvas;
 
-import app.cache.store.pipeline.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.pipeline.binding.render.tracking.EventTracker;
-import support.runtime.checks.ArrayUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegates to a ListBinding created from an EventTracker.
@@ -29,7 +29,7 @@ public final class DelegatingRenderer implements ListBinding {
     @Override
     public MeasureResult.Measurement measure(int widthSpec, int heightSpec) {
         if (delegate == null) {
-            ArrayUtil.fail(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         return delegate.measure(widthSpec, heightSpec);
@@ -42,7 +42,7 @@ public final class DelegatingRenderer implements ListBinding {
     @Override
     public void draw(Canvas canvas) {
         if (delegate == null) {
-            ArrayUtil.fail(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;
         }
         delegate.draw(canvas);

@@ -1,6 +1,6 @@
 package app.cache.store.refresh.timer.action.timed;
 
-import app.cache.store.refresh.StringDecoder;
+import app.cache.store.StringDecoder;
 import app.cache.store.refresh.flow.Flow;
 import app.cache.store.refresh.model.tick.TickEvent;
 import app.cache.store.refresh.timer.ticker.Ticker;

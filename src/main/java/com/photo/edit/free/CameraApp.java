@@ -1,0 +1,19 @@
+package com.photo.edit.free;
+
+import android.app.Application;
+import android.content.Context;
+
+import common.base.context.AppContextHolder;
+
+// The application: holds its context for the code that has none at hand.
+public class CameraApp extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContextHolder.context = this;
+    }
+
+    public static Context getGlobalContext() {
+        return AppContextHolder.context;
+    }
+}

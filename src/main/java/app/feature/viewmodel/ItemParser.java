@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 public final class ItemParser extends Lambda<AbTestConfig>
         implements Function1<JSONObject, AbTestConfig> {
     public static final ItemParser parser = new ItemParser();
+    public static final PageItemParser INSTANCE = new PageItemParser();
 
     @Override
     public final AbTestConfig invoke(JSONObject json) {
@@ -37,5 +38,37 @@ public final class ItemParser extends Lambda<AbTestConfig>
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Builds a PageItem from a JSON object, or returns null when a required field is missing.
+    public static final class PageItemParser extends Lambda<PageItem> implements Function1<JSONObject, PageItem> {
+       public PageItemParser() {
+          super(1);
+       }
+
+       // Returns null when one of the two required keys is missing
+       @Override
+       public final PageItem invoke(JSONObject jsonObject) {
+          try {
+             PageItem item;
+             if (jsonObject.has(StringDecoder.decode("")) && jsonObject.has(StringDecoder.decode(""))) {
+                int id = jsonObject.getInt(StringDecoder.decode(""));
+                String name = jsonObject.getString(StringDecoder.decode(""));
+                item = new PageItem(id, name);
+             } else {
+                item = null;
+             }
+
+             return item;
+          } catch (Throwable e) {
+             throw rethrow(e);
+          }
+       }
+
+       // Rethrows checked exceptions without declaring them
+       @SuppressWarnings("unchecked")
+       private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+          throw (T) thrown;
+       }
     }
 }

@@ -13,7 +13,6 @@ import app.feature.ApiProvider;
 import app.feature.EmptyValue;
 import app.feature.ErrorResult;
 import app.feature.Item;
-import app.feature.RemoteApi;
 import app.feature.ResultCallback;
 import app.feature.SuccessResult;
 
@@ -46,7 +45,7 @@ public final class PageListViewModel extends ViewModel {
    }
 
    public final void loadItems() {
-      RemoteApi.Calls.call$default(ApiProvider.api.get().getScope(), 0, new ResultCallback() {
+      ApiProvider.api.get().getScope().call(new ResultCallback() {
          @Override
          public void onStart() {
             MutableLiveData liveData = getItems(PageListViewModel.this);
@@ -92,6 +91,6 @@ public final class PageListViewModel extends ViewModel {
          @Override
          public void onFinish() {
          }
-      }, 1, (Object)null);
+      });
    }
 }

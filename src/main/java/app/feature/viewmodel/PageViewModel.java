@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.feature.ApiProvider;
 import app.feature.EmptyValue;
 import app.feature.ErrorResult;
-import app.feature.Flow;
+import app.feature.Item;
 import app.feature.ResultCallback;
 import app.feature.SuccessResult;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PageViewModel extends ViewModel {
 
-    public MutableLiveData<Flow> pages;
+    public MutableLiveData<Item> pages;
 
     public static final MutableLiveData getPages(PageViewModel viewModel) {
         return viewModel.pages;
@@ -58,14 +58,12 @@ public final class PageViewModel extends ViewModel {
                     JSONArray jsonArray = new JSONObject(response).getJSONObject(StringDecoder.decode("")).getJSONArray(StringDecoder.decode(""));
                     // Turn each element of the array into an entry
                     result = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(CollectionsKt.asSequence(RangesKt.until(0, jsonArray.length())), new ArrayItemReader(jsonArray)), ItemParser.parser)));
-                    Result.疺窲茼婧驜瑙噁敡邞倦狉蕅(result);
                 } catch (Throwable e) {
                     Result.Companion companion = Result.Companion;
                     result = ResultKt.createFailure(e);
-                    Result.疺窲茼婧驜瑙噁敡邞倦狉蕅(result);
                 }
 
-                List pages = (List) (!Result.旿喀潁蕏綵(result) ? result : null);
+                List pages = (List) (!(result instanceof Result.Failure) ? result : null);
                 MutableLiveData data = PageViewModel.getPages(PageViewModel.this);
                 if (data == null) {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
@@ -94,7 +92,7 @@ public final class PageViewModel extends ViewModel {
         ApiProvider.client.create().store().load(page, pageSize, method.decoder(), false, callback);
     }
 
-    public final LiveData<Flow> fetchPages(@IntRange(
+    public final LiveData<Item> fetchPages(@IntRange(
             from = 1
     ) int page, int pageSize, QueryMethod method) {
         Intrinsics.checkNotNullParameter(method, StringDecoder.decode(""));
@@ -103,7 +101,7 @@ public final class PageViewModel extends ViewModel {
         }
 
         this.loadPage(page, pageSize, method);
-        MutableLiveData<Flow> data = this.pages;
+        MutableLiveData<Item> data = this.pages;
         if (data == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;

@@ -1,6 +1,8 @@
 package ad.flow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.cache.store.StringDecoder;
@@ -106,5 +109,11 @@ public class TabsActivityTest {
             assertEquals("ad.flow." + screens[i], started.getComponent().getClassName());
             assertEquals(types[i], started.getStringExtra(StringDecoder.decode("")));
         }
+        // a second click within the interval is let through only once the interval has passed
+        page.findViewById(R.id.cardOne).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        page.findViewById(R.id.cardOne).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -11,7 +11,7 @@ import app.model.StickerItem.StickerSource;
 import app.model.tracker.ItemTracker;
 import app.cache.store.core.resource.strings.StringRes2;
 import app.cache.store.core.sticker.entry.StickerEntry;
-import app.cache.store.StringDecoder;
+import app.cache.store.core.sticker.registry.StringDecoder;
 
 public class EventTracker implements StickerSource {
     public Map<Integer, ItemTracker> trackers = new HashMap<>();

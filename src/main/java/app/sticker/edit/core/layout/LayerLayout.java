@@ -1,9 +1,9 @@
-package app.sticker.edit.core.widget.element;
+package app.sticker.edit.core.layout;
 
 /**
  * A value of -1 means the field is unset; reset restores these defaults.
  */
-public class LayerElement {
+public class LayerLayout {
     public float leftMargin = -1;
     public float topMargin = -1;
     public float rightMargin = -1;

@@ -1,0 +1,4 @@
+package app.cache.store.base.view;
+
+public interface LayerElement {
+}

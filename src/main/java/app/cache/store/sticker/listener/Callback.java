@@ -1,0 +1,4 @@
+package app.cache.store.sticker.listener;
+
+public interface Callback {
+}

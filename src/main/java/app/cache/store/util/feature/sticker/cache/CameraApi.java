@@ -1,0 +1,4 @@
+package app.cache.store.util.feature.sticker.cache;
+
+public interface CameraApi {
+}

@@ -1,0 +1,4 @@
+package app.cache.store.view.component.callback.event;
+
+public interface DialogListener {
+}

@@ -1,0 +1,5 @@
+package app.core.layer;
+
+public interface LayerItem {
+    void refresh();
+}

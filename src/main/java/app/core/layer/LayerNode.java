@@ -1,0 +1,4 @@
+package app.core.layer;
+
+public interface LayerNode {
+}

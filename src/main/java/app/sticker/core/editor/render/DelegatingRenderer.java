@@ -1,0 +1,4 @@
+package app.sticker.core.editor.render;
+
+public interface DelegatingRenderer {
+}

@@ -1,0 +1,203 @@
+package app.sticker.edit;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.sticker.edit.core.widget.element.StringDecoder;
+import app.sticker.edit.drawable.ListBinding;
+import app.sticker.edit.listener.ActionListFragment;
+import app.sticker.edit.listener.BaseWebView;
+import app.sticker.edit.listener.BundleDispatcher;
+import app.sticker.edit.listener.CameraApi;
+import app.sticker.edit.listener.Continuation;
+import app.sticker.edit.listener.DelegatingRenderer;
+import app.sticker.edit.listener.StickerItem;
+
+/**
+ * The sticker edit view: holds the photo's layers, draws them, moves and selects them, and hands
+ * each touch to the handler of the current touch mode.
+ */
+public class Function2 extends View {
+    public static final int MODE_DRAG = 0;
+    public static final int MODE_PRESS = 1;
+    public static final int MODE_MOVE = 2;
+    public static final int MODE_SELECT = 3;
+    public static final int MODE_RESET_GROUP = 4;
+    public static final int MODE_RENDER_DELEGATE = 5;
+    public static final int MODE_STICKER_CLICK = 6;
+
+    /** Told what the touch handlers do with the layer under the touch. */
+    public interface LayerOperationListener {
+        void dragLayer(ListBinding layer);
+
+        void releaseLayer(ListBinding layer);
+
+        void pressLayer(ListBinding layer);
+
+        void moveLayer(ListBinding layer);
+
+        void selectLayer(ListBinding layer);
+
+        void clickSticker(ListBinding layer);
+    }
+
+    private final app.sticker.edit.listener.ListBinding[] handlers = {
+            new ActionListFragment(), new BaseWebView(), new BundleDispatcher(), new CameraApi(),
+            new Continuation(), new DelegatingRenderer(), new StickerItem()};
+    public final List<ListBinding> layers = new ArrayList<>();
+    private int touchMode = MODE_DRAG;
+    private LayerOperationListener layerOperationListener;
+    private ListBinding handingLayer;
+    private ListBinding handingGroupLayer;
+    private StringDecoder watermark;
+    private float lastX;
+    private float lastY;
+
+    public Function2(Context context) {
+        this(context, null);
+    }
+
+    public Function2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setTouchMode(int touchMode) {
+        this.touchMode = touchMode;
+    }
+
+    public void setLayerOperationListener(LayerOperationListener listener) {
+        this.layerOperationListener = listener;
+    }
+
+    public LayerOperationListener getLayerOperationListener() {
+        return layerOperationListener;
+    }
+
+    public void addLayer(ListBinding layer) {
+        layers.add(layer);
+        invalidate();
+    }
+
+    public boolean removeLayer(ListBinding layer) {
+        if (layer == handingLayer) {
+            handingLayer = null;
+        }
+        if (layer == handingGroupLayer) {
+            handingGroupLayer = null;
+        }
+        boolean removed = layers.remove(layer);
+        invalidate();
+        return removed;
+    }
+
+    public void setWatermark(StringDecoder watermark) {
+        this.watermark = watermark;
+        invalidate();
+    }
+
+    /** The selected layer. */
+    public ListBinding getHandingLayer() {
+        return handingLayer;
+    }
+
+    /** The layer that the current touch handles. */
+    public ListBinding getHandingGroupLayer() {
+        return handingGroupLayer;
+    }
+
+    public void selectLayer(ListBinding layer) {
+        handingLayer = layer;
+        invalidate();
+    }
+
+    /** The topmost shown layer within its touch slop of (x, y), or null. */
+    public ListBinding findLayer(float x, float y) {
+        RectF bounds = new RectF();
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            ListBinding layer = layers.get(i);
+            layer.mapRect(null, bounds);
+            bounds.inset(-layer.getSlop(), -layer.getSlop());
+            if (layer.enabled && bounds.contains(x, y)) {
+                return layer;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        app.sticker.edit.listener.ListBinding handler = handlers[touchMode];
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                handingGroupLayer = findLayer(event.getX(), event.getY());
+                if (handingGroupLayer != null) {
+                    selectLayer(handingGroupLayer);
+                }
+                lastX = event.getX();
+                lastY = event.getY();
+                handler.onTouchDown(this, event);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                handler.onTouchMove(this, event);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                handler.onTouchUp(this, event);
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    /** Moves the handled layer by the distance the touch went since the last event. */
+    public void handleMove(MotionEvent event) {
+        if (handingGroupLayer != null) {
+            handingGroupLayer.getMatrix().postTranslate(event.getX() - lastX, event.getY() - lastY);
+            handingGroupLayer.invalidate();
+            invalidate();
+        }
+        lastX = event.getX();
+        lastY = event.getY();
+    }
+
+    /** Lets go of the handled layer and of the selection. */
+    public void resetGroup() {
+        handingGroupLayer = null;
+        handingLayer = null;
+        invalidate();
+    }
+
+    /** Marks the handled layer changed and draws the view again. */
+    public void renderDelegate() {
+        if (handingGroupLayer != null) {
+            handingGroupLayer.invalidate();
+        }
+        invalidate();
+    }
+
+    public void stickerClick() {
+        if (layerOperationListener != null && handingLayer != null) {
+            layerOperationListener.clickSticker(handingLayer);
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (ListBinding layer : layers) {
+            layer.draw(canvas, 0);
+        }
+        if (watermark != null && !watermark.isHidden() && watermark.getBitmap() != null) {
+            watermark.adjustPosition(new RectF(0, 0, getWidth(), getHeight()));
+            watermark.draw(canvas, 0);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.sticker.edit;
+
+public interface ImageHost {
+    void setCallback(Object callback);
+}

@@ -1,0 +1,4 @@
+package app.sticker.edit;
+
+public interface VoidResult {
+}

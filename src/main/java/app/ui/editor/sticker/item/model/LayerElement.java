@@ -1,0 +1,4 @@
+package app.ui.editor.sticker.item.model;
+
+public interface LayerElement {
+}

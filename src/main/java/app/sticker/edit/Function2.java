@@ -137,9 +137,7 @@ public class Function2 extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 handingGroupLayer = findLayer(event.getX(), event.getY());
-                if (handingGroupLayer != null) {
-                    selectLayer(handingGroupLayer);
-                }
+                selectLayer(handingGroupLayer);
                 lastX = event.getX();
                 lastY = event.getY();
                 handler.onTouchDown(this, event);

@@ -19,11 +19,13 @@ import java.nio.file.Paths;
 // can't be read, or a page is asked for wrongly, the answer is an HTTP error.
 public final class StubServer {
     public static final String DATA = "stubs/backend/items.json";
+    public static final String FILES = "stubs/backend/files";
 
     public static HttpServer start(String baseUrl, String dataFile) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         server.createContext("/list", exchange -> answer(exchange, dataFile, false));
         server.createContext("/pages", exchange -> answer(exchange, dataFile, true));
+        server.createContext("/files/", StubServer::file);
         server.start();
         return server;
     }
@@ -65,5 +67,20 @@ public final class StubServer {
             slice.put(all.get(i));
         }
         return new JSONObject().put(outer, new JSONObject().put(inner, slice)).toString();
+    }
+
+    // Files for download, by name from stubs/backend/files; 404 when there is none of that name.
+    private static void file(HttpExchange exchange) throws IOException {
+        java.nio.file.Path path = Paths.get(FILES, Paths.get(exchange.getRequestURI().getPath()).getFileName().toString());
+        if (!Files.isRegularFile(path)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(path);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

@@ -57,6 +57,8 @@ public class Function2 extends View {
     private ListBinding handingLayer;
     private ListBinding handingGroupLayer;
     private StringDecoder watermark;
+    private ListBinding background;
+    private int editMode;
     private float lastX;
     private float lastY;
 
@@ -95,6 +97,26 @@ public class Function2 extends View {
         boolean removed = layers.remove(layer);
         invalidate();
         return removed;
+    }
+
+    /** What the editor panel on top of the view edits; 0 when none. */
+    public void setEditMode(int editMode) {
+        this.editMode = editMode;
+        invalidate();
+    }
+
+    public int getEditMode() {
+        return editMode;
+    }
+
+    /** The layer drawn under all others: the photo's background. */
+    public void setBackgroundLayer(ListBinding background) {
+        this.background = background;
+        invalidate();
+    }
+
+    public ListBinding getBackgroundLayer() {
+        return background;
     }
 
     public void setWatermark(StringDecoder watermark) {
@@ -190,6 +212,9 @@ public class Function2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (background != null) {
+            background.draw(canvas, 0);
+        }
         for (ListBinding layer : layers) {
             layer.draw(canvas, 0);
         }

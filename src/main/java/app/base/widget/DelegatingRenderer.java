@@ -1,0 +1,5 @@
+package app.base.widget;
+
+/** A renderer of the background and materials panel. */
+public interface DelegatingRenderer {
+}

@@ -1,0 +1,12 @@
+package app.cache.store.editor.data;
+
+import app.cache.store.editor.panel.session.blend.BaseWebView;
+
+/** What an effects sticker shows: its key, type, bitmap file and blend; drawn while enabled. */
+public class StickerData {
+    public boolean enabled = true;
+    public String key;
+    public int type;
+    public String iconPath;
+    public BaseWebView webView;
+}

@@ -1,0 +1,191 @@
+package app.cache.store.editor.panel.session;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.cache.store.editor.library.model.layer.item.StickerAsset;
+import app.cache.store.editor.panel.history.StickerItem;
+import app.cache.store.editor.panel.session.blend.BaseWebView;
+import app.cache.store.editor.sticker.widget.CameraApi;
+import app.core.render.DelegatingRenderer;
+import app.sticker.edit.Function2;
+import app.sticker.edit.drawable.ListBinding;
+import app.ui.impl.impl.impl.core.LayerElement;
+
+/**
+ * The editor's effects stickers: at most one on the edit view at a time, the renderers of the
+ * effects, the stickers picked from the library and the history of the changes.
+ */
+public class EditorHost {
+    public final Function2 view;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Map<String, StickerAsset> stickerMap = new HashMap<>();
+    public final List<DelegatingRenderer> renderers = new ArrayList<>();
+    public final History history = new History();
+    public final StickerSession session = new StickerSession(this);
+    public CameraApi currentEffectsSticker;
+    public LayerElement.Callback selectCallback;
+    public int index;
+    public boolean menuShown = true;
+
+    public EditorHost(Function2 view) {
+        this.view = view;
+    }
+
+    /** The undo history of the effects stickers. */
+    public static class History {
+        public final List<StickerItem> entries = new ArrayList<>();
+
+        public void setSticker(StickerItem entry) {
+            entries.add(entry);
+        }
+    }
+
+    public void prepareSticker(StickerAsset item) {
+        stickerMap.put(item.getKey(), item);
+    }
+
+    public static Map<String, StickerAsset> getStickerMap(EditorHost host) {
+        return host.stickerMap;
+    }
+
+    public static EditorHost getEditor(EditorHost host) {
+        return host;
+    }
+
+    public static EditorHost getRenderManager(EditorHost host) {
+        return host;
+    }
+
+    public static EditorHost getLayers(EditorHost host) {
+        return host;
+    }
+
+    public static EditorHost getTimeline(EditorHost host) {
+        return host;
+    }
+
+    public static EditorHost getPanel(EditorHost host) {
+        return host;
+    }
+
+    public static History getSourceSticker(EditorHost host) {
+        return host.history;
+    }
+
+    public static int getIndex(EditorHost host) {
+        return host.index;
+    }
+
+    public static void clearSelection(EditorHost host) {
+        host.view.selectLayer(null);
+    }
+
+    public static void refresh(EditorHost host) {
+        host.view.invalidate();
+    }
+
+    public static void selectSticker(EditorHost host, LayerElement.Callback callback) {
+        host.selectCallback = callback;
+        callback.run();
+    }
+
+    public static void hideMenu(EditorHost host) {
+        host.menuShown = false;
+    }
+
+    public void setEditMode(int mode) {
+        view.setEditMode(mode);
+    }
+
+    public boolean isHandingLayer() {
+        return view.getHandingLayer() != null;
+    }
+
+    public ListBinding getHandingLayer() {
+        return view.getHandingLayer();
+    }
+
+    public void resetView() {
+        view.resetGroup();
+    }
+
+    public CameraApi getCurrentEffectsSticker() {
+        return currentEffectsSticker;
+    }
+
+    /** Puts the sticker on the edit view in place of the current effects sticker. */
+    public void addSticker(CameraApi sticker) {
+        clearCurrentSticker();
+        currentEffectsSticker = sticker;
+        view.addLayer(sticker);
+    }
+
+    public void updateSticker(CameraApi sticker) {
+        view.invalidate();
+    }
+
+    public void clearCurrentSticker() {
+        if (currentEffectsSticker != null) {
+            removeLayer(currentEffectsSticker.getIndex());
+        }
+    }
+
+    public boolean post(Runnable action) {
+        return handler.post(action);
+    }
+
+    public void refreshView() {
+        view.invalidate();
+    }
+
+    public void bindWebView(BaseWebView blend, int index) {
+        if (currentEffectsSticker != null) {
+            currentEffectsSticker.getSticker().webView = blend;
+            currentEffectsSticker.prepare();
+        }
+        view.invalidate();
+    }
+
+    public DelegatingRenderer findRenderer(ListBinding layer) {
+        for (DelegatingRenderer renderer : renderers) {
+            if (renderer.layer == layer) {
+                return renderer;
+            }
+        }
+        return null;
+    }
+
+    public void addEffect(CameraApi sticker) {
+        renderers.add(new DelegatingRenderer(sticker));
+    }
+
+    public void removeLayer(int layerId) {
+        for (ListBinding layer : new ArrayList<>(view.layers)) {
+            if (layer.getIndex() == layerId) {
+                view.removeLayer(layer);
+                renderers.remove(findRenderer(layer));
+                if (layer == currentEffectsSticker) {
+                    currentEffectsSticker = null;
+                }
+            }
+        }
+    }
+
+    public void updateSelection(int index) {
+        this.index = index;
+    }
+
+    public History getSelection() {
+        return history;
+    }
+
+    public boolean hasChanged() {
+        return !history.entries.isEmpty();
+    }
+}

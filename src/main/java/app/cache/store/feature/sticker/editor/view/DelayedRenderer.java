@@ -1,0 +1,16 @@
+package app.cache.store.feature.sticker.editor.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/** The label over the edit view that names the sticker just put on it. */
+public class DelayedRenderer extends TextView {
+    public DelayedRenderer(Context context) {
+        super(context);
+    }
+
+    public void hide() {
+        setVisibility(View.GONE);
+    }
+}

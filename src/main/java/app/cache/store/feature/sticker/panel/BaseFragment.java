@@ -1,0 +1,17 @@
+package app.cache.store.feature.sticker.panel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The sticker panels that are open. */
+public class BaseFragment {
+    public static final List<StickerPanel> panels = new ArrayList<>();
+
+    public static void register(StickerPanel panel) {
+        panels.add(panel);
+    }
+
+    public static void unregister(StickerPanel panel) {
+        panels.remove(panel);
+    }
+}

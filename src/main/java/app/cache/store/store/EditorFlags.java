@@ -1,0 +1,13 @@
+package app.cache.store.store;
+
+import android.content.Context;
+
+import com.photo.edit.free.CameraApp;
+
+/** A flag of the user's stored state; false until it is stored. */
+public class EditorFlags {
+    public static boolean isEditable() {
+        return CameraApp.getGlobalContext().getSharedPreferences("user_state", Context.MODE_PRIVATE)
+                .getBoolean("editable", false);
+    }
+}

@@ -1,0 +1,10 @@
+package app.cache.store.ui.sticker.mask;
+
+/** The mask over the background, selected while it is being edited. */
+public class ActionListFragment extends MaskElement {
+    public boolean selected;
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,5 @@
+package app.model.base;
+
+/** A renderer of the crop editor's sticker panel. */
+public interface DelegatingRenderer {
+}

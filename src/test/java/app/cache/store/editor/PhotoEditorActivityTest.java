@@ -1,0 +1,198 @@
+package app.cache.store.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.Looper;
+import android.view.View;
+
+import com.apicture.llmmqbz.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.cache.store.editor.library.model.layer.item.StickerAsset;
+import app.cache.store.editor.panel.session.StickerSession;
+import app.cache.store.editor.sticker.widget.CameraApi;
+import app.cache.store.feature.data.model.item.StickerItem;
+import app.cache.store.ui.editor.background.web.BaseWebView;
+import app.cache.store.view.codec.editor.CropEditor;
+import app.cache.store.view.codec.editor.CropEditorAction;
+import app.cache.store.view.codec.editor.CropEditorActionCallback;
+import app.cache.store.view.codec.editor.CropEditorDelay;
+import app.cache.store.view.codec.editor.CropEditorDelayCallback;
+import app.common.store.store.store.layer.LayerElement;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditorActivityTest {
+    private PhotoEditorActivity activity;
+    private String stickerA;
+    private String stickerB;
+
+    private static String png(String name, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        stickerA = png("a.png", Color.RED);
+        stickerB = png("b.png", Color.BLUE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
+                .putExtra(PhotoEditorActivity.EXTRA_PATH, png("photo.png", Color.GRAY));
+        activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aPickedEffectsStickerShowsAndCancelRestoresTheOriginalWithItsMatrix() {
+        StickerSession session = activity.effects.session;
+        session.onShow();
+        session.onStickerChanged(new StickerAsset("a", stickerA));
+        session.onHide();
+        assertEquals(1, activity.effects.history.entries.get(0).op);
+        CameraApi original = activity.effects.getCurrentEffectsSticker();
+        original.getMatrix().setTranslate(10, 20);
+
+        session.onShow();
+        assertFalse(original.getSticker().enabled);
+        session.onStickerChanged(new StickerAsset("b", stickerB));
+        CameraApi picked = activity.effects.getCurrentEffectsSticker();
+        assertEquals("b", picked.getSticker().key);
+        assertTrue(activity.editView.layers.contains(picked));
+
+        session.close();
+        CameraApi restored = activity.effects.getCurrentEffectsSticker();
+        assertEquals("a", restored.getSticker().key);
+        assertEquals(new Matrix(original.getMatrix()), restored.getMatrix());
+        assertFalse(activity.editView.layers.contains(picked));
+        assertTrue(activity.editView.layers.contains(restored));
+    }
+
+    @Test
+    public void theStickerListPutsAStickerOnTheViewHidesItsLabelAndHoldsAGatedOne() {
+        activity.stickers.panel.onShow();
+        StickerItem first = activity.stickers.stickers.get(0);
+        activity.stickers.panel.select(first);
+        assertTrue(activity.editView.layers.contains(activity.stickers.currentLayer));
+        assertEquals(View.VISIBLE, activity.stickers.hider.label.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.GONE, activity.stickers.hider.label.getVisibility());
+
+        StickerItem gated = activity.stickers.stickers.get(1);
+        LayerElement.decoder.gatedIds.add(gated.getId());
+        activity.stickers.panel.select(gated);
+        assertSame(first, activity.stickers.current);
+        assertSame(gated, activity.stickers.pending.value);
+        activity.stickers.listener.run();
+        assertSame(gated, activity.stickers.current);
+        LayerElement.decoder.gatedIds.clear();
+    }
+
+    @Test
+    public void theAdjustmentPreviewsAndCloseRevertsWhileConfirmKeepsIt() {
+        activity.adjustment.session.load();
+        BaseWebView half = new BaseWebView();
+        half.alpha = 128;
+        activity.adjustment.session.setWebView(half);
+        assertEquals(128, activity.editView.getBackgroundLayer().getAlpha());
+        activity.adjustment.session.close();
+        assertEquals(255, activity.editView.getBackgroundLayer().getAlpha());
+
+        activity.adjustment.session.load();
+        activity.adjustment.session.setWebView(half);
+        activity.adjustment.session.confirm();
+        activity.adjustment.session.close();
+        assertEquals(128, activity.editView.getBackgroundLayer().getAlpha());
+    }
+
+    @Test
+    public void theSixteenthStickerToasts() {
+        app.cache.store.ui.data.entity.element.sticker.StickerItem material =
+                new app.cache.store.ui.data.entity.element.sticker.StickerItem(stickerA, "");
+        for (int i = 0; i < 16; i++) {
+            activity.backgrounds.panel.onItemAction(material, 1, 16);
+        }
+        assertEquals(15, activity.backgrounds.getCount());
+        assertEquals(activity.getString(R.string.max_item_count, 15), ShadowToast.getTextOfLatestToast());
+
+        for (int i = 0; i < 16; i++) {
+            activity.crop.presenter.addSticker(new app.cache.store.view.widget.sticker.layer.item.StickerItem("s" + i, null));
+        }
+        assertEquals(15, activity.crop.getStickerCount());
+        assertEquals(activity.getString(R.string.a2t, 15), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPickedBackgroundReplacesTheBackgroundAndUndoBringsItBack() throws Exception {
+        Bitmap photo = activity.backgrounds.getBackgroundBitmap();
+        activity.backgrounds.panel.onStateChanged(0);
+        activity.backgrounds.panel.onItemAction(
+                new app.cache.store.ui.data.entity.element.sticker.StickerItem(stickerB, ""), 0, 0);
+        await(() -> activity.backgrounds.getBackgroundBitmap() != photo);
+        assertEquals(Color.BLUE, activity.editView.getBackgroundLayer().getBitmap().getPixel(1, 1));
+
+        assertTrue(activity.backgrounds.undo());
+        assertSame(photo, activity.editView.getBackgroundLayer().getBitmap());
+    }
+
+    @Test
+    public void aFailedDownloadToasts() throws Exception {
+        activity.backgrounds.panel.onStart();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.backgrounds.panelEnabled);
+    }
+
+    @Test
+    public void theCropEditorsReadyCallbacksAttachTheStickerAndReloadTheViewLater() throws Exception {
+        CropEditor crop = activity.crop;
+        app.cache.store.view.widget.sticker.layer.item.StickerItem sticker =
+                new app.cache.store.view.widget.sticker.layer.item.StickerItem("s", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        CropEditorAction action = new CropEditorAction(crop, sticker);
+        CropEditor.setStickerListener(crop, new CropEditorActionCallback(action));
+        crop.stickerReady();
+        assertTrue(activity.editView.layers.contains(sticker));
+        assertSame(sticker, action.attached);
+        assertTrue(sticker.selected);
+
+        app.cache.store.view.codec.editor.util.BaseWebView page = new app.cache.store.view.codec.editor.util.BaseWebView(activity);
+        CropEditor.setStickerListener(crop, new CropEditorDelayCallback(new CropEditorDelay(crop, sticker, page, 0)));
+        crop.stickerReady();
+        assertEquals(0, shadowOf(page).getReloadInvocations());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        assertNull(crop.pendingSticker);
+    }
+}

@@ -34,6 +34,13 @@ import app.cache.store.editor.library.model.layer.item.StickerAsset;
 import app.cache.store.editor.panel.session.StickerSession;
 import app.cache.store.editor.sticker.widget.CameraApi;
 import app.cache.store.feature.data.model.item.StickerItem;
+import app.cache.store.feature.sticker.panel.BaseFragment;
+import app.cache.store.ui.editor.background.BackgroundEditCallback;
+import app.cache.store.ui.editor.background.BackgroundEditCallbackAction;
+import app.cache.store.ui.editor.background.BackgroundEditor;
+import app.cache.store.ui.editor.background.BackgroundFade;
+import app.cache.store.ui.editor.background.BackgroundFadeAction;
+import app.cache.store.ui.list.binding.ListBinding;
 import app.cache.store.ui.editor.background.web.BaseWebView;
 import app.cache.store.view.codec.editor.CropEditor;
 import app.cache.store.view.codec.editor.CropEditorAction;
@@ -118,6 +125,11 @@ public class PhotoEditorActivityTest {
         activity.stickers.listener.run();
         assertSame(gated, activity.stickers.current);
         LayerElement.decoder.gatedIds.clear();
+
+        activity.stickers.panel.dismiss();
+        assertFalse(activity.editView.layers.contains(activity.stickers.currentLayer));
+        activity.stickers.panel.close();
+        assertFalse(BaseFragment.panels.contains(activity.stickers.panel));
     }
 
     @Test
@@ -135,6 +147,24 @@ public class PhotoEditorActivityTest {
         activity.adjustment.session.confirm();
         activity.adjustment.session.close();
         assertEquals(128, activity.editView.getBackgroundLayer().getAlpha());
+    }
+
+    @Test
+    public void aSavedBackgroundIsShownAndItsLayerShownAgainLater() {
+        BackgroundEditor editor = activity.adjustment;
+        Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        BackgroundEditor.Item item = new BackgroundEditor.Item("blue", blue);
+        ListBinding layer = BackgroundEditor.getTarget(editor);
+        new BackgroundFadeAction(new BackgroundFade(editor, item, layer)).run();
+        assertSame(blue, activity.editView.getBackgroundLayer().getBitmap());
+        assertTrue(new File(activity.getCacheDir(), "blue.png").isFile());
+        assertTrue(item.loading);
+
+        layer.setAlpha(10);
+        new BackgroundEditCallbackAction(new BackgroundEditCallback(editor, item, layer)).run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(255, layer.getAlpha());
     }
 
     @Test

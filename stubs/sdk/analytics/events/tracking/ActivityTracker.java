@@ -1,6 +1,7 @@
 package sdk.analytics.events.tracking;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 // Stand-in for the outside analytics SDK: it tracks nothing here.
 public final class ActivityTracker {
@@ -8,5 +9,8 @@ public final class ActivityTracker {
     }
 
     public static void register(Activity activity) {
+    }
+
+    public static void logEvent(String name, Bundle params) {
     }
 }

@@ -9,4 +9,8 @@ public class StringDecoder {
     public static String decode(String text, int key) {
         return text;
     }
+
+    public static String jpegQuality(String text) {
+        return text;
+    }
 }

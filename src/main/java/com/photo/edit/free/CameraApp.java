@@ -11,6 +11,7 @@ public class CameraApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.context = this;
+        app.core.base.web.urlcache.StickerItem.Companion.setEventTracker(new app.core.base.image.loader.GlideUrlCache());
     }
 
     public static Context getGlobalContext() {

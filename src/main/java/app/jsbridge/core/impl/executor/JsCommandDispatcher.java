@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import app.jsbridge.JsBridgeContext.BaseExecutor;
 import app.jsbridge.JsBridgeContext.BridgeAction;
 import app.jsbridge.JsBridgeContext.BridgeChannel;
-import app.cache.store.StringDecoder;
+import app.jsbridge.JsBridgeContext.StringDecoder;
 import app.jsbridge.core.impl.DelegatingRenderer;
 
 public class JsCommandDispatcher extends BaseExecutor {

@@ -1,0 +1,23 @@
+package app.cache.store.internal.download.data.helper;
+
+import android.content.Context;
+
+import app.cache.store.internal.download.data.StickerList;
+import app.cache.store.internal.download.data.resource.ResourceList;
+
+// Records where each downloaded item lies, by its type and id.
+public final class DownloadRecorder {
+    public static final DownloadRecorder INSTANCE = new DownloadRecorder();
+
+    public void saveResourceRecord(Context context, String path, ResourceList.ResourceItem item) {
+        save(context, item.getType(), item.getId(), path);
+    }
+
+    public void saveStickerRecord(Context context, String path, StickerList.StickerItem item) {
+        save(context, item.getType(), item.getId(), path);
+    }
+
+    private void save(Context context, int type, String id, String path) {
+        context.getSharedPreferences("downloads", Context.MODE_PRIVATE).edit().putString(type + "/" + id, path).apply();
+    }
+}

@@ -1,0 +1,7 @@
+package app.jsbridge.JsBridgeContext.handler;
+
+import app.bridge.JsBridgeContext.model.EventTracker;
+
+// The app's handler of a bridge: answers the calls that no plugin takes.
+public interface BridgeHandler extends EventTracker {
+}

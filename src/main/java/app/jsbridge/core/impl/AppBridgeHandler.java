@@ -1,0 +1,67 @@
+package app.jsbridge.core.impl;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.bridge.JsBridgeContext.BridgeContext;
+import app.bridge.JsBridgeContext.model.StickerItem;
+import app.common.core.scheme.SchemeChecker;
+import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
+
+// The app's answers to the bridge methods that it can serve; any other method answers empty.
+public class AppBridgeHandler implements BridgeHandler {
+    @Override
+    public String getVersionName(String action, JSONObject params, BridgeContext context) {
+        Activity activity = context.getActivity();
+        if (StickerItem.showToastMethod.equals(action)) {
+            Toast.makeText(activity, params.optString("text"), Toast.LENGTH_SHORT).show();
+        } else if (StickerItem.closePageMethod.equals(action)) {
+            activity.finish();
+        } else if (StickerItem.checkIsInstalledMethod.equals(action)) {
+            return String.valueOf(SchemeChecker.isAppInstalled(activity, params.optString("packageName")));
+        } else if (StickerItem.getVersionNameMethod.equals(action) || StickerItem.getVersionCodeMethod.equals(action)) {
+            try {
+                PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                return StickerItem.getVersionNameMethod.equals(action) ? info.versionName : String.valueOf(info.versionCode);
+            } catch (PackageManager.NameNotFoundException e) {
+                return "";
+            }
+        } else if (StickerItem.getClientIdMethod.equals(action)) {
+            return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        } else if (StickerItem.getSystemInfoMethod.equals(action)) {
+            try {
+                return new JSONObject().put("brand", Build.BRAND).put("model", Build.MODEL)
+                        .put("release", Build.VERSION.RELEASE).put("sdk", Build.VERSION.SDK_INT).toString();
+            } catch (JSONException e) {
+                return "";
+            }
+        } else if (StickerItem.copyClipboardMethod.equals(action)) {
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("", params.optString("text")));
+        } else if (StickerItem.emailToMethod.equals(action)) {
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + params.optString("email")));
+            intent.putExtra(Intent.EXTRA_SUBJECT, params.optString("subject"));
+            intent.putExtra(Intent.EXTRA_TEXT, params.optString("text"));
+            try {
+                activity.startActivity(intent);
+            } catch (RuntimeException e) {
+                return "false";
+            }
+        } else if (StickerItem.cleanCacheMethod.equals(action)) {
+            context.renderer.bridge.getWebView().clearCache(true);
+        }
+        return "";
+    }
+}

@@ -24,6 +24,7 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         server.createContext("/list", exchange -> answer(exchange, dataFile, false));
         server.createContext("/pages", exchange -> answer(exchange, dataFile, true));
+        server.createContext("/files/", exchange -> file(exchange, dataFile));
         server.start();
         return server;
     }
@@ -42,6 +43,21 @@ public final class StubServer {
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    // Downloads: /files/<name> streams the file of that name from the folder files/ beside the data file, with no
+    // length given beforehand; a file that isn't there is a 404.
+    private static void file(HttpExchange exchange, String dataFile) throws IOException {
+        java.nio.file.Path path = Paths.get(dataFile).resolveSibling("files").resolve(exchange.getRequestURI().getPath().substring(7));
+        if (!Files.isRegularFile(path)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            Files.copy(path, out);
         }
     }
 

@@ -1,0 +1,40 @@
+package app.web.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.store.StringDecoder;
+import app.web.core.util.LayerElement;
+import app.web.core.view.StickerItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void webViewRunsScriptsAndStorageButNoFiles() {
+        WebSettings settings = new StickerItem(app, null).getSettings();
+        assertTrue(settings.getJavaScriptEnabled());
+        assertTrue(settings.getDomStorageEnabled());
+        assertFalse(settings.getAllowFileAccess());
+    }
+
+    @Test
+    public void shareStartsTheSendIntentOfItsPackage() {
+        LayerElement.shareText(app, "hello", "", null, "com.example.chat");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.chat", started.getPackage());
+        assertEquals("hello", started.getStringExtra(StringDecoder.decode("")));
+    }
+}

@@ -11,20 +11,22 @@ import android.webkit.WebSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.cache.core.web.WebActivity;
 import app.cache.store.StringDecoder;
 import app.web.core.util.LayerElement;
-import app.web.core.view.StickerItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void webViewRunsScriptsAndStorageButNoFiles() {
-        WebSettings settings = new StickerItem(app, null).getSettings();
+    public void webScreenRunsScriptsAndStorageButNoFiles() {
+        Intent page = new Intent(app, WebActivity.class).putExtra(WebActivity.EXTRA_URL, "index.html");
+        WebSettings settings = Robolectric.buildActivity(WebActivity.class, page).setup().get().webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled());
         assertTrue(settings.getDomStorageEnabled());
         assertFalse(settings.getAllowFileAccess());

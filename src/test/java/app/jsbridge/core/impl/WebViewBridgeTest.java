@@ -3,7 +3,7 @@ package app.jsbridge.core.impl;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -11,18 +11,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.jsbridge.core.impl.webview.WebViewBridge;
-import app.web.core.view.StickerItem;
+import app.cache.core.web.WebActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewBridgeTest {
     @Test
     public void pageCallsReachTheHandlerAndTheirResultsGoBackAsOneScript() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WebView webView = new StickerItem(activity, null);
-        new WebViewBridge().setActivity(activity).setWebView(webView).setHandler(new AppBridgeHandler()).initialize();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra(WebActivity.EXTRA_URL, "index.html");
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        WebView webView = activity.webView;
         DelegatingRenderer page = (DelegatingRenderer) shadowOf(webView).getJavascriptInterface("JsBridge");
 
         page.call("Base", "showToast", "{\"text\":\"hi\"}", "1");

@@ -3,31 +3,6 @@ package app.cache.store.internal.download.data;
 // The sticker list of the server.
 public class StickerList {
     // One sticker to download.
-    public static class StickerItem {
-        public String id;
-        public String name;
-        public String url;
-        public int type;
-        public long size;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public int getType() {
-            return type;
-        }
-
-        public long getSize() {
-            return size;
-        }
+    public static class StickerItem extends DownloadItem {
     }
 }

@@ -1,9 +1,11 @@
 package app.cache.store.internal.download.listener;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.apicture.llmmqbz.R;
@@ -23,6 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.cache.store.internal.download.DownloadFinishedEvent;
+import app.cache.store.internal.download.data.DownloadItem;
+import app.cache.store.internal.download.data.StickerList;
 import app.cache.store.internal.download.data.resource.ResourceList;
 import app.cache.store.internal.download.task.DownloadListener;
 import app.util.download.DownloadTask;
@@ -45,18 +49,22 @@ public class ListBindingTest {
         server.stop(0);
     }
 
-    private void download(String url) throws InterruptedException {
-        ResourceList.ResourceItem item = new ResourceList.ResourceItem();
+    private final DownloadListener listener = new DownloadListener() {
+        public void onProgress(int progress) { calls.add(progress); }
+        public void onStart(DownloadTask task) { calls.add("start"); }
+        public void onFinish(DownloadTask task) { calls.add(task); }
+        public void onFailure(DownloadTask task) { calls.add("failure"); }
+    };
+
+    private static <T extends DownloadItem> T item(T item, int type, String url) {
         item.id = "7";
         item.name = "resource";
-        item.type = 3;
+        item.type = type;
         item.url = url;
-        new ListBinding().show(context, item, "key", new DownloadListener() {
-            public void onProgress(int progress) { calls.add(progress); }
-            public void onStart(DownloadTask task) { calls.add("start"); }
-            public void onFinish(DownloadTask task) { calls.add(task); }
-            public void onFailure(DownloadTask task) { calls.add("failure"); }
-        });
+        return item;
+    }
+
+    private void await() throws InterruptedException {
         for (int i = 0; i < 200 && !(calls.contains("failure") || calls.stream().anyMatch(DownloadTask.class::isInstance)); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,17 +75,33 @@ public class ListBindingTest {
     public void resourceDownloadReportsClampedProgressAndFinishesAt100() throws Exception {
         List<Object> events = new ArrayList<>();
         EventDispatcher.getInstance().register(events::add);
-        download("files/resource.txt");
+        new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
+        await();
         // the stand-in streams with no length given, so the raw progress is negative
         DownloadTask task = (DownloadTask) calls.get(3);
         assertEquals(Arrays.asList("start", 0, 100, task), calls);
         assertEquals(Files.readAllLines(new File("stubs/backend/files/resource.txt").toPath()), Files.readAllLines(new File(task.getTargetFilePath()).toPath()));
         assertEquals(task.getTargetFilePath(), ((DownloadFinishedEvent) events.get(0)).localPath);
+        SharedPreferences records = context.getSharedPreferences("downloads", Context.MODE_PRIVATE);
+        for (int i = 0; i < 200 && records.getString("3/7", null) == null; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(task.getTargetFilePath(), records.getString("3/7", null));
+    }
+
+    @Test
+    public void stickerPackIsUnpackedBeforeItCountsAsFinished() throws Exception {
+        new ListBinding().load(context, item(new StickerList.StickerItem(), 1100000, "files/stickers.zip"), "key", listener);
+        await();
+        DownloadTask task = (DownloadTask) calls.get(calls.size() - 1);
+        assertEquals(100, calls.get(calls.size() - 2));
+        assertTrue(new File(task.getTargetFilePath() + "_files", "sticker.txt").isFile());
     }
 
     @Test
     public void serverErrorReportsFailure() throws Exception {
-        download("files/missing.txt");
+        new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/missing.txt"), "key", listener);
+        await();
         assertEquals(Arrays.asList("start", "failure"), calls);
     }
 }

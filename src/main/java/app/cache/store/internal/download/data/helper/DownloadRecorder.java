@@ -2,6 +2,7 @@ package app.cache.store.internal.download.data.helper;
 
 import android.content.Context;
 
+import app.cache.store.internal.download.data.DownloadItem;
 import app.cache.store.internal.download.data.StickerList;
 import app.cache.store.internal.download.data.resource.ResourceList;
 
@@ -10,14 +11,14 @@ public final class DownloadRecorder {
     public static final DownloadRecorder INSTANCE = new DownloadRecorder();
 
     public void saveResourceRecord(Context context, String path, ResourceList.ResourceItem item) {
-        save(context, item.getType(), item.getId(), path);
+        save(context, path, item);
     }
 
     public void saveStickerRecord(Context context, String path, StickerList.StickerItem item) {
-        save(context, item.getType(), item.getId(), path);
+        save(context, path, item);
     }
 
-    private void save(Context context, int type, String id, String path) {
-        context.getSharedPreferences("downloads", Context.MODE_PRIVATE).edit().putString(type + "/" + id, path).apply();
+    private void save(Context context, String path, DownloadItem item) {
+        context.getSharedPreferences("downloads", Context.MODE_PRIVATE).edit().putString(item.getType() + "/" + item.getId(), path).apply();
     }
 }

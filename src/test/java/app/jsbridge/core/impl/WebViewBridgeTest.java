@@ -1,8 +1,10 @@
 package app.jsbridge.core.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -14,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.bridge.JsBridgeContext.base.BaseTracker;
 import app.cache.core.web.WebActivity;
+import app.jsbridge.core.impl.webview.WebViewBridge;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewBridgeTest {
@@ -32,5 +36,24 @@ public class WebViewBridgeTest {
         assertEquals("hi", ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:try{JS_BRIDGE_PLUGINS[\"Base\"].callback(\"1\",\"\")}finally{}"
                 + "try{JS_BRIDGE_PLUGINS[\"Base\"].callback(\"2\",\"true\")}finally{}", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    public static class EchoPlugin extends BaseTracker {
+        public EchoPlugin() {
+            tracker = (action, params, context) -> action + " " + params.optString("text");
+        }
+    }
+
+    @Test
+    public void callToAPluginGoesToItsHandler() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView webView = new WebView(activity);
+        WebViewBridge bridge = new WebViewBridge().setActivity(activity).setWebView(webView).addPlugin("Echo", EchoPlugin.class);
+        bridge.initialize();
+        assertTrue(bridge.pluginManager.plugins.get("Echo").isReady());
+
+        bridge.host.call("Echo", "say", "{\"text\":\"hi\"}", "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:try{JS_BRIDGE_PLUGINS[\"Echo\"].callback(\"1\",\"say hi\")}finally{}", shadowOf(webView).getLastLoadedUrl());
     }
 }

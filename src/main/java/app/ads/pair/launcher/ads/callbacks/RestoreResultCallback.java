@@ -24,7 +24,7 @@ public final class RestoreResultCallback extends Lambda implements Function1 {
 
     public final void decode(String featureName) {
         String featureTag = val$stickerItem.getTitle();
-        EventReporter.send(StringDecoder.decode(""), featureTag, StringDecoder.decode(""), null, null, null, val$message, null, featureName, null, null, null, null, null, null, null, 65208, null);
+        EventReporter.send(StringDecoder.decode(""), featureTag, StringDecoder.decode(""), val$message, featureName);
         IAPCommonApi.IAPCallback callback = val$callback;
         if (callback != null) {
             callback.onResult(IAPResult.fail(StringDecoder.decode("")));

@@ -36,7 +36,7 @@ public final class StickerItemSetup extends Lambda implements Function0 {
 
    public final void doInvoke() {
       String emoji = this.sticker.getName();
-      PurchaseRequestBuilder.build(StringDecoder.decode(""), emoji, StringDecoder.decode(""), null, null, null, this.category, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 65208, null);
+      PurchaseRequestBuilder.build(StringDecoder.decode(""), emoji, StringDecoder.decode(""), this.category, StringDecoder.decode(""));
       IAPCommonApi.IAPCallback callback = this.iapCallback;
       if (callback != null) {
          callback.onResult(IAPResult.fail(this.context.getString(com.apicture.llmmqbz.R.string.ass)));

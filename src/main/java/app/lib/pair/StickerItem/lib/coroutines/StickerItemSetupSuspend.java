@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-import concurrent.pair.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class StickerItemSetupSuspend extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
    public int label;

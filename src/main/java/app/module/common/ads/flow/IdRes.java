@@ -3,7 +3,7 @@ package app.module.common.ads.flow;
 import com.apicture.llmmqbz.R;
 
 // The feed ad card's ids: the app's R.id.
-public final class IdRes {
+public class IdRes {
     public static final int iv_delete = R.id.iv_delete;
     public static final int card_title = R.id.card_title;
     public static final int card_content = R.id.card_content;

@@ -44,7 +44,7 @@ public final class PurchaseResultCallback implements PurchaseListener {
         ToastUtils.show(AppContextHolder.getContext(), errMsg);
         IAPCommonApi.IAPCallback callback_2 = callback;
         if (callback_2 != null) {
-            callback_2.onResult(IAPResult.fail(context.getString(R.string.ajw)));
+            callback_2.onResult(IAPResult.fail(errMsg));
         }
         BaseDialog dialog = stickerItem.getDialog();
         LoadingDialog localToastHelper = dialog instanceof LoadingDialog ? (LoadingDialog) dialog : null;

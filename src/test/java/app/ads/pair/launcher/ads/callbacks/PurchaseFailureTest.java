@@ -45,6 +45,7 @@ public class PurchaseFailureTest {
         assertFalse(results.get(0).isSuccess());
         assertFalse(flow.getDialog().isShowing());
         assertEquals("Restore failed: no purchase to restore", ShadowToast.getTextOfLatestToast());
+        assertEquals("Restore failed: no purchase to restore", results.get(0).getMessage());
     }
 
     @Test

@@ -158,8 +158,8 @@ public class LayerElement implements CameraApi {
                 requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                 if (flashSupported) {
-                    requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON);
-                    requestBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);
+                    requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
+                    requestBuilder.set(CaptureRequest.FLASH_MODE, this.flashMode);
                 }
                 afState = 7;
                 captureSession.setRepeatingRequest(requestBuilder.build(), captureCallback, backgroundHandler);
@@ -280,8 +280,9 @@ public class LayerElement implements CameraApi {
                 captureSession.capture(requestBuilder.build(), captureCallback, backgroundHandler);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
                 requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
-                captureSession.setRepeatingRequest(requestBuilder.build(), captureCallback, backgroundHandler);
+                captureSession.capture(requestBuilder.build(), captureCallback, backgroundHandler);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
+                requestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
             } catch (final CameraAccessException | IllegalStateException e) {
             }
         }
@@ -972,6 +973,7 @@ public class LayerElement implements CameraApi {
             } catch (final Exception ex) {
                 ex.printStackTrace();
             }
+            image.close();
         }
     };
 

@@ -24,12 +24,12 @@ public final class GLGeometryParameter {
         return this.uvs;
     }
 
-    public final Element[] getVertices() {
-        return this.indices;
+    public final Point[] getVertices() {
+        return this.vertices;
     }
 
-    public final Point[] getIndices() {
-        return this.vertices;
+    public final Element[] getIndices() {
+        return this.indices;
     }
 
     @Override

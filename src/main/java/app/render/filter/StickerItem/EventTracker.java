@@ -5,7 +5,7 @@ import geometry.PropertySetter;
 public final class EventTracker extends DelegatingRenderer {
 
     public EventTracker(float value) {
-        super(new StickerItem(), null, 2, null);
+        super(new StickerItem());
         kotlin.LazyKt.lazy(EventTracker$1.INSTANCE);
         // Writes the constructor argument to the "hightlights" uniform of the StickerItem program.
         setValue(value);

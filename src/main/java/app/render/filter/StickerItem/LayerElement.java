@@ -5,7 +5,7 @@ import geometry.PropertySetter;
 public final class LayerElement extends DelegatingRenderer {
 
     public LayerElement(float value) {
-        super(new BaseWebView(), null, 2, null);
+        super(new BaseWebView());
         kotlin.LazyKt.lazy(LayerElement$1.INSTANCE);
         setValue(value);
     }

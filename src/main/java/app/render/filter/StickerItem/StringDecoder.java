@@ -40,7 +40,7 @@ public final class StringDecoder extends LayoutRes {
             if (bitmap == null) {
                 return null;
             }
-            cachedFilter = new FeatureFlags(bitmap, null, 2, null);
+            cachedFilter = new FeatureFlags(bitmap);
         }
 
         FeatureFlags result = cachedFilter;
@@ -64,7 +64,7 @@ public final class StringDecoder extends LayoutRes {
                 cachedFilter.release();
             }
             Bitmap bitmap = this.bitmap;
-            cachedFilter = new FeatureFlags(bitmap, null, 2, null);
+            cachedFilter = new FeatureFlags(bitmap);
         }
     }
 

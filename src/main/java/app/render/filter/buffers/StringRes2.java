@@ -21,7 +21,7 @@ public final class StringRes2 {
             }
             default: {
                 // Reached only by an angle constant not listed above.
-                throw new StringUtils.UnsupportedAngleException();
+                throw new UnsupportedAngleException();
             }
         }
     }
@@ -39,7 +39,7 @@ public final class StringRes2 {
                 break;
             }
             case angle180: {
-                captureSource = StringDecoder.captureListener.translate(size.getHeight(), size.getWidth());
+                captureSource = StringDecoder.captureListener.translate(size.getWidth(), size.getHeight());
                 break;
             }
             case angle270: {
@@ -47,7 +47,7 @@ public final class StringRes2 {
                 break;
             }
             default: {
-                throw new StringUtils.UnsupportedAngleException();
+                throw new UnsupportedAngleException();
             }
         }
         // Each rotated case combines its pure rotation with the size-based translation chosen

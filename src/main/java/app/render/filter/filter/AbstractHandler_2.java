@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 public final class AbstractHandler_2 extends DelegatingRenderer_2 {
 
     public AbstractHandler_2(float innerRadius, float alpha) {
-        super(new EventSource_2(), null, 2, null);
+        super(new EventSource_2());
         // Lazily created spring configurations
         LazyKt.lazy(AbstractHandler_2$1.INSTANCE);
         LazyKt.lazy(AbstractHandler_2$2.INSTANCE);

@@ -38,8 +38,7 @@ public class CameraApi extends ShareHelper {
 
   @Override public void onDraw() {
     super.onDraw();
-    // 4 is the default-argument mask: the third argument takes its default
-    ShaderUniforms.setUniform(this, blurSizeLocation, blurSize, null, 4, null);
+    ShaderUniforms.setUniform(this, blurSizeLocation, blurSize);
     Size size = getOutputSize().scale(getImageWidth(), getImageHeight());
 
     // Each step is the scaled size over the squared image size. With a scaled width equal to an
@@ -48,9 +47,9 @@ public class CameraApi extends ShareHelper {
     float y = size.getY() / (getImageHeight() * getImageHeight());
 
     // only one direction gets a step per pass
-    ShaderUniforms.setUniform(this, widthStepLocation, horizontal ? 0f : x, null, 4, null);
+    ShaderUniforms.setUniform(this, widthStepLocation, horizontal ? x : 0f);
     // The horizontal flag decides which of the two steps is nonzero. The other uniform gets 0.
-    ShaderUniforms.setUniform(this, heightStepLocation, horizontal ? y : 0f, null, 4, null);
+    ShaderUniforms.setUniform(this, heightStepLocation, horizontal ? 0f : y);
   }
 
   @Override public String getFilterName() {

@@ -86,8 +86,7 @@ public class EventTracker extends ShareHelper {
   public final void uploadAlpha8(int textureId, Bitmap bitmap) {
     // ALPHA_8 bitmaps are uploaded from an ARGB_8888 copy.
     Bitmap bmp = bitmap.copy(Bitmap.Config.ARGB_8888, false);
-    // 4 is the default-argument mask: the fourth argument takes its default
-    Uploader.upload(Uploader.INSTANCE, textureId, bmp, false, 4, null);
+    Uploader.INSTANCE.upload(textureId, bmp);
   }
 
   public void setUpdateNeeded(boolean updateNeeded) {
@@ -109,7 +108,7 @@ public class EventTracker extends ShareHelper {
         if (Bitmap.Config.ALPHA_8 == bitmap.getConfig()) {
           uploadAlpha8(textureId, bitmap);
         } else {
-          Uploader.upload(Uploader.INSTANCE, textureId, bitmap, false, 4, null);
+          Uploader.INSTANCE.upload(textureId, bitmap);
         }
       }
 

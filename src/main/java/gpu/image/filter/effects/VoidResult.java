@@ -67,10 +67,9 @@ public class VoidResult extends ShareHelper {
 
   @Override public void onDraw() {
     super.onDraw();
-    // 4 is the default-argument mask: the third argument takes its default
-    ShaderUniforms.setUniform(this, pixelationLocation, pixelSize, null, 4, null);
-    ShaderUniforms.setUniformValue(this, widthLocation, getImageWidth(), null, 4, null);
-    ShaderUniforms.setUniformValue(this, heightLocation, getImageHeight(), null, 4, null);
+    ShaderUniforms.setUniform(this, pixelationLocation, pixelSize);
+    ShaderUniforms.setUniformValue(this, widthLocation, getImageWidth());
+    ShaderUniforms.setUniformValue(this, heightLocation, getImageHeight());
 
     // The corners and center come from the input size scaled by the image width and height, so
     // they share the image's units.
@@ -82,22 +81,22 @@ public class VoidResult extends ShareHelper {
     Point center = size.getCenter();
 
     // y values are flipped into the shader's coordinate space
-    ShaderUniforms.setUniform(this, leftTopXLocation, leftTop.getX(), null, 4, null);
+    ShaderUniforms.setUniform(this, leftTopXLocation, leftTop.getX());
     // With an image height of 1000 and a point y of 200, the shader receives 800.
-    ShaderUniforms.setUniform(this, leftTopYLocation, getImageHeight() - leftTop.getY(), null, 4, null);
+    ShaderUniforms.setUniform(this, leftTopYLocation, getImageHeight() - leftTop.getY());
 
-    ShaderUniforms.setUniform(this, leftBottomXLocation, leftBottom.getX(), null, 4, null);
-    ShaderUniforms.setUniform(this, leftBottomYLocation, getImageHeight() - leftBottom.getY(), null, 4, null);
+    ShaderUniforms.setUniform(this, leftBottomXLocation, leftBottom.getX());
+    ShaderUniforms.setUniform(this, leftBottomYLocation, getImageHeight() - leftBottom.getY());
 
-    ShaderUniforms.setUniform(this, rightTopXLocation, rightTop.getX(), null, 4, null);
-    ShaderUniforms.setUniform(this, rightTopYLocation, getImageHeight() - rightTop.getY(), null, 4, null);
+    ShaderUniforms.setUniform(this, rightTopXLocation, rightTop.getX());
+    ShaderUniforms.setUniform(this, rightTopYLocation, getImageHeight() - rightTop.getY());
 
-    ShaderUniforms.setUniform(this, rightBottomXLocation, rightBottom.getX(), null, 4, null);
-    ShaderUniforms.setUniform(this, rightBottomYLocation, getImageHeight() - rightBottom.getY(), null, 4, null);
+    ShaderUniforms.setUniform(this, rightBottomXLocation, rightBottom.getX());
+    ShaderUniforms.setUniform(this, rightBottomYLocation, getImageHeight() - rightBottom.getY());
 
-    ShaderUniforms.setUniform(this, centerXLocation, center.getX(), null, 4, null);
+    ShaderUniforms.setUniform(this, centerXLocation, center.getX());
     // The center is flipped the same way as the corners, so every Y uniform is in one space.
-    ShaderUniforms.setUniform(this, centerYLocation, getImageHeight() - center.getY(), null, 4, null);
+    ShaderUniforms.setUniform(this, centerYLocation, getImageHeight() - center.getY());
   }
 
   @Override public String getFilterName() {

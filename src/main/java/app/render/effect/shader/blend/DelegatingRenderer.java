@@ -4,7 +4,7 @@ import app.render.effect.shader.BlendFilter;
 
 public final class DelegatingRenderer extends BlendFilter {
     public final String tag = DelegatingRenderer.class.getSimpleName();
-    public final String name = "DarkerColorBlend";
+    public final String name = "LighterColorBlend";
     /**
      * Chooses one whole color per pixel and never mixes channels. The luminance of each layer uses
      * the Rec. 709 weights 0.2126, 0.7152 and 0.0722, and the comparison either copies top.rgb or

@@ -16,7 +16,7 @@ public final class StringDecoder extends BlendFilter {
      */
     public final String
             TAG = StringDecoder.class.getSimpleName(),
-            NAME = "LighterColorBlend",
+            NAME = "DarkerColorBlend",
             FRAGMENT_SHADER = "\n" +
                     "                precision mediump float;\n" +
                     "                \n" +

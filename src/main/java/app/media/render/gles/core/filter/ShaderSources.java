@@ -130,6 +130,22 @@ public final class ShaderSources {
             "        }\n" +
             "    ";
     /**
+     * The vertex shader of ES3_FRAGMENT_SHADER: a program may not mix GLSL ES 1.00 and 3.00, so
+     * this is VERTEX_SHADER in 300 es.
+     */
+    public static final String ES3_VERTEX_SHADER = "#version 300 es\n" +
+            "        in vec4 position;\n" +
+            "        in vec4 inputTextureCoordinate;\n" +
+            "         \n" +
+            "        out vec2 textureCoordinate;\n" +
+            "         \n" +
+            "        void main()\n" +
+            "        {\n" +
+            "            gl_Position = position;\n" +
+            "            textureCoordinate = inputTextureCoordinate.xy;\n" +
+            "        }\n" +
+            "    ";
+    /**
      * The #version line must be the very first line of the source, which is why this string does
      * not begin with a newline like the others. sampler3D has no default precision in ES 3.0
      * fragment shaders, so it is declared explicitly. uStatus > 0 takes a 3x3 box blur whose step
@@ -308,6 +324,10 @@ public final class ShaderSources {
 
     public final String getBlurFragmentShader() {
         return BLUR_FRAGMENT_SHADER;
+    }
+
+    public final String getEs3VertexShader() {
+        return ES3_VERTEX_SHADER;
     }
 
     public final String getEs3FragmentShader() {

@@ -1,0 +1,31 @@
+package app.render.filter;
+
+// Slider ranges of the filters.
+public final class LayerElement {
+    private LayerElement() {
+    }
+
+    // A slider span (inStart..inEnd) and the span of uniform values (outStart..outEnd) it covers.
+    public static class Result {
+        public final float inStart;
+        public final float inEnd;
+        public final float outStart;
+        public final float outEnd;
+
+        public Result(float inStart, float inEnd, float outStart, float outEnd) {
+            this.inStart = inStart;
+            this.inEnd = inEnd;
+            this.outStart = outStart;
+            this.outEnd = outEnd;
+        }
+    }
+
+    public static final class Range {
+        private Range() {
+        }
+
+        public static Result create(float inStart, float inEnd, float outStart, float outEnd) {
+            return new Result(inStart, inEnd, outStart, outEnd);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package gpu.image.filter.effects;
+
+import android.opengl.GLES20;
+
+// Uniform setters of a filter whose program is in use.
+public final class ShaderUniforms {
+    private ShaderUniforms() {
+    }
+
+    public static void setUniform(ShareHelper filter, int location, float value) {
+        GLES20.glUniform1f(location, value);
+    }
+
+    public static void setUniformValue(ShareHelper filter, int location, int value) {
+        GLES20.glUniform1i(location, value);
+    }
+}

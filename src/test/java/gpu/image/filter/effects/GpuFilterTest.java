@@ -1,0 +1,78 @@
+package gpu.image.filter.effects;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.render.effect.shader.RecordingGLES20;
+import app.render.filter.StickerItem.EventTracker;
+import app.render.filter.StickerItem.LayerElement;
+import app.render.filter.filter.AbstractHandler_2;
+import app.render.filter.geometry.Renderer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingGLES20.class)
+public class GpuFilterTest {
+    private final Map<String, Float> sent = RecordingGLES20.uniforms;
+
+    @Before
+    public void forget() {
+        sent.clear();
+    }
+
+    @Test
+    public void horizontalBlurStepsAlongTheWidthOnly() {
+        CameraApi blur = new CameraApi();
+        blur.imageWidth = 400;
+        blur.imageHeight = 200;
+        blur.setBlurSize(2f);
+        blur.setHorizontal(true);
+        blur.onInit();
+        blur.drawTexture(1);
+        assertEquals(2f, sent.get("uBlurSize"), 0f);
+        assertEquals(1f / 400, sent.get("uWidthStep"), 1e-7f);
+        assertEquals(0f, sent.get("uHeightStep"), 0f);
+        blur.setHorizontal(false);
+        blur.onDraw();
+        assertEquals(0f, sent.get("uWidthStep"), 0f);
+        assertEquals(1f / 200, sent.get("uHeightStep"), 1e-7f);
+    }
+
+    @Test
+    public void pixelationSendsTheImageCornersWithYUp() {
+        VoidResult pixelation = new VoidResult();
+        pixelation.imageWidth = 400;
+        pixelation.imageHeight = 200;
+        pixelation.setPixelSize(-3f);
+        pixelation.onInit();
+        pixelation.onDraw();
+        assertEquals(0f, sent.get("uPixelation"), 0f);
+        assertEquals(400f, sent.get("uWidth"), 0f);
+        assertEquals(200f, sent.get("uLeftTopY"), 0f);
+        assertEquals(0f, sent.get("uLeftBottomY"), 0f);
+        assertEquals(400f, sent.get("uRightBottomX"), 0f);
+        assertEquals(200f, sent.get("uCenterX"), 0f);
+        assertEquals(100f, sent.get("uCenterY"), 0f);
+    }
+
+    @Test
+    public void filterPassesSendTheirValuesOverTheDefaults() {
+        new EventTracker(0.05f).filter(1, new Renderer(), true);
+        assertEquals(0.05f, sent.get("hightlights"), 0f);
+        LayerElement contrast = new LayerElement(1.1f);
+        contrast.filter(1, new Renderer(), true);
+        assertEquals(1.1f, sent.get("filter_contrast"), 0f);
+        contrast.setValue(0.9f);
+        contrast.filter(1, new Renderer(), false);
+        assertEquals(0.9f, sent.get("filter_contrast"), 0f);
+        new AbstractHandler_2(0.6f, 0.8f).filter(1, new Renderer(), true);
+        assertEquals(0.6f, sent.get("innerRadius"), 0f);
+        assertEquals(0.8f, sent.get("alpha"), 0f);
+    }
+}

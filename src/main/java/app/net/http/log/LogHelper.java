@@ -2,7 +2,10 @@ package app.net.http.log;
 
 import android.os.Bundle;
 
-import sdk.analytics.events.tracking.ActivityTracker;
+import java.util.ArrayList;
+import java.util.List;
+
+import sdk.analytics.events.tracking.EventLog;
 
 // Logs the HTTP tasks' events to the analytics SDK.
 public class LogHelper {
@@ -13,6 +16,10 @@ public class LogHelper {
     }
 
     public void track(int eventId, Bundle params) {
-        ActivityTracker.logEvent(String.valueOf(eventId), params);
+        List<String> values = new ArrayList<>();
+        for (String key : params.keySet()) {
+            values.add(String.valueOf(params.get(key)));
+        }
+        EventLog.send(String.valueOf(eventId), values.toArray(new String[0]));
     }
 }

@@ -31,6 +31,7 @@ import app.cache.store.internal.download.data.resource.ResourceList;
 import app.cache.store.internal.download.task.DownloadListener;
 import app.util.download.DownloadTask;
 import backend.StubServer;
+import sdk.analytics.events.tracking.EventLog;
 import shared.event.bus.EventDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,7 @@ public class ListBindingTest {
         assertEquals(Arrays.asList("start", 0, 100, task), calls);
         assertEquals(Files.readAllLines(new File("stubs/backend/files/resource.txt").toPath()), Files.readAllLines(new File(task.getTargetFilePath()).toPath()));
         assertEquals(task.getTargetFilePath(), ((DownloadFinishedEvent) events.get(0)).localPath);
+        assertEquals(Arrays.asList("download", "3", "7"), EventLog.sent.get(EventLog.sent.size() - 1).subList(0, 3));
         SharedPreferences records = context.getSharedPreferences("downloads", Context.MODE_PRIVATE);
         for (int i = 0; i < 200 && records.getString("3/7", null) == null; i++) {
             Thread.sleep(25);

@@ -3,12 +3,12 @@ package app.data.json.util.task;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectBlock extends Lambda<ActionListFragment> implements Function1<Object, ActionListFragment> {
+public final class CollectBlock extends Lambda<QueryResult> implements Function1<Object, QueryResult> {
     public final StickerItem item;
 
     @Override
-    public final ActionListFragment invoke(Object obj) {
-       return StickerItem.process(this.item, obj);
+    public final QueryResult invoke(Object obj) {
+       return StickerItem.accessParseQueryResult(this.item, obj);
     }
 
     public CollectBlock(StickerItem stickerItem) {

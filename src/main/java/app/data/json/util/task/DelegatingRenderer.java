@@ -19,13 +19,13 @@ public final class DelegatingRenderer implements Serializable {
     public int nextFrom;
 
     @SerializedName("classifyList")
-    public ArrayList<BaseWebView> classifyList;
+    public ArrayList<FilterCategory> classifyList;
 
     public final int getTotal() {
         return total;
     }
 
-    public final ArrayList<BaseWebView> getClassifyList() {
+    public final ArrayList<FilterCategory> getClassifyList() {
         return classifyList;
     }
 

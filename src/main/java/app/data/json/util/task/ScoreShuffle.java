@@ -12,9 +12,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScoreShuffle extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<ScoreItem>>, Object> {
+public final class ScoreShuffle extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<FilterItem>>, Object> {
     public int label;
-    public final ArrayList<ScoreItem> list;
+    public final ArrayList<FilterItem> list;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -23,22 +23,22 @@ public final class ScoreShuffle extends SuspendLambda implements Function2<Corou
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
-        ArrayList<ScoreItem> list = this.list;
+        ArrayList<FilterItem> list = this.list;
         if (list == null) {
             return list;
         }
         // Adds a small random offset to each value, then sorts ascending.
-        for (ScoreItem scoreItem : list) {
-            int value = scoreItem.getValue();
+        for (FilterItem scoreItem : list) {
+            int value = scoreItem.getSort();
             double random = Math.random();
             int i = (int) (random > 0.5d ? (10.0d * random) - (5 * random) : (10.0d * random) + (5 * random));
-            scoreItem.setValue(i + value);
+            scoreItem.setSort(i + value);
         }
         Collections.sort(list, new ValueComparator());
         return list;
     }
 
-    public ScoreShuffle(ArrayList<ScoreItem> arrayList, Continuation<? super ScoreShuffle> continuation) {
+    public ScoreShuffle(ArrayList<FilterItem> arrayList, Continuation<? super ScoreShuffle> continuation) {
         super(2, (Continuation) continuation);
         this.list = arrayList;
     }
@@ -49,7 +49,7 @@ public final class ScoreShuffle extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super ArrayList<ScoreItem>> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super ArrayList<FilterItem>> continuation) {
         return ((ScoreShuffle) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -34,6 +34,7 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,6 +47,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -107,7 +109,7 @@ public final class StickerItem extends ViewModel {
         KEY_CATEGORY_CACHE_TIME = StringDecoder.decode("");
         KEY_GROUP_CACHE_TIME_FORMAT = StringDecoder.decode("");
         Companion = new Companion(null);
-        INSTANCE_DELEGATE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, StickerItemInitializer.INSTANCE);
+        INSTANCE_DELEGATE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, StickerItemFactory.INSTANCE);
     }
 
     public StickerItem() {
@@ -135,7 +137,7 @@ public final class StickerItem extends ViewModel {
         return item.groupMap;
     }
 
-    public static final SubmitResult accessParseSubmitResult(StickerItem item, Object rawJson) {
+    public static final QueryResult accessParseSubmitResult(StickerItem item, Object rawJson) {
         return item.parseSubmitResult(rawJson);
     }
 
@@ -188,7 +190,7 @@ public final class StickerItem extends ViewModel {
                         super(1);
                     }
                 }
-                response = HttpClient.get(buildUrl(GROUP_PATH), new GroupRequestParams(categoryId),
+                response = HttpClient.get(buildUrl(GROUP_PATH), new FieldWriter(categoryId),
                         new GroupResponseParser());
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -217,6 +219,7 @@ public final class StickerItem extends ViewModel {
     // ========== Recent Ids ==========
     public final void loadRecent() {
         CharSequence saved = CommonSharedPrefs.getString(PREFS_NAME, application, KEY_RECENT, "");
+        recentList.clear();
         if (saved.length() == 0) {
             return;
         }
@@ -227,7 +230,7 @@ public final class StickerItem extends ViewModel {
                 recentList.add(value);
             }
         }
-        selectedIndex = 0;
+        selectedIndex = recentList.isEmpty() ? -1 : 0;
     }
 
     /** 预加载每个分类第一个分组中的前几个滤镜 */
@@ -274,7 +277,7 @@ public final class StickerItem extends ViewModel {
                     if (!filterIterator.hasNext()) {
                         return Unit.INSTANCE;
                     }
-                    int categoryId = ((FilterCategory) filterIterator.next()).getId();
+                    int categoryId = ((FilterCategory) filterIterator.next()).getClassifyId();
                     ownerRef = owner;
                     iteratorRef = filterIterator;
                     label = 2;
@@ -304,7 +307,7 @@ public final class StickerItem extends ViewModel {
                     if (!filterIterator.hasNext()) {
                         return Unit.INSTANCE;
                     }
-                    int categoryId = ((FilterCategory) filterIterator.next()).getId();
+                    int categoryId = ((FilterCategory) filterIterator.next()).getClassifyId();
                     ownerRef = owner;
                     iteratorRef = filterIterator;
                     label = 2;
@@ -331,7 +334,7 @@ public final class StickerItem extends ViewModel {
                 return ((PreloadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new PreloadTask(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadTask(null));
     }
 
     public final boolean isEnabled() {
@@ -347,12 +350,12 @@ public final class StickerItem extends ViewModel {
             return null;
         }
         for (FilterCategory category : Companion.getInstance().getCategories()) {
-            if (Intrinsics.areEqual(String.valueOf(category.getId()), categoryId)) {
-                for (FilterGroup group : Companion.getInstance().getGroups(category.getId())) {
+            if (Intrinsics.areEqual(String.valueOf(category.getClassifyId()), categoryId)) {
+                for (FilterGroup group : Companion.getInstance().getGroups(category.getClassifyId())) {
                     if (Intrinsics.areEqual(String.valueOf(group.getId()), groupId)) {
                         int position = 0;
                         for (FilterItem item : group.getItems()) {
-                            if (Intrinsics.areEqual(String.valueOf(item.getId()), itemId)) {
+                            if (Intrinsics.areEqual(String.valueOf(item.getTemplateId()), itemId)) {
                                 return new Pair<>(position, group);
                             }
                             position++;
@@ -418,6 +421,7 @@ public final class StickerItem extends ViewModel {
 
         if (recentList.isEmpty()) {
             selectedIndex = -1;
+            saveRecent();
             return;
         }
         int current = selectedIndex;
@@ -459,8 +463,8 @@ public final class StickerItem extends ViewModel {
                     }
                     ResultKt.throwOnFailure(result);
                     return HttpClient.get(StickerItem.accessBuildUrl(StickerItem.this, StringDecoder.decode("")),
-                            new QueryRequestParams(queryText),
-                            new QueryResultParser(StickerItem.this));
+                            new StickerKeyBlock(queryText),
+                            new CollectBlock(StickerItem.this));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -530,7 +534,7 @@ public final class StickerItem extends ViewModel {
                     super(1);
                 }
             }
-            config = HttpClient.get(buildUrl(LIMIT_PATH), LimitRequestParams.INSTANCE, new LimitConfigParser());
+            config = HttpClient.get(buildUrl(LIMIT_PATH), NoopBlock.INSTANCE, new LimitConfigParser());
         } catch (Exception e) {
             // 请求失败时返回 null
         }
@@ -568,7 +572,7 @@ public final class StickerItem extends ViewModel {
     public final void saveRecent() {
         String searchTerm = "";
         for (String term : recentList) {
-            searchTerm = searchTerm + term + ";";
+            searchTerm = searchTerm + term + StringDecoder.decode("");
         }
         CommonSharedPrefs.putString(PREFS_NAME, application, KEY_RECENT, searchTerm);
     }
@@ -577,9 +581,9 @@ public final class StickerItem extends ViewModel {
         selectionMap.put(categoryId, ids);
     }
 
-    public final Object submit(String payload, String extra, Continuation<? super SubmitResult> continuation) {
+    public final Object submit(String payload, String extra, Continuation<? super QueryResult> continuation) {
         final class SubmitTask extends SuspendLambda
-                implements Function2<CoroutineScope, Continuation<? super SubmitResult>, Object> {
+                implements Function2<CoroutineScope, Continuation<? super QueryResult>, Object> {
             public int label;
 
             @Override
@@ -590,12 +594,10 @@ public final class StickerItem extends ViewModel {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     ResultKt.throwOnFailure(result);
-                    return HttpClient.post$default(StickerItem.accessBuildUrl(StickerItem.this, StringDecoder.decode("")),
+                    return HttpClient.post(StickerItem.accessBuildUrl(StickerItem.this, StringDecoder.decode("")),
                             RequestBodyFactory.INSTANCE.create(payload),
-                            new SubmitRequestParams(extra),
-                            null, null,
-                            new SubmitResultParser(StickerItem.this),
-                            false, 88, null);
+                            new StickerKeyBlock(extra),
+                            new SubmitResultParser(StickerItem.this));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -611,7 +613,7 @@ public final class StickerItem extends ViewModel {
             }
 
             @Override
-            public final Object invoke(CoroutineScope scope, Continuation<? super SubmitResult> completion) {
+            public final Object invoke(CoroutineScope scope, Continuation<? super QueryResult> completion) {
                 return ((SubmitTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -663,7 +665,7 @@ public final class StickerItem extends ViewModel {
 
     public final Object prepareItems(ArrayList<FilterItem> items,
             Continuation<? super ArrayList<FilterItem>> continuation) {
-        return BuildersKt.withContext(Dispatchers.getDefault(), new FilterItemListTask(items, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), new ScoreShuffle(items, null), continuation);
     }
 
     public final int getSelectedIndex() {
@@ -790,11 +792,11 @@ public final class StickerItem extends ViewModel {
         return null;
     }
 
-    public final SubmitResult parseSubmitResult(Object rawJson) {
-        SubmitResult submitResult = null;
+    public final QueryResult parseSubmitResult(Object rawJson) {
+        QueryResult submitResult = null;
         if (rawJson instanceof JSONObject) {
             try {
-                submitResult = new Gson().fromJson(rawJson.toString(), SubmitResult.class);
+                submitResult = new Gson().fromJson(rawJson.toString(), QueryResult.class);
             } catch (Exception exception) {
                 // 解析失败时返回 null
             }
@@ -841,7 +843,7 @@ public final class StickerItem extends ViewModel {
                             super(1);
                         }
                     }
-                    response = HttpClient.get(buildUrl(CATEGORY_PATH), CategoryRequestParams.INSTANCE,
+                    response = HttpClient.get(buildUrl(CATEGORY_PATH), NoopBlock.INSTANCE,
                             new CategoryResponseParser());
                 }
             } else {
@@ -857,7 +859,7 @@ public final class StickerItem extends ViewModel {
                             super(1);
                         }
                     }
-                    response = HttpClient.get(buildUrl(CATEGORY_PATH), CategoryRefreshParams.INSTANCE,
+                    response = HttpClient.get(buildUrl(CATEGORY_PATH), NoopBlock.INSTANCE,
                             new RefreshCategoryParser());
                 } catch (Exception exception) {
                     exception.printStackTrace();
@@ -885,8 +887,8 @@ public final class StickerItem extends ViewModel {
         if (rawJson instanceof JSONObject) {
             try {
                 LimitConfig parsed = new Gson().fromJson(rawJson.toString(), LimitConfig.class);
-                CommonSharedPrefs.putInt(LIMIT_PREFS_NAME, application, KEY_PRIMARY_COUNT, parsed.getPrimaryCount());
-                CommonSharedPrefs.putInt(LIMIT_PREFS_NAME, application, KEY_SECONDARY_COUNT, parsed.getSecondaryCount());
+                CommonSharedPrefs.putInt(LIMIT_PREFS_NAME, application, KEY_PRIMARY_COUNT, parsed.getRemainCount());
+                CommonSharedPrefs.putInt(LIMIT_PREFS_NAME, application, KEY_SECONDARY_COUNT, parsed.getRemainSuccessCount());
                 limitConfig = parsed;
             } catch (Exception exception) {
                 // 解析失败时返回 null

@@ -89,7 +89,7 @@ public final class MapTypeAdapter implements TypeAdapter, ValueSerializer {
             final Iterator iterator = json.a();
             while (iterator.hasNext()) {
                 final String name = (String) iterator.next();
-                map.put(name, TypeUtils.isSimpleType((Class<?>) valueType) ?
+                map.put(name, TypeUtils.isSimpleType(TypeUtils.rawType(valueType)) ?
                         json.a(name) : DelegatingRenderer.fromObject(json.a(name), valueType));
             }
         } else {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-public final class ActionListFragment implements Serializable {
+public final class QueryResult implements Serializable {
 
     @SerializedName(value = "id")
     public String id;
@@ -49,10 +49,10 @@ public final class ActionListFragment implements Serializable {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof ActionListFragment)) {
+        } else if (!(o instanceof QueryResult)) {
             return false;
         } else {
-            ActionListFragment other = (ActionListFragment) o;
+            QueryResult other = (QueryResult) o;
             if (!Intrinsics.areEqual(id, other.id)) {
                 return false;
             } else if (!Intrinsics.areEqual(videoUrl, other.videoUrl)) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-public final class ListBinding implements Serializable {
+public final class FilterCategory implements Serializable {
 
     @SerializedName("classifyId")
     public int classifyId;
@@ -35,10 +35,10 @@ public final class ListBinding implements Serializable {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof ListBinding)) {
+        } else if (!(o instanceof FilterCategory)) {
             return false;
         } else {
-            ListBinding other = (ListBinding) o;
+            FilterCategory other = (FilterCategory) o;
             if (classifyId != other.classifyId) {
                 return false;
             } else if (!Intrinsics.areEqual(classifyName, other.classifyName)) {

@@ -7,7 +7,7 @@ import app.cache.store.StringDecoder;
 
 import java.io.Serializable;
 
-public final class Continuation implements Serializable {
+public final class FilterItem implements Serializable {
     @SerializedName("name")
     public String name;
     @SerializedName("description")
@@ -120,8 +120,8 @@ public final class Continuation implements Serializable {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof Continuation) {
-            Continuation taskTemplateEntity = (Continuation) obj;
+        if (obj instanceof FilterItem) {
+            FilterItem taskTemplateEntity = (FilterItem) obj;
             if (!Intrinsics.areEqual(this.name, taskTemplateEntity.name)) {
                 return false;
             }
@@ -143,7 +143,7 @@ public final class Continuation implements Serializable {
             if (this.height != taskTemplateEntity.height) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.ratio, taskTemplateEntity.ratio)) {
+            if (Double.compare(this.ratio, taskTemplateEntity.ratio) != 0) {
                 return false;
             }
             if (!Intrinsics.areEqual(this.coverUrl, taskTemplateEntity.coverUrl)) {

@@ -3,7 +3,7 @@ package app.data.json.util.task;
 import app.cache.store.StringDecoder;
 import com.google.gson.annotations.SerializedName;
 
-public final class RemainCountInfo {
+public final class LimitConfig {
 
     @SerializedName("remainCount")
     public int remainCount;
@@ -23,10 +23,10 @@ public final class RemainCountInfo {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof RemainCountInfo)) {
+        } else if (!(o instanceof LimitConfig)) {
             return false;
         } else {
-            RemainCountInfo other = (RemainCountInfo) o;
+            LimitConfig other = (LimitConfig) o;
             if (remainCount != other.remainCount) {
                 return false;
             } else {

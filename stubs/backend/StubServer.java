@@ -24,6 +24,7 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         server.createContext("/list", exchange -> answer(exchange, dataFile, false));
         server.createContext("/pages", exchange -> answer(exchange, dataFile, true));
+        server.createContext("/", StubServer::templates);
         server.start();
         return server;
     }
@@ -65,5 +66,48 @@ public final class StubServer {
             slice.put(all.get(i));
         }
         return new JSONObject().put(outer, new JSONObject().put(inner, slice)).toString();
+    }
+
+    // ---- The template API of app.data.json.util.task.StickerItem, from the data file TEMPLATES. ----
+    // Its paths and parameter names are hidden strings, empty in this build, so each of its calls comes to "/"
+    // and they tell apart by method and parameters. A POST submits a task: its JSON body is kept under a new id
+    // with status 0, and answered. A GET with a named parameter queries the submitted task whose id is the
+    // value. A GET whose parameter has no name (the group request's) answers the entry "groups"; a bare GET
+    // answers "catalogue", which holds the categories and the quota, as the two requests are the same. An entry
+    // that is a number is answered as that HTTP error; an unknown task is 404.
+    public static final String TEMPLATES = "stubs/backend/templates.json";
+    private static final java.util.Map<String, JSONObject> TASKS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static void templates(HttpExchange exchange) throws IOException {
+        Object answer;
+        try {
+            JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(TEMPLATES)), StandardCharsets.UTF_8));
+            java.util.Map<String, String> params = new java.util.HashMap<>();
+            String query = exchange.getRequestURI().getRawQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            if (exchange.getRequestMethod().equals("POST")) {
+                JSONObject task = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                task.put("id", String.valueOf(TASKS.size() + 1)).put("status", task.optInt("status"));
+                TASKS.put(task.getString("id"), task);
+                answer = task;
+            } else if (params.isEmpty()) {
+                answer = data.get("catalogue");
+            } else if (params.containsKey("")) {
+                answer = data.get("groups");
+            } else {
+                answer = TASKS.get(params.values().iterator().next());
+                answer = answer == null ? 404 : answer;
+            }
+        } catch (Exception e) {
+            answer = 500;
+        }
+        byte[] body = (answer instanceof Number ? "error " + answer : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(answer instanceof Number ? ((Number) answer).intValue() : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

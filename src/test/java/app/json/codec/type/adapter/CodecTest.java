@@ -1,0 +1,61 @@
+package app.json.codec.type.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import org.json.alipay.b;
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public class CodecTest {
+    enum Kind { PHOTO, VIDEO }
+
+    static class Base {
+        int id;
+    }
+
+    static class Entry extends Base {
+        Kind kind;
+        Map<String, Integer> counts;
+        List<String> tags;
+        Set<String> labels;
+
+        @Override
+        public boolean equals(Object o) {
+            Entry e = (Entry) o;
+            return id == e.id && kind == e.kind && counts.equals(e.counts) && tags.equals(e.tags) && labels.equals(e.labels);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, kind, counts, tags, labels);
+        }
+    }
+
+    @Test
+    public void anObjectRoundTripsThroughJson() throws Exception {
+        Entry entry = new Entry();
+        entry.id = 7;
+        entry.kind = Kind.VIDEO;
+        entry.counts = new HashMap<>(Collections.singletonMap("likes", 3));
+        entry.tags = Arrays.asList("b", "a");
+        entry.labels = new HashSet<>(Arrays.asList("x", "y"));
+        String json = ListBinding.toJson(entry);
+        assertEquals(entry, DelegatingRenderer.fromObject(new b(json), Entry.class));
+        assertEquals(Kind.PHOTO, DelegatingRenderer.fromJson("PHOTO", Kind.class));
+        assertEquals(Integer.valueOf(12), DelegatingRenderer.fromJson(" 12 ", Integer.class));
+    }
+
+    @Test
+    public void aTypeItCannotMakeIsRefused() {
+        assertThrows(IllegalArgumentException.class, () -> DelegatingRenderer.fromObject(new b("{}"), Runnable.class));
+    }
+}

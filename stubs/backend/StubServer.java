@@ -15,10 +15,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 // Stand-in for the app's backend, which can't be had: serves the list of a data file at /list and its
-// pages at /pages?page=&size= on this machine's loopback. The data file is read on each request; when it
+// pages at /pages?page=&size= on this machine's loopback, and the small HTML pages of the web screens
+// (stubs/backend/web, one file a path; "/" gives index.html). The data file is read on each request; when it
 // can't be read, or a page is asked for wrongly, the answer is an HTTP error.
 public final class StubServer {
     public static final String DATA = "stubs/backend/items.json";
+    public static final String WEB = "stubs/backend/web/";
 
     public static HttpServer start(String baseUrl, String dataFile) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
@@ -68,6 +70,23 @@ public final class StubServer {
         return new JSONObject().put(outer, new JSONObject().put(inner, slice)).toString();
     }
 
+    private static void page(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        int code = 200;
+        byte[] body;
+        try {
+            body = Files.readAllBytes(Paths.get(WEB + (path.isEmpty() ? "index.html" : path)));
+        } catch (IOException e) {
+            code = 404;
+            body = ("no page " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     // ---- The template API of app.data.json.util.task.StickerItem, from the data file TEMPLATES. ----
     // Its paths and parameter names are hidden strings, empty in this build, so each of its calls comes to "/"
     // and they tell apart by method and parameters. A POST submits a task: its JSON body is kept under a new id
@@ -79,6 +98,11 @@ public final class StubServer {
     private static final java.util.Map<String, JSONObject> TASKS = new java.util.concurrent.ConcurrentHashMap<>();
 
     private static void templates(HttpExchange exchange) throws IOException {
+        String accept = exchange.getRequestHeaders().getFirst("Accept");
+        if (!exchange.getRequestURI().getPath().equals("/") || (accept != null && accept.contains("text/html"))) {
+            page(exchange); // "/" is the web pages' too: another path, or a call for HTML, goes there
+            return;
+        }
         Object answer;
         try {
             JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(TEMPLATES)), StandardCharsets.UTF_8));

@@ -14,6 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import app.net.http.log.LogHelper;
+import app.data.json.util.http.ApiException;
 import app.cache.store.StringDecoder;
 
 public class ResponseHandler implements Callback {

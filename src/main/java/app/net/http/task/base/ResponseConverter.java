@@ -1,6 +1,6 @@
 package app.net.http.task.base;
 
-import app.net.http.task.ApiException;
+import app.data.json.util.http.ApiException;
 
 // Turns the text of an answer into its model.
 public interface ResponseConverter {

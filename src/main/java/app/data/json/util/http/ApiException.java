@@ -1,8 +1,8 @@
-package app.net.http.task;
+package app.data.json.util.http;
 
-// An error that the server's answer reports, with its code.
+// An error that the template API answered, with its code.
 public class ApiException extends Exception {
-    public final int code;
+    private final int code;
 
     public ApiException(int code, String message) {
         super(message);

@@ -13,4 +13,8 @@ public class StringDecoder {
     public static String resolve(String text) {
         return text;
     }
+
+    public static String jpegQuality(String text) {
+        return text;
+    }
 }

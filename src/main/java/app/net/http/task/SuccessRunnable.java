@@ -1,5 +1,7 @@
 package app.net.http.task;
 
+import app.data.json.util.http.ApiException;
+
 public class SuccessRunnable implements Runnable{
     public final ResponseHandler responseHandler;
     public SuccessRunnable(ResponseHandler responseHandler) {

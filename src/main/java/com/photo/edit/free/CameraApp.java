@@ -2,7 +2,11 @@ package com.photo.edit.free;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import app.cache.store.core.notification.scheduler.LayerElement;
+import app.cache.store.core.notification.scheduler.ListBinding;
 import common.base.context.AppContextHolder;
 
 // The application: holds its context for the code that has none at hand.
@@ -11,6 +15,8 @@ public class CameraApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.context = this;
+        final Looper looper = LayerElement.getInstance().getLooper();
+        new Handler(looper).post(() -> ListBinding.getInstance().onLooperReady(looper));
     }
 
     public static Context getGlobalContext() {

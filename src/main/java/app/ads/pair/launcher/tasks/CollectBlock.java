@@ -2,7 +2,7 @@ package app.ads.pair.launcher.tasks;
 
 import app.cache.store.StringDecoder;
 import app.cache.store.common.data.source.EventSource;
-import app.cache.store.common.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.cache.store.common.tracking.model.EventTracker;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -95,7 +95,7 @@ public class ListBinding implements Handler.Callback {
         intent.putExtra(StringDecoder.decode(""), title);
         intent.putExtra(StringDecoder.decode(""), channelId);
         intent.addFlags(335544320);
-        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, 134217728);
+        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, 134217728 | 67108864);
         final List<ActionListFragment> list = new ArrayList<>();
         if (channelName != null) {
             final ActionListFragment action = new ActionListFragment(ctx);
@@ -123,7 +123,7 @@ public class ListBinding implements Handler.Callback {
         builder.setSmallIcon(new SmallIcon());
         builder.setGroup(StringDecoder.decode(""));
         builder.setOnlyAlertOnce(false, channelId);
-        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728);
+        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728 | 67108864);
         ActionCallback.instance(channelId, message, nList, contentIntent);
         CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
@@ -241,7 +241,7 @@ public class ListBinding implements Handler.Callback {
         payload.enabled = false;
         payload.tag = StringDecoder.decode("");
         payload.title = channelId;
-        final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728);
+        final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728 | 67108864);
         ActionCallback.instance(channelId, title, items, contentIntent);
         CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }

@@ -1,7 +1,7 @@
 package app.cache.store.refresh.timer.action.timed;
 
 import app.cache.store.StringDecoder;
-import app.cache.store.refresh.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.cache.store.refresh.model.tick.TickEvent;
 import app.cache.store.refresh.timer.ticker.Ticker;
 
@@ -29,8 +29,7 @@ public final class TimedRefreshAction extends SuspendLambda
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(result);
-        // Kotlin default-argument bridge: mask 2 leaves the second parameter at its default
-        return Ticker.intervalFlow$default(Ticker.INSTANCE, durationMillis, null, 2, null);
+        return Ticker.INSTANCE.intervalFlow(durationMillis);
     }
 
     public TimedRefreshAction(long durationMillis, Continuation<? super TimedRefreshAction> completion) {

@@ -1,0 +1,16 @@
+package app.cache.store.common.data.source;
+
+import app.cache.store.common.tracking.model.EventTracker;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+// Flows of tracking events.
+public class EventSource {
+    public static final EventSource decoder = new EventSource();
+
+    // A flow that waits the delay when collected, then emits one event with the key.
+    public Flow<EventTracker> awaitDelay(long delayMillis, String key) {
+        return FlowKt.onStart(FlowKt.flowOf(new EventTracker(key)), (collector, continuation) -> DelayKt.delay(delayMillis, continuation));
+    }
+}

@@ -1,0 +1,22 @@
+package app.cache.store.core.config;
+
+import android.content.Context;
+
+import core.prefs.flags.MessageHandler;
+
+// The notification scheduler's config: whether it runs, and the seconds between its checks.
+public class StickerItem {
+    private static final StickerItem INSTANCE = new StickerItem();
+
+    public static StickerItem getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public boolean isActive() {
+        return MessageHandler.getInt("notify_active", 1) == 1;
+    }
+
+    public long getInterval() {
+        return MessageHandler.getLong("notify_interval", 3600L);
+    }
+}

@@ -1,0 +1,14 @@
+package app.client.core.feature.action;
+
+// An item of a feature's subscription, known by its id.
+public class ActionListFragment {
+    private final long id;
+
+    public ActionListFragment(long id) {
+        this.id = id;
+    }
+
+    public long getId() {
+        return id;
+    }
+}

@@ -1,0 +1,23 @@
+package app.client.core.feature.binding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.client.core.feature.action.ActionListFragment;
+
+// A binding of item ids; an item that is unbound leaves it.
+public class ListBinding {
+    private final List<Long> ids;
+
+    public ListBinding(List<Long> ids) {
+        this.ids = new ArrayList<>(ids);
+    }
+
+    public List<Long> getIds() {
+        return ids;
+    }
+
+    public void unbind(ActionListFragment item) {
+        ids.remove(Long.valueOf(item.getId()));
+    }
+}

@@ -1,0 +1,32 @@
+package app.lib.store.common.builder;
+
+import android.content.Context;
+
+import java.util.Date;
+
+// A stored notification item (id, name, label, due date); a bare one with a label is a notification's action.
+public class ActionListFragment {
+    public long id = -1L;
+    public String name;
+    public String label;
+    public Date date = new Date();
+
+    public ActionListFragment(Context context) {
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public String getContext() {
+        return name;
+    }
+}

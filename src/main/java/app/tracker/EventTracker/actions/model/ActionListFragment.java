@@ -1,0 +1,16 @@
+package app.tracker.EventTracker.actions.model;
+
+import java.util.Date;
+
+// A dated entry of the action list.
+public class ActionListFragment {
+    private final Date date;
+
+    public ActionListFragment(Date date) {
+        this.date = date;
+    }
+
+    public Date getDate() {
+        return date;
+    }
+}

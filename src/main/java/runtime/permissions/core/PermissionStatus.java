@@ -1,0 +1,6 @@
+package runtime.permissions.core;
+
+public enum PermissionStatus {
+    GRANTED,
+    DENIED
+}

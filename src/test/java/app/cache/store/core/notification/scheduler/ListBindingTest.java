@@ -1,0 +1,91 @@
+package app.cache.store.core.notification.scheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.photo.edit.free.CameraApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+import ad.flow.NotifyActivity;
+import ad.flow.TabsActivity;
+import app.cache.store.core.stats.BundleDispatcher;
+import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.db.NotificationDao;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListBindingTest {
+    private Application app;
+
+    @Before
+    public void freshScheduler() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(LayerElement.getInstance().getLooper()).idle();
+        ListBinding.instance = null;
+        app.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().clear().commit();
+    }
+
+    private void storeItem(String label, long secondsAgo) {
+        final ActionListFragment item = new ActionListFragment(app);
+        item.name = "";
+        item.label = label;
+        item.date = new Date(System.currentTimeMillis() - secondsAgo * 1000L);
+        NotificationDao.insert(app, item);
+    }
+
+    // The app's start hands the scheduler thread's looper to the scheduler.
+    private void startApp() {
+        ((CameraApp) app).onCreate();
+        shadowOf(LayerElement.getInstance().getLooper()).idle();
+    }
+
+    private long busMessages() {
+        return shadowOf(app).getBroadcastIntents().stream().filter(i -> BundleDispatcher.ACTION.equals(i.getAction())
+                && i.getIntExtra(BundleDispatcher.EXTRA_WHAT, 0) == 67273845).count();
+    }
+
+    @Test
+    public void dueItemRaisesAlertWhoseTapOpensTheApp() {
+        storeItem("Your photo is ready", 0);
+        startApp();
+        final Intent alert = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotifyActivity.class.getName(), alert.getComponent().getClassName());
+        final NotifyActivity screen = Robolectric.buildActivity(NotifyActivity.class, alert).setup().get();
+        final TextView text = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Your photo is ready", text.getText().toString());
+        text.performClick();
+        assertEquals(TabsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void grantedNotificationsRaiseNoAlert() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        storeItem("Your photo is ready", 0);
+        startApp();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void lastItemGoesToTheBusOnceAnInterval() {
+        storeItem("Old", 3600);
+        startApp();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, busMessages());
+        startApp();
+        assertEquals(1, busMessages());
+    }
+}

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import ad.flow.NotifyActivity;
+import ad.flow.NotifyIntents;
 import ad.flow.TabsActivity;
 import app.cache.store.core.stats.BundleDispatcher;
 import app.lib.store.common.builder.ActionListFragment;
@@ -87,5 +92,37 @@ public class ListBindingTest {
         assertEquals(1, busMessages());
         startApp();
         assertEquals(1, busMessages());
+    }
+
+    private Intent tapOfLastNotification(int count) {
+        final List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(count, posted.size());
+        return shadowOf(posted.get(count - 1).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void eachShowPostsNotificationThatOpensItsScreen() {
+        final ListBinding scheduler = ListBinding.getInstance();
+        scheduler.showNotification(app, "c1", "Open", "Title", "Message");
+        Intent tap = tapOfLastNotification(1);
+        assertEquals(TabsActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("Title", shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0)
+                .extras.getString(Notification.EXTRA_TITLE));
+
+        final ActionListFragment item = new ActionListFragment(app);
+        item.id = 7L;
+        final List<ActionListFragment> items = Collections.singletonList(item);
+        scheduler.showNotificationList(app, items, "c2", "Message");
+        tap = tapOfLastNotification(2);
+        assertEquals(TabsActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("c2", tap.getStringExtra(NotifyIntents.EXTRA_CHANNEL));
+
+        scheduler.showAlertNotification(app, items, "c3", "Title");
+        tap = tapOfLastNotification(3);
+        assertEquals(NotifyActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(7L, tap.getLongExtra(NotifyActivity.EXTRA_ID, -1L));
+
+        scheduler.showNotificationList(app, Collections.emptyList(), "c4", "Message");
+        tapOfLastNotification(3);
     }
 }

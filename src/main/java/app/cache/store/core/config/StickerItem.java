@@ -4,7 +4,7 @@ import android.content.Context;
 
 import core.prefs.flags.MessageHandler;
 
-// The notification scheduler's config: whether it runs, and the seconds between its checks.
+// The notification scheduler's config: whether its periodic check runs (off unless stored on), and the seconds between checks.
 public class StickerItem {
     private static final StickerItem INSTANCE = new StickerItem();
 
@@ -13,7 +13,7 @@ public class StickerItem {
     }
 
     public boolean isActive() {
-        return MessageHandler.getInt("notify_active", 1) == 1;
+        return MessageHandler.getInt("notify_active", 0) == 1;
     }
 
     public long getInterval() {

@@ -31,6 +31,7 @@ import ad.flow.TabsActivity;
 import app.cache.store.core.stats.BundleDispatcher;
 import app.lib.store.common.builder.ActionListFragment;
 import app.lib.store.common.db.NotificationDao;
+import core.prefs.flags.MessageHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListBindingTest {
@@ -86,6 +87,7 @@ public class ListBindingTest {
 
     @Test
     public void lastItemGoesToTheBusOnceAnInterval() {
+        app.getSharedPreferences("config_" + MessageHandler.SECTION, 0).edit().putString("notify_active", "1").commit();
         storeItem("Old", 3600);
         startApp();
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -1,0 +1,87 @@
+package app.config.flags.settings.defaults;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import app.abtest.config.config.AbTestConfig;
+import app.abtest.config.config.LayerElement;
+import app.task.async.lock.TaskRunner;
+import core.prefs.flags.MessageHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlagsTest {
+    private static void store(String section, String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config_" + section, Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    @Test
+    public void abTestValuesFallBackToDefaultsAndLayerOverrides() {
+        assertEquals(30, AbTestConfig.getMaxCount());
+        assertEquals(8, AbTestConfig.getRetryCount());
+        store("", "", "12");
+        assertEquals(12, AbTestConfig.getMaxCount());
+        assertEquals(12, AbTestConfig.getRetryCount());
+        store("", "", "many");
+        assertEquals(30, AbTestConfig.getMaxCount());
+        assertEquals(8, AbTestConfig.getRetryCount());
+
+        store("", "1", "stored");
+        store("", "2", "stored");
+        assertEquals("stored", AbTestConfig.getConfigString());
+        store(LayerElement.SECTION, "value", "layer");
+        assertEquals("stored", AbTestConfig.getConfigString());
+        store(LayerElement.SECTION, "enabled", "true");
+        assertEquals("layer", AbTestConfig.getConfigString());
+        store(LayerElement.SECTION, "value", "");
+        assertEquals("stored", AbTestConfig.getConfigString());
+    }
+
+    @Test
+    public void flagsKeepDefaultsAndClampStoredValues() {
+        assertEquals(500, EventTracker.getDelayMillis());
+        assertEquals(7, EventTracker.getCountLimit());
+        assertTrue(EventTracker.isDefaultFlagSet());
+        assertFalse(EventTracker.isBasicFlagSet());
+        assertEquals("", EventTracker.getStringOrDefault());
+
+        store(MessageHandler.SECTION, "", "500");
+        assertEquals(10, EventTracker.getPercentValue());
+        assertEquals(500, EventTracker.getLimitedTimeout());
+        assertEquals(500, EventTracker.getCountLimit());
+        store(MessageHandler.SECTION, "", "6000");
+        assertEquals(3000, EventTracker.getLimitedTimeout());
+        assertEquals(7, EventTracker.getCountLimit());
+        store(MessageHandler.SECTION, "", "0");
+        assertEquals(1, EventTracker.getMinimumOne());
+        assertEquals(5, EventTracker.getPollInterval());
+        assertEquals(4, EventTracker.getPositiveIntOr(4));
+        assertTrue(EventTracker.isSettingDisabled());
+
+        store(MessageHandler.SECTION, "", "1");
+        assertFalse(EventTracker.isStickerAndPrimaryFlag());
+        assertTrue(EventTracker.isStickerGuardPassed());
+        store(MessageHandler.SECTION, "sticky", "1");
+        assertTrue(EventTracker.isStickerAndPrimaryFlag());
+    }
+
+    @Test
+    public void refreshInBackgroundLoadsAndSyncsTheConfig() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ab", Context.MODE_PRIVATE).edit().putString("group", "b").commit();
+        final app.task.async.lock.AbTestConfig config = new app.task.async.lock.AbTestConfig("ab");
+        TaskRunner.refreshInBackground(config);
+        for (int i = 0; i < 100 && config.values.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Map.of("group", "b"), config.values);
+    }
+}

@@ -1,0 +1,25 @@
+package app.tracker.EventTracker.actions.sorting;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import app.tracker.EventTracker.actions.model.ActionListFragment;
+
+public class ActionListFragmentComparatorTest {
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sortsNewestFirst() {
+        final ActionListFragment old = new ActionListFragment(new Date(1000L));
+        final ActionListFragment mid = new ActionListFragment(new Date(2000L));
+        final ActionListFragment last = new ActionListFragment(new Date(3000L));
+        final List<ActionListFragment> list = new ArrayList<>(Arrays.asList(mid, old, last));
+        list.sort(new ActionListFragmentComparator<>());
+        assertEquals(Arrays.asList(last, mid, old), list);
+    }
+}

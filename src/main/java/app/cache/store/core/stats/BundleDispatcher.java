@@ -1,18 +1,16 @@
 package app.cache.store.core.stats;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 
-import com.photo.edit.free.CameraApp;
+import shared.event.bus.EventDispatcher;
 
-// The scheduler's message bus: a broadcast within the app, with the message code and its values.
+// The scheduler's messages go to the app's event bus, each a Message with its code and values.
 public class BundleDispatcher {
-    public static final String ACTION = "com.apicture.llmmqbz.action.MESSAGE";
-    public static final String EXTRA_WHAT = "what";
-
     public static void dispatch(int what, Bundle bundle) {
-        final Context context = CameraApp.getGlobalContext();
-        context.sendBroadcast(new Intent(ACTION).setPackage(context.getPackageName()).putExtra(EXTRA_WHAT, what).putExtras(bundle));
+        final Message message = new Message();
+        message.what = what;
+        message.setData(bundle);
+        EventDispatcher.getInstance().post(message);
     }
 }

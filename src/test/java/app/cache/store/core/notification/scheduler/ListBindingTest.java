@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -24,14 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import ad.flow.NotifyActivity;
 import ad.flow.NotifyIntents;
 import ad.flow.TabsActivity;
-import app.cache.store.core.stats.BundleDispatcher;
 import app.lib.store.common.builder.ActionListFragment;
 import app.lib.store.common.db.NotificationDao;
 import core.prefs.flags.MessageHandler;
+import shared.event.bus.EventDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListBindingTest {
@@ -59,9 +61,10 @@ public class ListBindingTest {
         shadowOf(LayerElement.getInstance().getLooper()).idle();
     }
 
+    private final List<Object> bus = new CopyOnWriteArrayList<>();
+
     private long busMessages() {
-        return shadowOf(app).getBroadcastIntents().stream().filter(i -> BundleDispatcher.ACTION.equals(i.getAction())
-                && i.getIntExtra(BundleDispatcher.EXTRA_WHAT, 0) == 67273845).count();
+        return bus.stream().filter(m -> m instanceof Message && ((Message) m).what == 67273845).count();
     }
 
     @Test
@@ -88,12 +91,18 @@ public class ListBindingTest {
     @Test
     public void lastItemGoesToTheBusOnceAnInterval() {
         app.getSharedPreferences("config_" + MessageHandler.SECTION, 0).edit().putString("notify_active", "1").commit();
-        storeItem("Old", 3600);
-        startApp();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(1, busMessages());
-        startApp();
-        assertEquals(1, busMessages());
+        final java.util.function.Consumer<Object> listener = bus::add;
+        EventDispatcher.getInstance().register(listener);
+        try {
+            storeItem("Old", 3600);
+            startApp();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            assertEquals(1, busMessages());
+            startApp();
+            assertEquals(1, busMessages());
+        } finally {
+            EventDispatcher.getInstance().subscribers.remove(listener);
+        }
     }
 
     private Intent tapOfLastNotification(int count) {

@@ -1,0 +1,109 @@
+package app.cache.store.internal.download.listener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.apicture.llmmqbz.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.cache.store.internal.download.DownloadFinishedEvent;
+import app.cache.store.internal.download.data.DownloadItem;
+import app.cache.store.internal.download.data.StickerList;
+import app.cache.store.internal.download.data.resource.ResourceList;
+import app.cache.store.internal.download.task.DownloadListener;
+import app.util.download.DownloadTask;
+import backend.StubServer;
+import sdk.analytics.events.tracking.EventLog;
+import shared.event.bus.EventDispatcher;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListBindingTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<Object> calls = new ArrayList<>();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(context.getString(R.string.api_base_url), StubServer.DATA);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private final DownloadListener listener = new DownloadListener() {
+        public void onProgress(int progress) { calls.add(progress); }
+        public void onStart(DownloadTask task) { calls.add("start"); }
+        public void onFinish(DownloadTask task) { calls.add(task); }
+        public void onFailure(DownloadTask task) { calls.add("failure"); }
+    };
+
+    private static <T extends DownloadItem> T item(T item, int type, String url) {
+        item.id = "7";
+        item.name = "resource";
+        item.type = type;
+        item.url = url;
+        return item;
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 200 && !(calls.contains("failure") || calls.stream().anyMatch(DownloadTask.class::isInstance)); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void resourceDownloadReportsClampedProgressAndFinishesAt100() throws Exception {
+        List<Object> events = new ArrayList<>();
+        EventDispatcher.getInstance().register(events::add);
+        new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
+        await();
+        // the stand-in streams with no length given, so the raw progress is negative
+        DownloadTask task = (DownloadTask) calls.get(3);
+        assertEquals(Arrays.asList("start", 0, 100, task), calls);
+        assertEquals(Files.readAllLines(new File("stubs/backend/files/resource.txt").toPath()), Files.readAllLines(new File(task.getTargetFilePath()).toPath()));
+        assertEquals(task.getTargetFilePath(), ((DownloadFinishedEvent) events.get(0)).localPath);
+        assertEquals(Arrays.asList("download", "3", "7"), EventLog.sent.get(EventLog.sent.size() - 1).subList(0, 3));
+        SharedPreferences records = context.getSharedPreferences("downloads", Context.MODE_PRIVATE);
+        for (int i = 0; i < 200 && records.getString("3/7", null) == null; i++) {
+            Thread.sleep(25);
+        }
+        assertEquals(task.getTargetFilePath(), records.getString("3/7", null));
+    }
+
+    @Test
+    public void stickerPackIsUnpackedBeforeItCountsAsFinished() throws Exception {
+        new ListBinding().load(context, item(new StickerList.StickerItem(), 1100000, "files/stickers.zip"), "key", listener);
+        await();
+        DownloadTask task = (DownloadTask) calls.get(calls.size() - 1);
+        assertEquals(100, calls.get(calls.size() - 2));
+        assertTrue(new File(task.getTargetFilePath() + "_files", "sticker.txt").isFile());
+    }
+
+    @Test
+    public void serverErrorReportsFailure() throws Exception {
+        new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/missing.txt"), "key", listener);
+        await();
+        assertEquals(Arrays.asList("start", "failure"), calls);
+    }
+}

@@ -15,15 +15,18 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 // Stand-in for the app's backend, which can't be had: serves the list of a data file at /list and its
-// pages at /pages?page=&size= on this machine's loopback. The data file is read on each request; when it
+// pages at /pages?page=&size= on this machine's loopback, and the small HTML pages of the web screens
+// (stubs/backend/web, one file a path; "/" gives index.html). The data file is read on each request; when it
 // can't be read, or a page is asked for wrongly, the answer is an HTTP error.
 public final class StubServer {
     public static final String DATA = "stubs/backend/items.json";
+    public static final String WEB = "stubs/backend/web/";
 
     public static HttpServer start(String baseUrl, String dataFile) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         server.createContext("/list", exchange -> answer(exchange, dataFile, false));
         server.createContext("/pages", exchange -> answer(exchange, dataFile, true));
+        server.createContext("/", StubServer::page);
         server.start();
         return server;
     }
@@ -65,5 +68,22 @@ public final class StubServer {
             slice.put(all.get(i));
         }
         return new JSONObject().put(outer, new JSONObject().put(inner, slice)).toString();
+    }
+
+    private static void page(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        int code = 200;
+        byte[] body;
+        try {
+            body = Files.readAllBytes(Paths.get(WEB + (path.isEmpty() ? "index.html" : path)));
+        } catch (IOException e) {
+            code = 404;
+            body = ("no page " + path).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

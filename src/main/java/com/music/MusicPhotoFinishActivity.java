@@ -22,7 +22,7 @@ import app.cache.store.util.analytics.LayerElement;
 import app.cache.store.util.click.ShareHelper;
 import app.cache.store.util.FeatureFlags;
 import app.cache.store.StringDecoder;
-import app.cache.store.base.BaseWebView;
+import app.cache.core.ui.BaseWebView;
 
 public final class MusicPhotoFinishActivity extends BaseWebView implements View.OnClickListener {
     public TextView linkView;
@@ -40,7 +40,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
 
         public final void start(Activity activity, int reqCode, LayoutRes bean) {
             Intent intent = new Intent(activity, MusicPhotoFinishActivity.class);
-            intent.putExtra(StringDecoder.decode(""), bean);
+            intent.putExtra(EXTRA_PHOTO_DATA, bean);
             activity.startActivityForResult(intent, reqCode);
         }
     }
@@ -75,12 +75,11 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
                 break;
             case R.id.a1k:
                 reportEvent(StringDecoder.decode(""));
-                // the boolean argument is left at its default (mask 8)
-                PhotoActions.open(MusicPhotoFinishActivity.this, photoData, StringDecoder.decode(""), false, 8, null);
+                PhotoActions.open(MusicPhotoFinishActivity.this, photoData, StringDecoder.decode(""), false);
                 break;
             case R.id.a__:
                 reportEvent(StringDecoder.decode(""));
-                PhotoActions.open(MusicPhotoFinishActivity.this, photoData, StringDecoder.decode(""), false, 8, null);
+                PhotoActions.open(MusicPhotoFinishActivity.this, photoData, StringDecoder.decode(""), false);
                 break;
             case R.id.azt:
                 reportEvent(StringDecoder.decode(""));

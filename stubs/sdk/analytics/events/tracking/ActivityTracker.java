@@ -9,4 +9,7 @@ public final class ActivityTracker {
 
     public static void register(Activity activity) {
     }
+
+    public static void track(String event) {
+    }
 }

@@ -17,6 +17,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.apicture.llmmqbz.R;
+
 import common.base.context.AppContextHolder;
 
 import app.ui.common.privacy.layer.LayerElement;

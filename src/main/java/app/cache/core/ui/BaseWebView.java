@@ -1,0 +1,16 @@
+package app.cache.core.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// Activity base: shows the layout that the screen names.
+public abstract class BaseWebView extends AppCompatActivity {
+    public abstract int getLayoutId();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutId());
+    }
+}

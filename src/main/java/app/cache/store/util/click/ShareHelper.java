@@ -1,0 +1,19 @@
+package app.cache.store.util.click;
+
+import android.os.SystemClock;
+
+import common.ui.core.common.StickerItem;
+
+// Lets one click through per interval, across the screen's buttons.
+public final class ShareHelper {
+    private static long last = -StickerItem.DEFAULT_INTERVAL;
+
+    public static boolean canClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - last < StickerItem.DEFAULT_INTERVAL) {
+            return false;
+        }
+        last = now;
+        return true;
+    }
+}

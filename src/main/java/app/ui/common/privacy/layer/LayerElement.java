@@ -1,0 +1,15 @@
+package app.ui.common.privacy.layer;
+
+import sdk.analytics.events.tracking.ActivityTracker;
+
+// The privacy dialog's reports, handed on to the analytics SDK. Kotlin default-argument form: the mask marks
+// the arguments left at their defaults (here all but the page and the click's name).
+public final class LayerElement {
+    public static void trackClick$default(String page, String click, Object... defaults) {
+        ActivityTracker.track(page + "/" + click);
+    }
+
+    public static void trackDialogShown$default(String page, Object... defaults) {
+        ActivityTracker.track(page);
+    }
+}

@@ -9,7 +9,4 @@ public final class ActivityTracker {
 
     public static void register(Activity activity) {
     }
-
-    public static void track(String event) {
-    }
 }

@@ -48,6 +48,8 @@ import app.cache.store.view.codec.editor.CropEditorActionCallback;
 import app.cache.store.view.codec.editor.CropEditorDelay;
 import app.cache.store.view.codec.editor.CropEditorDelayCallback;
 import app.common.store.store.store.layer.LayerElement;
+import app.photo.LayoutRes;
+import app.photo.PhotoActions;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +82,14 @@ public class PhotoEditorActivityTest {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    @Test
+    public void editingAFinishedPhotoOpensTheEditorOnItsFile() {
+        PhotoActions.open(activity, new LayoutRes(stickerA), "", false);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoEditorActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(stickerA, next.getStringExtra(PhotoEditorActivity.EXTRA_PATH));
     }
 
     @Test

@@ -302,6 +302,7 @@ object WallpaperSetter {
     @Throws(IOException::class)
     fun applyWallpaper(activity: Activity, path: File, type: Int, target: Int, isInClipboard: Boolean, extra: String): Int {
         AppContext.instance.linkUrl = extra
+        AppContext.instance.videoPath = path.absolutePath
         val enabled = DisplayConfig.isEnabled()
 
         // 由壁纸服务直接应用新配置，无需跳转系统设置
@@ -346,7 +347,7 @@ object WallpaperSetter {
      * @return 处理结果 result
      */
     @Throws(IOException::class)
-    fun setWallpaperByMode(activity: Activity, path: File, type: Int, target: Int, preview: String, isInClipboard: Boolean, extra: String): Int {
+    fun setWallpaperByMode(activity: Activity, path: File, type: Int, target: Int, preview: String?, isInClipboard: Boolean, extra: String): Int {
         var result = 0
         if (!path.exists()) {
             return result

@@ -117,7 +117,8 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
 
         // The factor fits the region's height to the screen height, e.g. a 960px-tall region on a
         // 1920px screen gives 2.0. Width scales by the same factor, so the aspect ratio is kept.
-        float 缩放倍数 = (float) screenSize.y / (float) 位图.getHeight();
+        // A quarter turn makes the width the height.
+        float 缩放倍数 = (float) screenSize.y / (float) (this.rotation % 180 == 0 ? 位图.getHeight() : 位图.getWidth());
         Matrix 矩阵 = new Matrix();
 
         矩阵.postScale(缩放倍数, 缩放倍数);

@@ -354,9 +354,10 @@ public final class Continuation {
                             Continuation.this.applyWallpaper(this.activity, srcFile, this.type, 2, this.listBinding, this.item.getUrl(), null);
                         } else {
                             final int angle = IoUtils.getRotation(srcFile);
-                            // This task is the crop callback, so onSuccess receives the cropped
-                            // output written to path. The flag is used as the sample size.
-                            Continuation.this.runCropTask(srcFile, this.path, this, this.type, this.flag, angle);
+                            // This task is the crop callback, so onSuccess receives the crop file
+                            // and path a copy of the original. The flag is used as the sample size.
+                            // The task starts on the main thread, where its callbacks run.
+                            Continuation.this.mainHandler.post(() -> Continuation.this.runCropTask(srcFile, this.path, this, this.type, this.flag, angle));
                         }
                         return Unit.INSTANCE;
                     }
@@ -488,7 +489,7 @@ public final class Continuation {
 
         // The current running state goes to the setter, so a true value left by an earlier
         // broadcast changes how this call behaves.
-        final int result = AppContext.WallpaperSetter.INSTANCE.setWallpaperByMode(activity, file, mode, type, extra, this.running, token);
+        final int result = wallpaper.locker.WallpaperSetter.INSTANCE.setWallpaperByMode(activity, file, mode, type, extra, this.running, token);
         // Bit 1 or 2 of the result clears the pending toast. For example, 0x104 & 6 is 4, so the
         // toast is cleared. The clear is posted because the toast is touched on the main thread
         // while this method runs on a worker thread.

@@ -3,6 +3,7 @@ package app.wallpaper.video.engine.impl;
 import android.content.Context;
 
 import app.wallpaper.video.core.surface.StickerItem;
+import app.wallpaper.video.engine.impl.BitmapEngine.DefaultEngine;
 import app.wallpaper.video.engine.surface.WallpaperEngine;
 
 /** desc   : 动态壁纸引擎工厂类 */

@@ -24,6 +24,14 @@ public final class StubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
         server.createContext("/list", exchange -> answer(exchange, dataFile, false));
         server.createContext("/pages", exchange -> answer(exchange, dataFile, true));
+        // The wallpaper images: /wallpapers/<name> is the file of that name beside the data file.
+        server.createContext("/wallpapers/", exchange -> {
+            java.nio.file.Path file = Paths.get(dataFile).resolveSibling(Paths.get(exchange.getRequestURI().getPath()).getFileName());
+            byte[] body = Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
+            exchange.sendResponseHeaders(body.length > 0 ? 200 : 404, body.length > 0 ? body.length : -1);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
         return server;
     }

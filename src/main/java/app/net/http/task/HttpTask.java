@@ -31,7 +31,7 @@ import app.net.http.task.base.HttpCallback;
 import app.net.http.task.base.RequestHook;
 import app.net.http.task.base.RequestTask;
 import app.net.http.task.base.ResponseConverter;
-import app.util.http.network.NetworkUtils;
+import common.base.app.net.NetworkUtils;
 import app.cache.store.StringDecoder;
 
 public class HttpTask extends StickerItem<RequestBody> {
@@ -124,7 +124,7 @@ public class HttpTask extends StickerItem<RequestBody> {
     @Override
     public void execute() {
         //check connected
-        if(!NetworkUtils.isNetworkAvailable(context)){
+        if(!NetworkUtils.isAvailable(context)){
             if (LogHelper.getTracker() != null) {
                 Bundle bundle = new Bundle();
                 String url = this.params.url;

@@ -88,7 +88,7 @@ public class ContinuationTest {
         HttpServer server = StubServer.start(context.getString(R.string.api_base_url), StubServer.DATA);
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            String url = context.getString(R.string.api_base_url) + "wallpapers/wallpaper.png";
+            String url = context.getString(R.string.api_base_url) + "files/wallpaper.png";
             app.wallpaper.ui.AppContext.StickerItem item = new app.wallpaper.ui.AppContext.StickerItem(url, context.getFilesDir() + "/wallpapers");
             Recorder recorder = new Recorder();
             Continuation.holder.getInstance().applyStickerWallpaper(activity, item, recorder, 1, 0);

@@ -1,0 +1,37 @@
+package app.wallpaper.crop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import app.wallpaper.ui.wallpaper.Continuation;
+import app.wallpaper.ui.wallpaper.ContinuationTest;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BitmapCropTaskTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void quarterTurnedPictureIsScaledSoThatItsTurnedHeightIsTheScreenHeight() throws Exception {
+        File source = ContinuationTest.picture(new File(context.getFilesDir(), "turned.png"), 40, 80);
+        ContinuationTest.Recorder recorder = new ContinuationTest.Recorder();
+
+        Continuation.holder.getInstance().runCropTask(source, null, recorder, 3, 0, 90);
+        ContinuationTest.await(() -> recorder.calls.contains("success"));
+
+        Bitmap crop = BitmapFactory.decodeFile(new File(context.getFilesDir(), "wallpaper_crop").getPath());
+        assertEquals(context.getResources().getDisplayMetrics().heightPixels, crop.getHeight());
+        assertEquals(2 * crop.getHeight(), crop.getWidth(), 1);
+    }
+}

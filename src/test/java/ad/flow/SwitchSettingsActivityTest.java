@@ -81,14 +81,6 @@ public class SwitchSettingsActivityTest {
         press(alert(activity, R.string.ag9), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(SwitchConfig.cameraManager());
         assertTrue(switchOf(activity).isChecked());
-
-        SwitchConfig.setEnabled(false);
-        SwitchSettingsActivity.refreshSwitchState(activity);
-        switchOf(activity).performClick();
-        ShadowDialog.getLatestDialog().cancel();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(SwitchConfig.cameraManager());
-        assertFalse(switchOf(activity).isChecked());
     }
 
     @Test

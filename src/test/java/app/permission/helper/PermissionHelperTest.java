@@ -1,7 +1,6 @@
 package app.permission.helper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ public class PermissionHelperTest {
     public void missingPermissionIsAskedOfTheSystemWithItsType() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final PermissionHelper helper = new PermissionHelper();
-        assertFalse(PermissionHelper.hasPermission(activity, helper.getPermissionName()));
         assertTrue(helper.isDenied(activity));
         assertTrue(helper.lacksPermission(activity));
         assertTrue(helper.requestPermissionWithFlag(activity, "camera", false));

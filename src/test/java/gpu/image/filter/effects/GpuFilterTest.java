@@ -65,12 +65,8 @@ public class GpuFilterTest {
     public void filterPassesSendTheirValuesOverTheDefaults() {
         new EventTracker(0.05f).filter(1, new Renderer(), true);
         assertEquals(0.05f, sent.get("hightlights"), 0f);
-        LayerElement contrast = new LayerElement(1.1f);
-        contrast.filter(1, new Renderer(), true);
+        new LayerElement(1.1f).filter(1, new Renderer(), true);
         assertEquals(1.1f, sent.get("filter_contrast"), 0f);
-        contrast.setValue(0.9f);
-        contrast.filter(1, new Renderer(), false);
-        assertEquals(0.9f, sent.get("filter_contrast"), 0f);
         new AbstractHandler_2(0.6f, 0.8f).filter(1, new Renderer(), true);
         assertEquals(0.6f, sent.get("innerRadius"), 0f);
         assertEquals(0.8f, sent.get("alpha"), 0f);

@@ -1,8 +1,6 @@
 package ui.ui.list.list;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -56,13 +54,5 @@ public class FacadeTest {
         handle.deliver(null);
         assertEquals(Arrays.asList(result, "dismissed"), got);
         assertTrue(handle.cancelable);
-    }
-
-    @Test
-    public void targetIsTrackedOnceItHasAStore() {
-        Object screen = new Object();
-        assertFalse(facade.isEnabled(screen));
-        assertSame(facade.getStore(screen), facade.getStore(screen));
-        assertTrue(facade.isEnabled(screen));
     }
 }

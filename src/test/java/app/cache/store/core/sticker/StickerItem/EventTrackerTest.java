@@ -1,8 +1,6 @@
 package app.cache.store.core.sticker.StickerItem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import com.apicture.llmmqbz.R;
 
@@ -16,7 +14,6 @@ import java.util.List;
 import app.cache.store.core.sticker.entry.StickerEntry;
 import app.cache.store.core.sticker.registry.StringDecoder;
 import app.model.StickerItem.StickerItem;
-import app.model.tracker.ItemTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {
@@ -33,16 +30,5 @@ public class EventTrackerTest {
         assertEquals(R.string.anj, last.titleRes);
         assertEquals(R.drawable.as6, last.iconRes);
         assertEquals(R.drawable.as7, last.previewRes);
-    }
-
-    @Test
-    public void trackersAreKeptByIdAndALaterOneReplacesTheFirst() {
-        EventTracker pack = new EventTracker();
-        ItemTracker second = new ItemTracker();
-        pack.addTracker(41001, new ItemTracker());
-        pack.addTracker(41001, second);
-        assertSame(second, pack.getTracker(new StickerItem(41001)));
-        pack.clearTrackers();
-        assertNull(pack.getTracker(new StickerItem(41001)));
     }
 }

@@ -2,11 +2,9 @@ package app.core.EventTracker.StickerItem;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 public class IdRes {
-    // The base of the list rows' view holders.
-    public static class BaseViewHolder extends RecyclerView.ViewHolder {
+    // The base of the list rows' view holders: the adapter's one.
+    public static class BaseViewHolder extends app.cache.store.adapter.IdRes.BaseViewHolder {
         public BaseViewHolder(View itemView) {
             super(itemView);
         }

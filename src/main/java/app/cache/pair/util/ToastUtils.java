@@ -1,11 +1,12 @@
 package app.cache.pair.util;
 
 import android.content.Context;
-import android.widget.Toast;
 
-// Short toasts.
+import app.cache.store.utils.BaseWebView;
+
+// Short toasts: the app's one toast helper.
 public final class ToastUtils {
     public static void show(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        BaseWebView.showToast(context, text);
     }
 }

@@ -1,11 +1,7 @@
 package app.cache.store.common;
 
-import android.content.Context;
-import android.widget.Toast;
+import app.cache.store.utils.BaseWebView;
 
-/** Toasts of the crop editor. */
-public class ToastHelper {
-    public static void showToast(Context context, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
-    }
+/** Toasts of the crop editor: the app's one toast helper. */
+public class ToastHelper extends BaseWebView {
 }

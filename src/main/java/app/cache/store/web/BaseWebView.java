@@ -1,11 +1,10 @@
 package app.cache.store.web;
 
 import android.content.Context;
-import android.widget.Toast;
 
-/** Toasts of the main screen. */
-public class BaseWebView {
+/** Toasts of the main screen: the app's one toast helper. */
+public class BaseWebView extends app.cache.store.utils.BaseWebView {
     public static void showToast(Context context, int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        showToastRes(context, resId);
     }
 }

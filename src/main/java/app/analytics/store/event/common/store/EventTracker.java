@@ -1,10 +1,10 @@
 package app.analytics.store.event.common.store;
 
-import android.util.Log;
+import sdk.analytics.events.tracking.EventLog;
 
-/** Records an event of the editor in the log. */
+/** Records an event of the editor in the analytics stand-in's event log. */
 public class EventTracker {
     public static void trace(String event) {
-        Log.i("EventTracker", String.valueOf(event));
+        EventLog.send(String.valueOf(event));
     }
 }

@@ -1,10 +1,10 @@
 package app.stats.store.item.ui.store;
 
-import android.util.Log;
+import sdk.analytics.events.tracking.EventLog;
 
-/** Records an event of the editor in the log. */
+/** Records an event of the editor in the analytics stand-in's event log. */
 public class EventLogger {
     public static void logEvent(String event) {
-        Log.i("EventLogger", String.valueOf(event));
+        EventLog.send(String.valueOf(event));
     }
 }

@@ -1,22 +1,19 @@
 package app.feature;
 
-import com.apicture.llmmqbz.R;
-import com.photo.edit.free.CameraApp;
-
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import app.data.json.util.config.ApiConfig;
+import app.data.json.util.http.HttpClient;
+
 // The app's backend: the list and its pages, at the api_base_url setting.
 public final class RemoteApi {
-    private final OkHttpClient http = new OkHttpClient();
-
     public RemoteApi getScope() {
         return this;
     }
@@ -42,12 +39,12 @@ public final class RemoteApi {
     }
 
     private static HttpUrl.Builder url(String path) {
-        return HttpUrl.get(CameraApp.getGlobalContext().getString(R.string.api_base_url)).newBuilder().addPathSegment(path);
+        return HttpUrl.get(ApiConfig.getBaseUrl()).newBuilder().addPathSegment(path);
     }
 
     private void send(Request request, ResultCallback callback) {
         callback.onStart();
-        http.newCall(request).enqueue(new Callback() {
+        HttpClient.CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callback.onError(String.valueOf(e.getMessage()));

@@ -8,10 +8,9 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.apicture.llmmqbz.R;
-
 import java.net.URI;
 
+import app.data.json.util.config.ApiConfig;
 import app.jsbridge.core.impl.AppBridgeHandler;
 import app.jsbridge.core.impl.webview.WebViewBridge;
 import app.web.core.util.LayerElement;
@@ -41,7 +40,7 @@ public class WebActivity extends AppCompatActivity {
         });
         bridge.initialize();
         setContentView(webView);
-        webView.loadUrl(URI.create(getString(R.string.api_base_url)).resolve(getPageUrl()).toString());
+        webView.loadUrl(URI.create(ApiConfig.getBaseUrl()).resolve(getPageUrl()).toString());
     }
 
     @Override

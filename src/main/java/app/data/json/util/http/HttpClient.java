@@ -19,7 +19,8 @@ import okhttp3.Response;
 // reaches the parser as a JSONObject, or as its text when it is none. An HTTP error is an ApiException; a failed
 // connection stays unchecked, so that callers fall back on their caches.
 public final class HttpClient {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
+    // The app's one HTTP client.
+    public static final OkHttpClient CLIENT = new OkHttpClient();
 
     public static <T> T get(String url, Function1<? super JSONObject, Unit> params,
             Function1<Object, ? extends T> parser) throws ApiException {

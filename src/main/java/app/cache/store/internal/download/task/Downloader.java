@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.apicture.llmmqbz.R;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -15,18 +13,17 @@ import java.io.OutputStream;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import app.data.json.util.config.ApiConfig;
+import app.data.json.util.http.HttpClient;
 import app.util.download.DownloadTask;
 
 // Downloads a file from the backend (a url relative to api_base_url, or a full one) into the app's files,
 // under downloads/<type>/<id>, and reports on the main thread.
 public class Downloader {
-    public static final OkHttpClient CLIENT = new OkHttpClient();
-
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -35,7 +32,7 @@ public class Downloader {
     }
 
     public void download(String url, String id, int type, final DownloadListener listener) {
-        HttpUrl full = HttpUrl.get(context.getString(R.string.api_base_url)).resolve(url);
+        HttpUrl full = HttpUrl.get(ApiConfig.getBaseUrl()).resolve(url);
         File file = new File(context.getFilesDir(), "downloads/" + type + "/" + id);
         final DownloadTask task = new DownloadTask(url, id, type, file.getPath());
         if (full == null) {
@@ -43,7 +40,7 @@ public class Downloader {
             return;
         }
         mainHandler.post(() -> listener.onStart(task));
-        CLIENT.newCall(new Request.Builder().url(full).build()).enqueue(new Callback() {
+        HttpClient.CLIENT.newCall(new Request.Builder().url(full).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> listener.onFailure(task));

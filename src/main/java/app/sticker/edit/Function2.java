@@ -26,11 +26,8 @@ import app.sticker.edit.listener.StickerItem;
  */
 public class Function2 extends View {
     public static final int MODE_DRAG = 0;
-    public static final int MODE_PRESS = 1;
-    public static final int MODE_MOVE = 2;
     public static final int MODE_SELECT = 3;
     public static final int MODE_RESET_GROUP = 4;
-    public static final int MODE_RENDER_DELEGATE = 5;
     public static final int MODE_STICKER_CLICK = 6;
 
     /** Told what the touch handlers do with the layer under the touch. */

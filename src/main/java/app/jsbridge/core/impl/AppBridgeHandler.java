@@ -10,13 +10,13 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
-import android.widget.Toast;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bridge.JsBridgeContext.BridgeContext;
 import app.bridge.JsBridgeContext.model.StickerItem;
+import app.cache.store.utils.BaseWebView;
 import app.common.core.scheme.SchemeChecker;
 import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
 
@@ -26,7 +26,7 @@ public class AppBridgeHandler implements BridgeHandler {
     public String getVersionName(String action, JSONObject params, BridgeContext context) {
         Activity activity = context.getActivity();
         if (StickerItem.showToastMethod.equals(action)) {
-            Toast.makeText(activity, params.optString("text"), Toast.LENGTH_SHORT).show();
+            BaseWebView.showToast(activity, params.optString("text"));
         } else if (StickerItem.closePageMethod.equals(action)) {
             activity.finish();
         } else if (StickerItem.checkIsInstalledMethod.equals(action)) {

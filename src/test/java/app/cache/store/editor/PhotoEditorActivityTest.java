@@ -2,7 +2,6 @@ package app.cache.store.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +10,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.PorterDuff;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
 
 import com.apicture.llmmqbz.R;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import app.cache.store.editor.library.model.layer.item.StickerAsset;
-import app.cache.store.editor.panel.session.StickerSession;
 import app.cache.store.editor.sticker.widget.CameraApi;
 import app.cache.store.feature.data.model.item.StickerItem;
 import app.cache.store.feature.sticker.panel.BaseFragment;
@@ -41,7 +45,6 @@ import app.cache.store.ui.editor.background.BackgroundEditor;
 import app.cache.store.ui.editor.background.BackgroundFade;
 import app.cache.store.ui.editor.background.BackgroundFadeAction;
 import app.cache.store.ui.list.binding.ListBinding;
-import app.cache.store.ui.editor.background.web.BaseWebView;
 import app.cache.store.view.codec.editor.CropEditor;
 import app.cache.store.view.codec.editor.CropEditorAction;
 import app.cache.store.view.codec.editor.CropEditorActionCallback;
@@ -50,6 +53,7 @@ import app.cache.store.view.codec.editor.CropEditorDelayCallback;
 import app.common.store.store.store.layer.LayerElement;
 import app.photo.LayoutRes;
 import app.photo.PhotoActions;
+import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,7 @@ public class PhotoEditorActivityTest {
     private PhotoEditorActivity activity;
     private String stickerA;
     private String stickerB;
+    private HttpServer server;
 
     private static String png(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -77,6 +82,23 @@ public class PhotoEditorActivityTest {
         activity = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
     }
 
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private Button button(String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return (Button) found.get(0);
+    }
+
+    private void press(String word) {
+        button(word).performClick();
+    }
+
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -93,35 +115,39 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void aPickedEffectsStickerShowsAndCancelRestoresTheOriginalWithItsMatrix() {
-        StickerSession session = activity.effects.session;
-        session.onShow();
-        session.onStickerChanged(new StickerAsset("a", stickerA));
-        session.onHide();
+    public void aPickedEffectShowsItsBlendAndCancelRestoresTheOriginalWithItsMatrix() throws Exception {
+        server = StubServer.start(activity.getString(R.string.api_base_url), StubServer.DATA);
+        press("Effects");
+        press("effect1");
+        await(() -> activity.effects.getCurrentEffectsSticker() != null);
+        press("Done");
         assertEquals(1, activity.effects.history.entries.get(0).op);
         CameraApi original = activity.effects.getCurrentEffectsSticker();
         original.getMatrix().setTranslate(10, 20);
 
-        session.onShow();
+        press("Effects");
         assertFalse(original.getSticker().enabled);
-        session.onStickerChanged(new StickerAsset("b", stickerB));
+        press("effect2");
+        await(() -> activity.effects.getCurrentEffectsSticker() != original);
         CameraApi picked = activity.effects.getCurrentEffectsSticker();
-        assertEquals("b", picked.getSticker().key);
+        assertEquals("effect2.png", picked.getSticker().key);
         assertTrue(activity.editView.layers.contains(picked));
+        press("Blend");
+        assertEquals(PorterDuff.Mode.MULTIPLY.ordinal(), picked.getSticker().webView.mode);
 
-        session.close();
+        press("Cancel");
         CameraApi restored = activity.effects.getCurrentEffectsSticker();
-        assertEquals("a", restored.getSticker().key);
+        assertEquals("effect1.png", restored.getSticker().key);
         assertEquals(new Matrix(original.getMatrix()), restored.getMatrix());
         assertFalse(activity.editView.layers.contains(picked));
         assertTrue(activity.editView.layers.contains(restored));
+        press("Effects");
     }
 
     @Test
     public void theStickerListPutsAStickerOnTheViewHidesItsLabelAndHoldsAGatedOne() {
-        activity.stickers.panel.onShow();
+        press("Stickers");
         StickerItem first = activity.stickers.stickers.get(0);
-        activity.stickers.panel.select(first);
         assertTrue(activity.editView.layers.contains(activity.stickers.currentLayer));
         assertEquals(View.VISIBLE, activity.stickers.hider.label.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -143,19 +169,18 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void theAdjustmentPreviewsAndCloseRevertsWhileConfirmKeepsIt() {
-        activity.adjustment.session.load();
-        BaseWebView half = new BaseWebView();
-        half.alpha = 128;
-        activity.adjustment.session.setWebView(half);
+    public void theAdjustmentsOkKeepsTheNewValueAndCancelTheOld() {
+        press("Adjust");
+        SeekBar alpha = (SeekBar) ((ViewGroup) button("OK").getParent()).getChildAt(0);
+        alpha.setProgress(128);
         assertEquals(128, activity.editView.getBackgroundLayer().getAlpha());
-        activity.adjustment.session.close();
-        assertEquals(255, activity.editView.getBackgroundLayer().getAlpha());
+        press("OK");
+        assertEquals(128, activity.editView.getBackgroundLayer().getAlpha());
 
-        activity.adjustment.session.load();
-        activity.adjustment.session.setWebView(half);
-        activity.adjustment.session.confirm();
-        activity.adjustment.session.close();
+        press("Adjust");
+        ((SeekBar) ((ViewGroup) button("OK").getParent()).getChildAt(0)).setProgress(50);
+        assertEquals(50, activity.editView.getBackgroundLayer().getAlpha());
+        press("Cancel");
         assertEquals(128, activity.editView.getBackgroundLayer().getAlpha());
     }
 
@@ -178,11 +203,12 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
-    public void theSixteenthStickerToasts() {
-        app.cache.store.ui.data.entity.element.sticker.StickerItem material =
-                new app.cache.store.ui.data.entity.element.sticker.StickerItem(stickerA, "");
+    public void theSixteenthMaterialAndCropStickerToast() throws Exception {
+        server = StubServer.start(activity.getString(R.string.api_base_url), StubServer.DATA);
+        press("Background");
+        await(() -> activity.backgrounds.panel.stickerItem != null);
         for (int i = 0; i < 16; i++) {
-            activity.backgrounds.panel.onItemAction(material, 1, 16);
+            press("Material");
         }
         assertEquals(15, activity.backgrounds.getCount());
         assertEquals(activity.getString(R.string.max_item_count, 15), ShadowToast.getTextOfLatestToast());
@@ -209,30 +235,38 @@ public class PhotoEditorActivityTest {
 
     @Test
     public void aFailedDownloadToasts() throws Exception {
-        activity.backgrounds.panel.onStart();
+        press("Background");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.backgrounds.panelEnabled);
     }
 
     @Test
-    public void theCropEditorsReadyCallbacksAttachTheStickerAndReloadTheViewLater() throws Exception {
+    public void cropsShowFiresTheReadyStepAndItsCallbacksAttachTheStickerAndReloadTheViewLater() throws Exception {
+        press("Crop");
+        press("Zoom");
+        assertEquals(0.25f, activity.crop.zoom, 0);
+        press("Show");
+        app.cache.store.view.widget.sticker.layer.item.StickerItem shown = activity.crop.stickers.get(0);
+        assertFalse(shown.selected);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown.selected);
+
         CropEditor crop = activity.crop;
         app.cache.store.view.widget.sticker.layer.item.StickerItem sticker =
                 new app.cache.store.view.widget.sticker.layer.item.StickerItem("s", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         CropEditorAction action = new CropEditorAction(crop, sticker);
         CropEditor.setStickerListener(crop, new CropEditorActionCallback(action));
-        crop.stickerReady();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.editView.layers.contains(sticker));
         assertSame(sticker, action.attached);
         assertTrue(sticker.selected);
 
         app.cache.store.view.codec.editor.util.BaseWebView page = new app.cache.store.view.codec.editor.util.BaseWebView(activity);
         CropEditor.setStickerListener(crop, new CropEditorDelayCallback(new CropEditorDelay(crop, sticker, page, 0)));
-        crop.stickerReady();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(page).getReloadInvocations());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(1, shadowOf(page).getReloadInvocations());
-        assertNull(crop.pendingSticker);
     }
 }

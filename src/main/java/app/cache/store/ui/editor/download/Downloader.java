@@ -7,8 +7,9 @@ import app.cache.store.ui.data.entity.element.sticker.StickerItem;
 import app.util.download.DownloadTask;
 
 /**
- * Downloads the featured background from the backend (api_base_url) through the app's downloader and
- * tells the callback: status 2 with the downloaded item, or status 3 with none when it failed.
+ * Downloads the featured background (or another named file, fetch) from the backend (api_base_url) through
+ * the app's downloader and tells the callback: status 2 with the downloaded item, or status 3 with none when it
+ * failed.
  */
 public class Downloader {
     public static final String NAME = "background.png";
@@ -23,7 +24,16 @@ public class Downloader {
     }
 
     public static void prepare(Context context) {
-        new app.cache.store.internal.download.task.Downloader(context).download("files/" + NAME, NAME, 0,
+        fetch(context, NAME, (status, progress, item) -> {
+            if (callback != null) {
+                callback.onStatus(status, progress, item);
+            }
+        });
+    }
+
+    /** Downloads the named file of the backend's files and tells done as prepare tells the callback. */
+    public static void fetch(Context context, String name, DownloadCallback done) {
+        new app.cache.store.internal.download.task.Downloader(context).download("files/" + name, name, 0,
                 new DownloadListener() {
                     @Override
                     public void onProgress(int progress) {
@@ -35,20 +45,14 @@ public class Downloader {
 
                     @Override
                     public void onFinish(DownloadTask task) {
-                        report(2, new StickerItem(task.getTargetFilePath(), ""));
+                        done.onStatus(2, 100, new StickerItem(task.getTargetFilePath(), ""));
                     }
 
                     @Override
                     public void onFailure(DownloadTask task) {
-                        report(3, null);
+                        done.onStatus(3, 100, null);
                     }
                 });
-    }
-
-    private static void report(int status, StickerItem item) {
-        if (callback != null) {
-            callback.onStatus(status, 100, item);
-        }
     }
 
     public static void release() {

@@ -116,8 +116,10 @@ public class CropEditor {
         editor.title = title;
     }
 
+    /** Registers the callback of the shown sticker, run once the edit view has it in place. */
     public static void setStickerListener(CropEditor editor, LayerElement.ReadyCallback listener) {
         editor.stickerListener = listener;
+        editor.view.post(editor::stickerReady);
     }
 
     public static Handler getHandler(CropEditor editor) {

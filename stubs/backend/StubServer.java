@@ -15,7 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 // Stand-in for the app's backend, which can't be had: serves the list of a data file at /list and its
-// pages at /pages?page=&size= on this machine's loopback, and the small HTML pages of the web screens
+// pages at /pages?page=&size= on the host and port of its base url (api_base_url: this machine's loopback), and the small HTML pages of the web screens
 // (stubs/backend/web, one file a path; "/" gives index.html). The data file is read on each request; when it
 // can't be read, or a page is asked for wrongly, the answer is an HTTP error.
 public final class StubServer {
@@ -23,7 +23,8 @@ public final class StubServer {
     public static final String WEB = "stubs/backend/web/";
 
     public static HttpServer start(String baseUrl, String dataFile) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(baseUrl).getPort()), 0);
+        URI uri = URI.create(baseUrl);
+        HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/list", exchange -> answer(exchange, dataFile, false));
         server.createContext("/pages", exchange -> answer(exchange, dataFile, true));
         server.createContext("/files/", exchange -> file(exchange, dataFile));
@@ -49,8 +50,8 @@ public final class StubServer {
         }
     }
 
-    // Downloads: /files/<name> streams the file of that name from the folder files/ beside the data file, with no
-    // length given beforehand; a file that isn't there is a 404.
+    // Downloads: /files/<name> sends the file of that name from the folder files/ beside the data file, with its
+    // length; a file that isn't there is a 404.
     private static void file(HttpExchange exchange, String dataFile) throws IOException {
         java.nio.file.Path path = Paths.get(dataFile).resolveSibling("files").resolve(exchange.getRequestURI().getPath().substring(7));
         if (!Files.isRegularFile(path)) {
@@ -58,7 +59,7 @@ public final class StubServer {
             exchange.close();
             return;
         }
-        exchange.sendResponseHeaders(200, 0);
+        exchange.sendResponseHeaders(200, Files.size(path));
         try (OutputStream out = exchange.getResponseBody()) {
             Files.copy(path, out);
         }

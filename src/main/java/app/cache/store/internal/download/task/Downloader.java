@@ -22,7 +22,7 @@ import app.data.json.util.http.HttpClient;
 import app.util.download.DownloadTask;
 
 // Downloads a file from the backend (a url relative to api_base_url, or a full one) into the app's files,
-// under downloads/<type>/<id>, and reports on the main thread.
+// under downloads/<type>/<id>, and reports on the main thread; progress only when the server sends the length.
 public class Downloader {
     public final Context context;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -60,8 +60,10 @@ public class Downloader {
                         for (int n; (n = in.read(buffer)) != -1; ) {
                             out.write(buffer, 0, n);
                             read += n;
-                            final int progress = (int) (read * 100 / total);
-                            mainHandler.post(() -> listener.onProgress(progress));
+                            if (total > 0) {
+                                final int progress = (int) (read * 100 / total);
+                                mainHandler.post(() -> listener.onProgress(progress));
+                            }
                         }
                     }
                     mainHandler.post(() -> listener.onFinish(task));

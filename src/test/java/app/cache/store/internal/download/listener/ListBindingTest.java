@@ -1,5 +1,6 @@
 package app.cache.store.internal.download.listener;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,15 +74,22 @@ public class ListBindingTest {
     }
 
     @Test
-    public void resourceDownloadReportsClampedProgressAndFinishesAt100() throws Exception {
+    public void resourceDownloadReportsProgressOfItsBuffersAndFinishesAt100() throws Exception {
+        server.stop(0);
+        File backend = Files.createTempDirectory("backend").toFile();
+        File resource = new File(backend, "files/resource.txt");
+        resource.getParentFile().mkdirs();
+        Files.write(resource.toPath(), new byte[5 * 8192]);
+        server = StubServer.start(context.getString(R.string.api_base_url), new File(backend, "items.json").getPath());
         List<Object> events = new ArrayList<>();
         EventDispatcher.getInstance().register(events::add);
         new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
         await();
-        // the stand-in streams with no length given, so the raw progress is negative
-        DownloadTask task = (DownloadTask) calls.get(3);
-        assertEquals(Arrays.asList("start", 0, 100, task), calls);
-        assertEquals(Files.readAllLines(new File("stubs/backend/files/resource.txt").toPath()), Files.readAllLines(new File(task.getTargetFilePath()).toPath()));
+        DownloadTask task = (DownloadTask) calls.get(calls.size() - 1);
+        assertEquals("start", calls.get(0));
+        assertEquals(100, calls.get(calls.size() - 2));
+        assertTrue(calls.subList(1, calls.indexOf(100)).stream().anyMatch(p -> (int) p > 0 && (int) p < 100));
+        assertArrayEquals(Files.readAllBytes(resource.toPath()), Files.readAllBytes(new File(task.getTargetFilePath()).toPath()));
         assertEquals(task.getTargetFilePath(), ((DownloadFinishedEvent) events.get(0)).localPath);
         assertEquals(Arrays.asList("download", "3", "7"), EventLog.sent.get(EventLog.sent.size() - 1).subList(0, 3));
         SharedPreferences records = context.getSharedPreferences("downloads", Context.MODE_PRIVATE);

@@ -16,8 +16,9 @@ public final class ShapeBlend extends BlendFilter {
      * scaled by uWidth and uHeight. The line uses the unit normal (sin, -cos) of uDegree, so d is
      * the true perpendicular distance. The mask ramps from 0.9 to 1.1 times uRadius: with uRadius
      * 100, d 90 keeps the base, d 100 gives half and d 110 gives the full blend. Pixels under 0.03
-     * alpha pass untouched, and uTest 1 paints kept pixels green. The top color is rescaled to the
-     * base alpha, and the clamp keeps every channel at or below that alpha.
+     * alpha pass untouched, and uTest 1 paints kept pixels green. Top pixels under 0.003 alpha keep
+     * the base. The top color is rescaled to the base alpha, and the clamp keeps every channel at or
+     * below that alpha.
      */
     public final String fragmentShader = "\n"
             + "            precision highp float;\n"
@@ -81,6 +82,10 @@ public final class ShapeBlend extends BlendFilter {
             + "                }\n"
             + "\n"
             + "                vec4 color1 = texture2D(uTexture1, vTextureCoord1);\n"
+            + "                if (0.003 > color1.a) {\n"
+            + "                    gl_FragColor = color0;\n"
+            + "                    return;\n"
+            + "                }\n"
             + "                color1.rgb = color0.a*color1.rgb/color1.a; \n"
             + "                color1.a = color0.a;\n"
             + "                vec4 finalColor = mix(color0, color1, need);\n"

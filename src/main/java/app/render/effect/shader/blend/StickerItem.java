@@ -5,7 +5,8 @@ import app.render.effect.shader.BlendFilter;
 /**
  * Color burn per channel: 1 - clamp((1 - bottom) / top, 0, 1), scaled by bottom alpha, plus the
  * parts of each layer the other does not cover. With both layers opaque, bottom 0.6 under top 0.8
- * gives 0.4 / 0.8 = 0.5, so the result is 0.5.
+ * gives 0.4 / 0.8 = 0.5, so the result is 0.5. The divisor is kept at 0.001 or more, so a black top
+ * over white keeps the white.
  */
 public final class StickerItem extends BlendFilter {
 
@@ -41,7 +42,7 @@ public final class StickerItem extends BlendFilter {
                     "                    mediump vec3 whiteColor = vec3(1.0);\n" +
                     "\n" +
                     "                    vec4 blend;\n" +
-                    "                    vec3 temp = clamp((whiteColor - bottom.rgb) / top.rgb, vec3(0.0), vec3(1.0));\n" +
+                    "                    vec3 temp = clamp((whiteColor - bottom.rgb) / max(top.rgb, vec3(0.001)), vec3(0.0), vec3(1.0));\n" +
                     "                    blend.rgb = (whiteColor - temp)*bottom.a + top.rgb * (1.0 - bottom.a) + bottom.rgb * (1.0 - top.a);\n" +
                     "                    blend.a = bottom.a;\n" +
                     "                    vec4 final = mix(bottom, blend, uIntensity);\n" +

@@ -4,11 +4,13 @@ import app.render.effect.shader.BlendFilter;
 
 /**
  * Each channel picks a half by its unpremultiplied top value. At or below 0.5 it subtracts,
- * dividing by 2*top; above 0.5 it adds, dividing by 2*(top.a - top). The blended part is clamped
- * to 0..top.a before the top*(1-bottom.a) and bottom*(1-top.a) terms are added, and the output
- * keeps the bottom alpha. With both alphas 1 and bottom 0.5, top 0.25 gives 0.0, top 0.5 leaves
- * 0.5 and top 0.75 gives 1.0. Intermediates are highp, since the divisions grow large as top nears
- * 0 or top.a. Top pixels under 0.003 alpha return the bottom, and uIntensity mixes the result in.
+ * dividing by 2*top; above 0.5 it adds, dividing by 2*(top.a - top). Each divisor is kept at 0.001
+ * or more, so a black top over white or a white top over black stays defined. The blended part is
+ * clamped to 0..top.a before the top*(1-bottom.a) and bottom*(1-top.a) terms are added, and the
+ * output keeps the bottom alpha. With both alphas 1 and bottom 0.5, top 0.25 gives 0.0, top 0.5
+ * leaves 0.5 and top 0.75 gives 1.0. Intermediates are highp, since the divisions grow large as top
+ * nears 0 or top.a. Top pixels under 0.003 alpha return the bottom, and uIntensity mixes the result
+ * in.
  */
 public final class VividLightBlend extends BlendFilter {
 
@@ -38,23 +40,23 @@ public final class VividLightBlend extends BlendFilter {
             + "                      \n"
             + "                    highp float ra;\n"
             + "                    if (2.0 * top.r <= top.a) {\n"
-            + "                        ra = clamp(bottom.r*top.a - (bottom.a - bottom.r)*top.a * (top.a - 2.0*top.r) / (2.0*top.r), 0.0, top.a) + top.r * (1.0 - bottom.a) + bottom.r * (1.0 - top.a);\n"
+            + "                        ra = clamp(bottom.r*top.a - (bottom.a - bottom.r)*top.a * (top.a - 2.0*top.r) / max(2.0*top.r, 0.001), 0.0, top.a) + top.r * (1.0 - bottom.a) + bottom.r * (1.0 - top.a);\n"
             + "                    } else {\n"
-            + "                        ra = clamp(bottom.r*top.a + (bottom.r*top.a*(2.0*top.r-top.a))/(2.0*top.a-2.0*top.r), 0.0, top.a) + top.r * (1.0 - bottom.a) + bottom.r * (1.0 - top.a);\n"
+            + "                        ra = clamp(bottom.r*top.a + (bottom.r*top.a*(2.0*top.r-top.a))/max(2.0*top.a-2.0*top.r, 0.001), 0.0, top.a) + top.r * (1.0 - bottom.a) + bottom.r * (1.0 - top.a);\n"
             + "                    }\n"
             + "         \n"
             + "                    highp float ga;\n"
             + "                    if (2.0 * top.g <= top.a) {\n"
-            + "                        ga = clamp(bottom.g*top.a  - (bottom.a - bottom.g)*top.a * (top.a - 2.0*top.g) / (2.0*top.g), 0.0, top.a) + top.g * (1.0 - bottom.a) + bottom.g * (1.0 - top.a);\n"
+            + "                        ga = clamp(bottom.g*top.a  - (bottom.a - bottom.g)*top.a * (top.a - 2.0*top.g) / max(2.0*top.g, 0.001), 0.0, top.a) + top.g * (1.0 - bottom.a) + bottom.g * (1.0 - top.a);\n"
             + "                    } else {\n"
-            + "                        ga = clamp(bottom.g*top.a  + (bottom.g*top.a*(2.0*top.g-top.a))/(2.0*top.a-2.0*top.g), 0.0, top.a) + top.g * (1.0 - bottom.a) + bottom.g * (1.0 - top.a);\n"
+            + "                        ga = clamp(bottom.g*top.a  + (bottom.g*top.a*(2.0*top.g-top.a))/max(2.0*top.a-2.0*top.g, 0.001), 0.0, top.a) + top.g * (1.0 - bottom.a) + bottom.g * (1.0 - top.a);\n"
             + "                    }\n"
             + "         \n"
             + "                    highp float ba;\n"
             + "                    if (2.0 * top.b <= top.a) {\n"
-            + "                        ba = clamp(bottom.b*top.a - (bottom.a - bottom.b)*top.a * (top.a - 2.0*top.b) / (2.0*top.b), 0.0, top.a) + top.b * (1.0 - bottom.a) + bottom.b * (1.0 - top.a);\n"
+            + "                        ba = clamp(bottom.b*top.a - (bottom.a - bottom.b)*top.a * (top.a - 2.0*top.b) / max(2.0*top.b, 0.001), 0.0, top.a) + top.b * (1.0 - bottom.a) + bottom.b * (1.0 - top.a);\n"
             + "                    } else {\n"
-            + "                        ba = clamp(bottom.b*top.a + (bottom.b*top.a*(2.0*top.b-top.a))/(2.0*top.a-2.0*top.b), 0.0, top.a) + top.b * (1.0 - bottom.a) + bottom.b * (1.0 - top.a);\n"
+            + "                        ba = clamp(bottom.b*top.a + (bottom.b*top.a*(2.0*top.b-top.a))/max(2.0*top.a-2.0*top.b, 0.001), 0.0, top.a) + top.b * (1.0 - bottom.a) + bottom.b * (1.0 - top.a);\n"
             + "                    }\n"
             + "         \n"
             + "                    vec4 blend = vec4(ra, ga, ba, bottom.a);\n"

@@ -342,6 +342,7 @@ public class LayerElement implements CameraApi {
             chars = cameraManager.getCameraCharacteristics(String.valueOf(cameraId));
         } catch (final CameraAccessException e) {
             e.printStackTrace();
+            return info;
         }
 
         final Boolean s = chars.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
@@ -352,12 +353,12 @@ public class LayerElement implements CameraApi {
             info.putInt(StringDecoder.decode(""), glob);
         }
 
-        final Boolean aeLock = requestBuilder.get(CaptureRequest.CONTROL_AE_LOCK);
+        final Boolean aeLock = requestBuilder == null ? null : requestBuilder.get(CaptureRequest.CONTROL_AE_LOCK);
         if (aeLock != null) {
             info.putBoolean(StringDecoder.decode(""), aeLock);
         }
 
-        final Boolean awbLock = requestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK);
+        final Boolean awbLock = requestBuilder == null ? null : requestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK);
         if (awbLock != null) {
             info.putBoolean(StringDecoder.decode(""), awbLock);
         }
@@ -367,7 +368,7 @@ public class LayerElement implements CameraApi {
             info.putFloat(StringDecoder.decode(""), expoCompStep.floatValue());
         }
 
-        final Integer expoComp = requestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
+        final Integer expoComp = requestBuilder == null ? null : requestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
         if (expoComp != null) {
             info.putInt(StringDecoder.decode(""), expoComp);
         }
@@ -491,6 +492,10 @@ public class LayerElement implements CameraApi {
         if (imageReader != null) {
             imageReader.close();
             imageReader = null;
+        }
+        if (previewSurface != null) {
+            previewSurface.release();
+            previewSurface = null;
         }
     }
 
@@ -689,6 +694,7 @@ public class LayerElement implements CameraApi {
             requestBuilder.set(CaptureRequest.CONTROL_CAPTURE_INTENT, CaptureRequest.CONTROL_CAPTURE_INTENT_PREVIEW);
             requestBuilder.addTarget(previewSurface);
 
+            sessionCallback.done = false;
             cameraDevice.createCaptureSession(Arrays.asList(previewSurface, imageReader.getSurface()),
                     sessionCallback, backgroundHandler);
 
@@ -733,7 +739,7 @@ public class LayerElement implements CameraApi {
             }
 
         } catch (final CameraAccessException e) {
-
+            throw new CameraApi.CameraException();
         } catch (final AssertionError e) {
             throw new CameraApi.CameraException();
         }
@@ -794,17 +800,17 @@ public class LayerElement implements CameraApi {
         final float fy;
         // The front camera is mirrored vertically
         if (cameraId == 1) {
-            fy = cropHeight - previewRect.height() * dy - cdy - cropRegion.top;
+            fy = cropRegion.top + cropHeight - previewRect.height() * dy - cdy;
         } else {
             fy = (previewRect.height() * dy + cdy) + cropRegion.top;
         }
 
         final double focal = 0.05;
 
-        focusRect.left = PermissionChecker2.clamp((int) (fx - cropRegion.width() * focal), 0, cropRegion.width());
-        focusRect.right = PermissionChecker2.clamp((int) (fx + cropRegion.width() * focal), 0, cropRegion.width());
-        focusRect.top = PermissionChecker2.clamp((int) (fy - cropRegion.height() * focal), 0, cropRegion.height());
-        focusRect.bottom = PermissionChecker2.clamp((int) (fy + focal * cropRegion.height()), 0, cropRegion.height());
+        focusRect.left = PermissionChecker2.clamp((int) (fx - cropRegion.width() * focal), cropRegion.left, cropRegion.right);
+        focusRect.right = PermissionChecker2.clamp((int) (fx + cropRegion.width() * focal), cropRegion.left, cropRegion.right);
+        focusRect.top = PermissionChecker2.clamp((int) (fy - cropRegion.height() * focal), cropRegion.top, cropRegion.bottom);
+        focusRect.bottom = PermissionChecker2.clamp((int) (fy + focal * cropRegion.height()), cropRegion.top, cropRegion.bottom);
         return focusRect;
     }
 
@@ -1022,6 +1028,10 @@ public class LayerElement implements CameraApi {
             if (af != null) {
                 afMode = af;
             }
+            // A device that reports no partial results gets its focus and exposure states here alone
+            if (result.getPartialResults().isEmpty()) {
+                onCaptureProgressed(session, request, result);
+            }
         }
 
         @Override
@@ -1132,7 +1142,7 @@ public class LayerElement implements CameraApi {
                 captureBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_IDLE);
                 captureBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
 
-                if (requestedFlashMode == 2) {
+                if (requestedFlashMode == 3) {
                     captureBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_TORCH);
                 } else {
                     captureBuilder.set(CaptureRequest.FLASH_MODE, CaptureRequest.FLASH_MODE_OFF);

@@ -54,7 +54,7 @@ public final class DelegatingRenderer implements Serializable {
         int result = total;
         result = result * 31 + isEnd;
         result = result * 31 + nextFrom;
-        return result * 31 + classifyList.hashCode();
+        return result * 31 + (classifyList == null ? 0 : classifyList.hashCode());
     }
 
     @Override

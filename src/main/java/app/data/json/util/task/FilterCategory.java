@@ -56,10 +56,10 @@ public final class FilterCategory implements Serializable {
     @Override
     public int hashCode() {
         int result = classifyId;
-        result = result * 31 + classifyName.hashCode();
-        result = result * 31 + describe.hashCode();
-        result = result * 31 + banner.hashCode();
-        return result * 31 + icon.hashCode();
+        result = result * 31 + (classifyName == null ? 0 : classifyName.hashCode());
+        result = result * 31 + (describe == null ? 0 : describe.hashCode());
+        result = result * 31 + (banner == null ? 0 : banner.hashCode());
+        return result * 31 + (icon == null ? 0 : icon.hashCode());
     }
 
     @Override

@@ -198,7 +198,7 @@ public final class FilterItem implements Serializable {
 
     @Override
     public int hashCode() {
-        return (((((((((((((((((((((((((((((((((((((((((((name.hashCode() * 31) + description.hashCode()) * 31) + templateId) * 31) + recommendId.hashCode()) * 31) + staticUrl.hashCode()) * 31) + width) * 31) + height) * 31) + Double.hashCode(ratio)) * 31) + coverUrl.hashCode()) * 31) + dynamicUrl.hashCode()) * 31) + videoUrl.hashCode()) * 31) + extra.hashCode()) * 31) + duration) * 31) + sort) * 31) + isPayed) * 31) + isHot) * 31) + isNew) * 31) + isWatermark) * 31) + goodsId.hashCode()) * 31) + tagIds.hashCode()) * 31) + author.hashCode()) * 31) + thirdpartyActivityId.hashCode()) * 31) + thirdpartyTemplateId.hashCode();
+        return ((((((((((((((((((((((((((((((((((((((((((((name == null ? 0 : name.hashCode()) * 31) + (description == null ? 0 : description.hashCode())) * 31) + templateId) * 31) + (recommendId == null ? 0 : recommendId.hashCode())) * 31) + (staticUrl == null ? 0 : staticUrl.hashCode())) * 31) + width) * 31) + height) * 31) + Double.hashCode(ratio)) * 31) + (coverUrl == null ? 0 : coverUrl.hashCode())) * 31) + (dynamicUrl == null ? 0 : dynamicUrl.hashCode())) * 31) + (videoUrl == null ? 0 : videoUrl.hashCode())) * 31) + (extra == null ? 0 : extra.hashCode())) * 31) + duration) * 31) + sort) * 31) + isPayed) * 31) + isHot) * 31) + isNew) * 31) + isWatermark) * 31) + (goodsId == null ? 0 : goodsId.hashCode())) * 31) + (tagIds == null ? 0 : tagIds.hashCode())) * 31) + (author == null ? 0 : author.hashCode())) * 31) + (thirdpartyActivityId == null ? 0 : thirdpartyActivityId.hashCode())) * 31) + (thirdpartyTemplateId == null ? 0 : thirdpartyTemplateId.hashCode());
     }
 
     @Override

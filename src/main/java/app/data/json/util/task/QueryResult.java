@@ -67,8 +67,8 @@ public final class QueryResult implements Serializable {
 
     @Override
     public int hashCode() {
-        int result = id.hashCode();
-        result = result * 31 + videoUrl.hashCode();
+        int result = id == null ? 0 : id.hashCode();
+        result = result * 31 + (videoUrl == null ? 0 : videoUrl.hashCode());
         result = result * 31 + status;
         String titleValue = title;
         int titleHash;

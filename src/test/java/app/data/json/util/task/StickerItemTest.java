@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.apicture.llmmqbz.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
+import com.google.gson.Gson;
 import com.photo.edit.free.CameraApp;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import backend.StubServer;
@@ -128,6 +130,16 @@ public class StickerItemTest {
         third.loadRecent();
         assertTrue(third.getRecentList().isEmpty());
         assertEquals(-1, third.getSelectedIndex());
+    }
+
+    // A payload may lack any string field; equals takes those as null, so must hashCode.
+    @Test
+    public void modelsParsedWithoutTheirStringsGoIntoASet() {
+        HashSet<Object> parsed = new HashSet<>();
+        for (Class<?> model : Arrays.asList(FilterCategory.class, FilterItem.class, QueryResult.class, DelegatingRenderer.class)) {
+            parsed.add(new Gson().fromJson("{}", model));
+        }
+        assertEquals(4, parsed.size());
     }
 
     @Test

@@ -27,16 +27,18 @@ public class CodecTest {
         Map<String, Integer> counts;
         List<String> tags;
         Set<String> labels;
+        Map<String, List<String>> groups;
 
         @Override
         public boolean equals(Object o) {
             Entry e = (Entry) o;
-            return id == e.id && kind == e.kind && counts.equals(e.counts) && tags.equals(e.tags) && labels.equals(e.labels);
+            return id == e.id && kind == e.kind && counts.equals(e.counts) && tags.equals(e.tags) && labels.equals(e.labels)
+                    && groups.equals(e.groups);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(id, kind, counts, tags, labels);
+            return Objects.hash(id, kind, counts, tags, labels, groups);
         }
     }
 
@@ -48,6 +50,7 @@ public class CodecTest {
         entry.counts = new HashMap<>(Collections.singletonMap("likes", 3));
         entry.tags = Arrays.asList("b", "a");
         entry.labels = new HashSet<>(Arrays.asList("x", "y"));
+        entry.groups = new HashMap<>(Collections.singletonMap("g", Arrays.asList("x")));
         String json = ListBinding.toJson(entry);
         assertEquals(entry, DelegatingRenderer.fromObject(new b(json), Entry.class));
         assertEquals(Kind.PHOTO, DelegatingRenderer.fromJson("PHOTO", Kind.class));

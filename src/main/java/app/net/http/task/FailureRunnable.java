@@ -1,11 +1,9 @@
 package app.net.http.task;
 
-import java.io.IOException;
-
 public class FailureRunnable implements Runnable{
     public final ResponseHandler responseHandler;
-    public final IOException exception;
-    public FailureRunnable(ResponseHandler responseHandler, IOException exception) {
+    public final Exception exception;
+    public FailureRunnable(ResponseHandler responseHandler, Exception exception) {
         this.responseHandler = responseHandler;
         this.exception = exception;
     }

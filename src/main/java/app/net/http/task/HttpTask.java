@@ -71,7 +71,11 @@ public class HttpTask extends StickerItem<RequestBody> {
                                     }
                                     Response response = chain.proceed(request);
                                     for (RequestHook reserveInterceptor : HttpTask.this.params.interceptors) {
-                                        reserveInterceptor.observe(response);
+                                        try {
+                                            reserveInterceptor.observe(response);
+                                        } catch (Exception e) {
+
+                                        }
                                     }
                                     HttpTask.this.params.interceptors.clear();
                                     return response;
@@ -86,7 +90,11 @@ public class HttpTask extends StickerItem<RequestBody> {
                                 try{
                                     Response response = chain.proceed(request);
                                     for (RequestHook reserveInterceptor : HttpTask.this.params.interceptors) {
-                                        reserveInterceptor.observe(response);
+                                        try {
+                                            reserveInterceptor.observe(response);
+                                        } catch (Exception e) {
+
+                                        }
                                     }
                                     HttpTask.this.params.interceptors.clear();
                                     return response;

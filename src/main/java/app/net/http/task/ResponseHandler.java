@@ -61,10 +61,20 @@ public class ResponseHandler implements Callback {
             } catch (Exception exception) {}
         try {
             this.responseText = new String(responseBody.bytes(), charset.name());
+            if (!response.isSuccessful()) {
+                throw new IOException(response.code() + " " + this.responseText);
+            }
         } catch (Exception e) {
-            if (this.httpTask.params.callback != null) {
-                this.httpTask.params.callback.onError(-4113, e.getMessage());
-                this.httpTask.params.callback.onFinish();
+            if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                if (this.httpTask.params.callback != null) {
+                    this.httpTask.params.callback.onError(-4113, e.getMessage());
+                    this.httpTask.params.callback.onFinish();
+                }
+            } else {
+                if (this.httpTask.handler == null) {
+                    this.httpTask.handler = new Handler(Looper.getMainLooper());
+                }
+                this.httpTask.handler.post(new FailureRunnable(this, e));
             }
             return;
         }

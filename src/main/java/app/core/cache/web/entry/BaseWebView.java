@@ -244,6 +244,8 @@ public class BaseWebView implements Cloneable {
 
             if (itemList != null && !itemList.isEmpty()) {
                 itemList.addAll(items);
+            } else {
+                this.groups.set(fragId - 1, items);
             }
         }
     }

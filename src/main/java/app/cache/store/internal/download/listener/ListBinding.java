@@ -38,6 +38,10 @@ public final class ListBinding {
         this.listener = listener;
         new Downloader(context).download(bean.getUrl(), bean.getId(), bean.getType(), new DownloadListener() {
             long startTime;
+            // this download's own listener, until the helper is cleared
+            DownloadListener getListener() {
+                return ListBinding.this.listener != null ? listener : null;
+            }
             @Override
             public void onProgress(int progress) {
                 if (progress < 0) {
@@ -117,6 +121,10 @@ public final class ListBinding {
         this.listener = listener;
         new Downloader(context).download(bean.getUrl(), bean.getId(), bean.getType(), new DownloadListener() {
             long startTime;
+            // this download's own listener, until the helper is cleared
+            DownloadListener getListener() {
+                return ListBinding.this.listener != null ? listener : null;
+            }
             @Override
             public void onProgress(int progress) {
                 if (progress < 0) {

@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.cache.store.internal.download.DownloadFinishedEvent;
 import app.cache.store.internal.download.data.DownloadItem;
@@ -106,6 +107,26 @@ public class ListBindingTest {
         DownloadTask task = (DownloadTask) calls.get(calls.size() - 1);
         assertEquals(100, calls.get(calls.size() - 2));
         assertTrue(new File(task.getTargetFilePath() + "_files", "sticker.txt").isFile());
+    }
+
+    @Test
+    public void eachOfTwoDownloadsAtOnceFinishesAtItsOwnListener() throws Exception {
+        List<Object> second = new ArrayList<>();
+        ListBinding binding = new ListBinding();
+        binding.show(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
+        binding.show(context, item(new ResourceList.ResourceItem(), 4, "files/resource.txt"), "key", new DownloadListener() {
+            public void onProgress(int progress) { }
+            public void onStart(DownloadTask task) { }
+            public void onFinish(DownloadTask task) { second.add(task.type); }
+            public void onFailure(DownloadTask task) { second.add("failure"); }
+        });
+        await();
+        for (int i = 0; i < 200 && second.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(3), calls.stream().filter(DownloadTask.class::isInstance).map(t -> ((DownloadTask) t).type).collect(Collectors.toList()));
+        assertEquals(Arrays.asList(4), second);
     }
 
     @Test

@@ -2,12 +2,14 @@ package app.cache.store.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PorterDuff;
@@ -36,6 +38,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.cache.store.editor.data.StickerData;
+import app.cache.store.editor.library.model.layer.item.StickerAsset;
 import app.cache.store.editor.sticker.widget.CameraApi;
 import app.cache.store.feature.data.model.item.StickerItem;
 import app.cache.store.feature.sticker.panel.BaseFragment;
@@ -142,6 +146,25 @@ public class PhotoEditorActivityTest {
         assertFalse(activity.editView.layers.contains(picked));
         assertTrue(activity.editView.layers.contains(restored));
         press("Effects");
+    }
+
+    @Test
+    public void anEffectWithoutABlendStaysDrawnAfterDoneAndComesBackAfterResetAndCancel() {
+        StickerData data = new StickerData();
+        data.key = "a";
+        activity.effects.prepareSticker(new StickerAsset("a", stickerA));
+        activity.effects.addSticker(new CameraApi(data, BitmapFactory.decodeFile(stickerA)));
+        press("Effects");
+        press("Done");
+        assertTrue(data.enabled);
+
+        press("Effects");
+        press("Reset");
+        press("Cancel");
+        CameraApi restored = activity.effects.getCurrentEffectsSticker();
+        assertEquals("a", restored.getSticker().key);
+        assertNull(restored.getSticker().webView);
+        assertTrue(restored.getSticker().enabled);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class FilterOptions extends BaseAdView {
     public void setCloseGone(boolean z) {
         this.closeHidden = z;
         ImageView imageView = this.deleteButton;
-        if (imageView != null) {
+        if (z && imageView != null) {
             imageView.setVisibility(8);
         }
     }

@@ -52,11 +52,9 @@ public class StickerSession implements AbTestConfig {
     public void close() {
         if (currentSticker != null) {
             StickerAsset item = EditorHost.getStickerMap(host).get(currentKey);
-            if (webView != null) {
-                // force is needed because lastKey still equals currentKey when nothing was picked,
-                // and the key check would skip re-applying the original sticker.
-                applySticker(item, webView, true, matrix);
-            }
+            // force is needed because lastKey still equals currentKey when nothing was picked,
+            // and the key check would skip re-applying the original sticker.
+            applySticker(item, webView, true, matrix);
         } else {
             onReset();
         }
@@ -181,6 +179,7 @@ public class StickerSession implements AbTestConfig {
         CameraApi sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.setHidden(true);
+            sticker.getSticker().enabled = true;
         }
         EditorHost.hideMenu(host);
 

@@ -164,7 +164,7 @@ object WallpaperSetter {
         if (bitmap != null) {
             wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
         } else {
-            wallpaperManager.setStream(FileInputStream(file), null, true, WallpaperManager.FLAG_LOCK)
+            FileInputStream(file).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_LOCK) }
         }
     }
 
@@ -209,7 +209,7 @@ object WallpaperSetter {
                 when (type) {
                     3 -> {
                         // Home is written first, then the cropped bitmap goes to lock.
-                        wallpaperManager.setStream(FileInputStream(path), null, true, WallpaperManager.FLAG_SYSTEM)
+                        FileInputStream(path).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_SYSTEM) }
                         setBitmapWallpaper(path)
                     }
                     2 -> {
@@ -217,7 +217,7 @@ object WallpaperSetter {
                         result = 8
                     }
                     1 -> {
-                        wallpaperManager.setStream(FileInputStream(path), null, true, WallpaperManager.FLAG_SYSTEM)
+                        FileInputStream(path).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_SYSTEM) }
                         result = 32
                     }
                     else -> return 0
@@ -225,7 +225,7 @@ object WallpaperSetter {
             } else {
                 val flag = type and 3
                 if (flag == 1 || flag == 3) {
-                    wallpaperManager.setStream(FileInputStream(path))
+                    FileInputStream(path).use { wallpaperManager.setStream(it) }
                 } else {
                     if (DEBUG) {
                         Log.e("WallpaperSetter", "sdk less than 24, can not set locker independent")

@@ -24,7 +24,9 @@ import com.bumptech.glide.request.transition.Transition;
 import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -46,8 +48,8 @@ public final class Continuation {
     public static final EventTracker holder;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final LayerElement receiver = new LayerElement();
-    public final HashMap<String, BundleDispatcher> tokenMap = new HashMap<>();
-    public boolean running;
+    public final Map<String, BundleDispatcher> tokenMap = Collections.synchronizedMap(new HashMap<>());
+    public volatile boolean running;
 
     public static final int screenSize;
 
@@ -267,7 +269,11 @@ public final class Continuation {
             if (path != null && path.exists()) {
                 Task.callInBackground(
                         () -> {
-                            Continuation.this.applyWallpaper(this.activity, path, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                            try {
+                                Continuation.this.applyWallpaper(this.activity, path, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                            } catch (IOException e) {
+                                Continuation.this.mainHandler.post(() -> this.onError(e.getMessage()));
+                            }
                             return Unit.INSTANCE;
                         }
                 );
@@ -351,7 +357,11 @@ public final class Continuation {
                         // downloaded file is applied as is. Any other value goes through a crop
                         // first.
                         if ((type & 3) == 2) {
-                            Continuation.this.applyWallpaper(this.activity, srcFile, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                            try {
+                                Continuation.this.applyWallpaper(this.activity, srcFile, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                            } catch (IOException e) {
+                                Continuation.this.mainHandler.post(() -> this.onError(e.getMessage()));
+                            }
                         } else {
                             final int angle = IoUtils.getRotation(srcFile);
                             // This task is the crop callback, so onSuccess receives the crop file
@@ -551,7 +561,7 @@ public final class Continuation {
         return DEBUG;
     }
 
-    public static final HashMap getTokenMap(Continuation continuation) {
+    public static final Map getTokenMap(Continuation continuation) {
         return continuation.tokenMap;
     }
 

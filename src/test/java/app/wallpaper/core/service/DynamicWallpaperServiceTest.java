@@ -124,4 +124,19 @@ public class DynamicWallpaperServiceTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
         engine.onDestroy();
     }
+
+    @Test
+    public void videoEnginePlaysAgainOnASurfaceMadeAnew() throws Exception {
+        File video = new File(context.getFilesDir(), "again.mp4");
+        assertTrue(video.createNewFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppContext.instance.setVideoPath(video.getAbsolutePath());
+        ActiveEngine engine = startWallpaper(0);
+        engine.onSurfaceDestroyed(holder);
+        engine.onSurfaceCreated(holder);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((BitmapEngine.DefaultEngine) engine.engine).paint.isPlaying());
+        engine.onDestroy();
+    }
 }

@@ -263,6 +263,10 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
             Log.d("VideoEngineImpl", "onSurfaceCreated");
         }
 
+        // onSurfaceDestroyed released the player of an earlier surface, so a new one is made.
+        if (this.paint == null) {
+            this.onCreate(surfaceHolder);
+        }
         MediaPlayer player = this.paint;
         if (player != null) {
             // The surface is attached before the path is loaded so that frames have a target once
@@ -404,7 +408,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
 
     /**
      * Returns false when no player exists (none is created before onCreate, and none after
-     * onSurfaceDestroyed) or when any step throws.
+     * onSurfaceDestroyed until the next onSurfaceCreated) or when any step throws.
      */
     public final boolean prepareVideo(String path) {
         MediaPlayer player = this.paint;

@@ -27,6 +27,19 @@ public class ResponseHandler implements Callback {
     }
     @Override
     public void onFailure(Call call, IOException e){
+        reportError(e);
+        if (LogHelper.getTracker() != null) {
+            Bundle bundle = new Bundle();
+            String url = this.httpTask.params.url;
+            bundle.putString(StringDecoder.decode(""), url);
+            String message = e.getMessage();
+            bundle.putString(StringDecoder.decode(""), message);
+            LogHelper.getTracker().track(67244149, bundle);
+        }
+    }
+
+    // The error and finish callbacks run on the main thread
+    private void reportError(Exception e){
         if(Looper.getMainLooper().getThread() == Thread.currentThread()){
             if (this.httpTask.params.callback != null) {
                 this.httpTask.params.callback.onError(-4113, e.getMessage());
@@ -37,14 +50,6 @@ public class ResponseHandler implements Callback {
                 this.httpTask.handler = new Handler(Looper.getMainLooper());
             }
             this.httpTask.handler.post(new FailureRunnable(this, e));
-        }
-        if (LogHelper.getTracker() != null) {
-            Bundle bundle = new Bundle();
-            String url = this.httpTask.params.url;
-            bundle.putString(StringDecoder.decode(""), url);
-            String message = e.getMessage();
-            bundle.putString(StringDecoder.decode(""), message);
-            LogHelper.getTracker().track(67244149, bundle);
         }
     }
 
@@ -65,17 +70,7 @@ public class ResponseHandler implements Callback {
                 throw new IOException(response.code() + " " + this.responseText);
             }
         } catch (Exception e) {
-            if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-                if (this.httpTask.params.callback != null) {
-                    this.httpTask.params.callback.onError(-4113, e.getMessage());
-                    this.httpTask.params.callback.onFinish();
-                }
-            } else {
-                if (this.httpTask.handler == null) {
-                    this.httpTask.handler = new Handler(Looper.getMainLooper());
-                }
-                this.httpTask.handler.post(new FailureRunnable(this, e));
-            }
+            reportError(e);
             return;
         }
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {

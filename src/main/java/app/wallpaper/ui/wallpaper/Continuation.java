@@ -269,11 +269,7 @@ public final class Continuation {
             if (path != null && path.exists()) {
                 Task.callInBackground(
                         () -> {
-                            try {
-                                Continuation.this.applyWallpaper(this.activity, path, this.type, 2, this.listBinding, this.item.getUrl(), null);
-                            } catch (IOException e) {
-                                Continuation.this.mainHandler.post(() -> this.onError(e.getMessage()));
-                            }
+                            this.apply(path);
                             return Unit.INSTANCE;
                         }
                 );
@@ -292,6 +288,15 @@ public final class Continuation {
         public void onStart() {
             if (this.listBinding != null) {
                 this.listBinding.onStart();
+            }
+        }
+
+        // Applies on the calling worker thread; an I/O error reaches onError on the main thread.
+        public void apply(File file) {
+            try {
+                Continuation.this.applyWallpaper(this.activity, file, this.type, 2, this.listBinding, this.item.getUrl(), null);
+            } catch (IOException e) {
+                Continuation.this.mainHandler.post(() -> this.onError(e.getMessage()));
             }
         }
 
@@ -357,11 +362,7 @@ public final class Continuation {
                         // downloaded file is applied as is. Any other value goes through a crop
                         // first.
                         if ((type & 3) == 2) {
-                            try {
-                                Continuation.this.applyWallpaper(this.activity, srcFile, this.type, 2, this.listBinding, this.item.getUrl(), null);
-                            } catch (IOException e) {
-                                Continuation.this.mainHandler.post(() -> this.onError(e.getMessage()));
-                            }
+                            this.apply(srcFile);
                         } else {
                             final int angle = IoUtils.getRotation(srcFile);
                             // This task is the crop callback, so onSuccess receives the crop file

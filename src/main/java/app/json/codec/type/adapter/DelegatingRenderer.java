@@ -20,12 +20,12 @@ public final class DelegatingRenderer {
         DelegatingRenderer.adapters = new ArrayList<>();
         DelegatingRenderer.adapters.add(new ValueTypeAdapter());
         DelegatingRenderer.adapters.add(new EnumTypeAdapter());
-        DelegatingRenderer.adapters.add(new LayerElement());
+        DelegatingRenderer.adapters.add(new DateTypeAdapter());
         DelegatingRenderer.adapters.add(new MapTypeAdapter());
-        DelegatingRenderer.adapters.add(new AbTestConfig());
-        DelegatingRenderer.adapters.add(new StickerItem());
-        DelegatingRenderer.adapters.add(new EventTracker());
-        DelegatingRenderer.adapters.add(new BundleDispatcher());
+        DelegatingRenderer.adapters.add(new SetTypeAdapter());
+        DelegatingRenderer.adapters.add(new CollectionTypeAdapter());
+        DelegatingRenderer.adapters.add(new ArrayTypeAdapter());
+        DelegatingRenderer.adapters.add(new BeanTypeAdapter());
     }
 
     public static final Object fromJson(final String json, final Type type) {

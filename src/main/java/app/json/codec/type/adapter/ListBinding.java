@@ -21,11 +21,11 @@ public final class ListBinding {
         ListBinding.serializers = new ArrayList<>();
         ListBinding.serializers.add(new ValueTypeAdapter());
         ListBinding.serializers.add(new EnumTypeAdapter());
-        ListBinding.serializers.add(new LayerElement());
+        ListBinding.serializers.add(new DateTypeAdapter());
         ListBinding.serializers.add(new MapTypeAdapter());
-        ListBinding.serializers.add(new StickerItem());
-        ListBinding.serializers.add(new EventTracker());
-        ListBinding.serializers.add(new BundleDispatcher());
+        ListBinding.serializers.add(new CollectionTypeAdapter());
+        ListBinding.serializers.add(new ArrayTypeAdapter());
+        ListBinding.serializers.add(new BeanTypeAdapter());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -12,7 +12,7 @@ import org.json.alipay.a;
 /**
  * Type adapter for collections: a list, unless the type names a collection class that can be made.
  */
-public final class StickerItem implements TypeAdapter, ValueSerializer {
+public final class CollectionTypeAdapter implements TypeAdapter, ValueSerializer {
 
     @Override
     public final Object serialize(final Object obj) throws IllegalAccessException {

@@ -12,7 +12,7 @@ import org.json.alipay.a;
 /**
  * Type adapter for arrays.
  */
-public final class EventTracker implements TypeAdapter, ValueSerializer {
+public final class ArrayTypeAdapter implements TypeAdapter, ValueSerializer {
 
     @Override
     public final Object serialize(final Object obj) throws IllegalAccessException {

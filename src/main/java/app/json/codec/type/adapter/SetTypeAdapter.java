@@ -11,7 +11,7 @@ import org.json.alipay.a;
 /**
  * Type adapter for sets.
  */
-public final class AbTestConfig implements TypeAdapter {
+public final class SetTypeAdapter implements TypeAdapter {
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     @Override

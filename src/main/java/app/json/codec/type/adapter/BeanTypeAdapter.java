@@ -13,7 +13,7 @@ import org.json.alipay.b;
 /**
  * Type adapter for beans: their fields, the superclasses' included. It takes any type, so it comes last.
  */
-public final class BundleDispatcher implements TypeAdapter, ValueSerializer {
+public final class BeanTypeAdapter implements TypeAdapter, ValueSerializer {
 
     @Override
     public final Object serialize(final Object obj) throws IllegalAccessException {

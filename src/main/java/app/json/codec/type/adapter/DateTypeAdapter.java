@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Type adapter for dates, as milliseconds since the epoch.
  */
-public final class LayerElement implements TypeAdapter, ValueSerializer {
+public final class DateTypeAdapter implements TypeAdapter, ValueSerializer {
 
     @Override
     public final Object serialize(final Object obj) {

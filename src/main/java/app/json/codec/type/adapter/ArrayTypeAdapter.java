@@ -18,7 +18,7 @@ public final class ArrayTypeAdapter implements TypeAdapter, ValueSerializer {
     public final Object serialize(final Object obj) throws IllegalAccessException {
         final List<Object> list = new ArrayList<>();
         for (int i = 0; i < Array.getLength(obj); ++i) {
-            list.add(ListBinding.toSerializable(Array.get(obj, i)));
+            list.add(JsonSerializer.toSerializable(Array.get(obj, i)));
         }
         return list;
     }
@@ -33,7 +33,7 @@ public final class ArrayTypeAdapter implements TypeAdapter, ValueSerializer {
                 ((GenericArrayType) type).getGenericComponentType() : ((Class<?>) type).getComponentType();
         final Object array = Array.newInstance(TypeUtils.rawType(componentType), jsonArray.a());
         for (int i = 0; i < jsonArray.a(); ++i) {
-            Array.set(array, i, DelegatingRenderer.fromObject(jsonArray.a(i), componentType));
+            Array.set(array, i, JsonDeserializer.fromObject(jsonArray.a(i), componentType));
         }
         return array;
     }

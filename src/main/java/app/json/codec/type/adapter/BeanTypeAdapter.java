@@ -24,7 +24,7 @@ public final class BeanTypeAdapter implements TypeAdapter, ValueSerializer {
                     field.setAccessible(true);
                     final Object value = field.get(obj);
                     if (value != null) {
-                        map.put(field.getName(), ListBinding.toSerializable(value));
+                        map.put(field.getName(), JsonSerializer.toSerializable(value));
                     }
                 }
             }
@@ -46,7 +46,7 @@ public final class BeanTypeAdapter implements TypeAdapter, ValueSerializer {
                 for (final Field field : cls.getDeclaredFields()) {
                     if (isData(field) && json.b(field.getName())) {
                         field.setAccessible(true);
-                        field.set(bean, DelegatingRenderer.fromObject(json.a(field.getName()), field.getGenericType()));
+                        field.set(bean, JsonDeserializer.fromObject(json.a(field.getName()), field.getGenericType()));
                     }
                 }
             }

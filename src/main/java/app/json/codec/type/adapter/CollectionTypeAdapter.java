@@ -18,7 +18,7 @@ public final class CollectionTypeAdapter implements TypeAdapter, ValueSerializer
     public final Object serialize(final Object obj) throws IllegalAccessException {
         final List<Object> list = new ArrayList<>();
         for (final Object item : (Collection<?>) obj) {
-            list.add(ListBinding.toSerializable(item));
+            list.add(JsonSerializer.toSerializable(item));
         }
         return list;
     }
@@ -44,7 +44,7 @@ public final class CollectionTypeAdapter implements TypeAdapter, ValueSerializer
         final Type paramType = (type instanceof ParameterizedType) ?
                 ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
         for (int i = 0; i < jsonArray.a(); ++i) {
-            collection.add(DelegatingRenderer.fromObject(jsonArray.a(i), paramType));
+            collection.add(JsonDeserializer.fromObject(jsonArray.a(i), paramType));
         }
         return collection;
     }

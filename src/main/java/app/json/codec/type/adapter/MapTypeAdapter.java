@@ -66,7 +66,7 @@ public final class MapTypeAdapter implements TypeAdapter, ValueSerializer {
             if (!(((Map.Entry) entry).getKey() instanceof String)) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }
-            newMap.put((String) ((Map.Entry) entry).getKey(), ListBinding.toSerializable(((Map.Entry) entry).getValue()));
+            newMap.put((String) ((Map.Entry) entry).getKey(), JsonSerializer.toSerializable(((Map.Entry) entry).getValue()));
         }
         return newMap;
     }
@@ -90,7 +90,7 @@ public final class MapTypeAdapter implements TypeAdapter, ValueSerializer {
             while (iterator.hasNext()) {
                 final String name = (String) iterator.next();
                 map.put(name, TypeUtils.isSimpleType(TypeUtils.rawType(valueType)) ?
-                        json.a(name) : DelegatingRenderer.fromObject(json.a(name), valueType));
+                        json.a(name) : JsonDeserializer.fromObject(json.a(name), valueType));
             }
         } else {
             throw new IllegalArgumentException(StringDecoder.decode(""));

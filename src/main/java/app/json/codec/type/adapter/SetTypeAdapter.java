@@ -24,7 +24,7 @@ public final class SetTypeAdapter implements TypeAdapter {
         final Type paramType = (type instanceof ParameterizedType) ?
                 ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
         for (int i = 0; i < jsonArray.a(); ++i) {
-            collection.add(DelegatingRenderer.fromObject(jsonArray.a(i), paramType));
+            collection.add(JsonDeserializer.fromObject(jsonArray.a(i), paramType));
         }
         return collection;
     }

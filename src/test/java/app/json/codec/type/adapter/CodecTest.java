@@ -51,14 +51,14 @@ public class CodecTest {
         entry.tags = Arrays.asList("b", "a");
         entry.labels = new HashSet<>(Arrays.asList("x", "y"));
         entry.groups = new HashMap<>(Collections.singletonMap("g", Arrays.asList("x")));
-        String json = ListBinding.toJson(entry);
-        assertEquals(entry, DelegatingRenderer.fromObject(new b(json), Entry.class));
-        assertEquals(Kind.PHOTO, DelegatingRenderer.fromJson("PHOTO", Kind.class));
-        assertEquals(Integer.valueOf(12), DelegatingRenderer.fromJson(" 12 ", Integer.class));
+        String json = JsonSerializer.toJson(entry);
+        assertEquals(entry, JsonDeserializer.fromObject(new b(json), Entry.class));
+        assertEquals(Kind.PHOTO, JsonDeserializer.fromJson("PHOTO", Kind.class));
+        assertEquals(Integer.valueOf(12), JsonDeserializer.fromJson(" 12 ", Integer.class));
     }
 
     @Test
     public void aTypeItCannotMakeIsRefused() {
-        assertThrows(IllegalArgumentException.class, () -> DelegatingRenderer.fromObject(new b("{}"), Runnable.class));
+        assertThrows(IllegalArgumentException.class, () -> JsonDeserializer.fromObject(new b("{}"), Runnable.class));
     }
 }

@@ -12,20 +12,20 @@ import org.json.alipay.b;
 /**
  * Object deserializer.
  */
-public final class DelegatingRenderer {
+public final class JsonDeserializer {
 
     public static List<TypeAdapter> adapters;
 
     static {
-        DelegatingRenderer.adapters = new ArrayList<>();
-        DelegatingRenderer.adapters.add(new ValueTypeAdapter());
-        DelegatingRenderer.adapters.add(new EnumTypeAdapter());
-        DelegatingRenderer.adapters.add(new DateTypeAdapter());
-        DelegatingRenderer.adapters.add(new MapTypeAdapter());
-        DelegatingRenderer.adapters.add(new SetTypeAdapter());
-        DelegatingRenderer.adapters.add(new CollectionTypeAdapter());
-        DelegatingRenderer.adapters.add(new ArrayTypeAdapter());
-        DelegatingRenderer.adapters.add(new BeanTypeAdapter());
+        JsonDeserializer.adapters = new ArrayList<>();
+        JsonDeserializer.adapters.add(new ValueTypeAdapter());
+        JsonDeserializer.adapters.add(new EnumTypeAdapter());
+        JsonDeserializer.adapters.add(new DateTypeAdapter());
+        JsonDeserializer.adapters.add(new MapTypeAdapter());
+        JsonDeserializer.adapters.add(new SetTypeAdapter());
+        JsonDeserializer.adapters.add(new CollectionTypeAdapter());
+        JsonDeserializer.adapters.add(new ArrayTypeAdapter());
+        JsonDeserializer.adapters.add(new BeanTypeAdapter());
     }
 
     public static final Object fromJson(final String json, final Type type) {
@@ -37,16 +37,16 @@ public final class DelegatingRenderer {
             } else if (trimmed.startsWith(StringDecoder.decode("Gg==")) && trimmed.endsWith(StringDecoder.decode("HA=="))) {
                 obj = new b(trimmed);
             } else {
-                return DelegatingRenderer.fromObject(trimmed, type);
+                return JsonDeserializer.fromObject(trimmed, type);
             }
-            return DelegatingRenderer.fromObject(obj, type);
+            return JsonDeserializer.fromObject(obj, type);
         }
         return null;
     }
 
     @SuppressWarnings("unchecked")
     public static final <T> T fromObject(final Object obj, final Type type) {
-        for (final TypeAdapter adapter : DelegatingRenderer.adapters) {
+        for (final TypeAdapter adapter : JsonDeserializer.adapters) {
             if (adapter.supports(TypeUtils.rawType(type))) {
                 final Object val = adapter.deserialize(obj, type);
                 if (val != null) {

@@ -13,19 +13,19 @@ import org.json.alipay.b;
 /**
  * Object serializer.
  */
-public final class ListBinding {
+public final class JsonSerializer {
 
     public static List<ValueSerializer> serializers;
 
     static {
-        ListBinding.serializers = new ArrayList<>();
-        ListBinding.serializers.add(new ValueTypeAdapter());
-        ListBinding.serializers.add(new EnumTypeAdapter());
-        ListBinding.serializers.add(new DateTypeAdapter());
-        ListBinding.serializers.add(new MapTypeAdapter());
-        ListBinding.serializers.add(new CollectionTypeAdapter());
-        ListBinding.serializers.add(new ArrayTypeAdapter());
-        ListBinding.serializers.add(new BeanTypeAdapter());
+        JsonSerializer.serializers = new ArrayList<>();
+        JsonSerializer.serializers.add(new ValueTypeAdapter());
+        JsonSerializer.serializers.add(new EnumTypeAdapter());
+        JsonSerializer.serializers.add(new DateTypeAdapter());
+        JsonSerializer.serializers.add(new MapTypeAdapter());
+        JsonSerializer.serializers.add(new CollectionTypeAdapter());
+        JsonSerializer.serializers.add(new ArrayTypeAdapter());
+        JsonSerializer.serializers.add(new BeanTypeAdapter());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -33,7 +33,7 @@ public final class ListBinding {
         if (obj == null) {
             return null;
         }
-        for (final ValueSerializer serializer : ListBinding.serializers) {
+        for (final ValueSerializer serializer : JsonSerializer.serializers) {
             if (serializer.supports(obj.getClass())) {
                 final Object newObj = serializer.serialize(obj);
                 if (newObj != null) {
@@ -49,7 +49,7 @@ public final class ListBinding {
         if (obj == null) {
             return null;
         }
-        final Object toConvert = ListBinding.toSerializable(obj);
+        final Object toConvert = JsonSerializer.toSerializable(obj);
         if (TypeUtils.isSimpleType(toConvert.getClass())) {
             return b.c(toConvert.toString());
         }

@@ -104,7 +104,7 @@ public final class StubServer {
         }
     }
 
-    // ---- The template API of app.data.json.util.task.StickerItem, from the data file TEMPLATES. ----
+    // ---- The template API of app.data.json.util.task.FilterRepository, from the data file TEMPLATES. ----
     // Its paths and parameter names are hidden strings, empty in this build, so each of its calls comes to "/"
     // and they tell apart by method and parameters. A POST submits a task: its JSON body is kept under a new id
     // with status 0, and answered. A GET with a named parameter queries the submitted task whose id is the

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class SubmitResultParser extends Lambda<QueryResult> implements Function1<Object, QueryResult> {
-    public final StickerItem item;
+    public final FilterRepository repository;
 
     @Override
     public final QueryResult invoke(Object obj) {
-        return StickerItem.accessParseSubmitResult(this.item, obj);
+        return FilterRepository.accessParseSubmitResult(this.repository, obj);
     }
 
-    public SubmitResultParser(StickerItem stickerItem) {
+    public SubmitResultParser(FilterRepository repository) {
         super(1);
-        this.item = stickerItem;
+        this.repository = repository;
     }
 }

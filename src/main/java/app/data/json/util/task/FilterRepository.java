@@ -52,7 +52,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-public final class StickerItem extends ViewModel {
+public final class FilterRepository extends ViewModel {
     // ========== Request paths and preference keys ==========
     public static final String CATEGORY_PATH;
     public static final String GROUP_PATH;
@@ -71,7 +71,7 @@ public final class StickerItem extends ViewModel {
     public static final String KEY_GROUP_CACHE_TIME_FORMAT;
     public static final Companion Companion;
     /** 单例，首次访问时同步创建 */
-    public static final Lazy<StickerItem> INSTANCE_DELEGATE;
+    public static final Lazy<FilterRepository> INSTANCE_DELEGATE;
 
     // ========== Filter Data ==========
     public FilterItem currentItem;
@@ -109,10 +109,10 @@ public final class StickerItem extends ViewModel {
         KEY_CATEGORY_CACHE_TIME = StringDecoder.decode("");
         KEY_GROUP_CACHE_TIME_FORMAT = StringDecoder.decode("");
         Companion = new Companion(null);
-        INSTANCE_DELEGATE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, StickerItemFactory.INSTANCE);
+        INSTANCE_DELEGATE = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, FilterRepositoryFactory.INSTANCE);
     }
 
-    public StickerItem() {
+    public FilterRepository() {
         recentList = new ArrayList<>();
         selectedIndex = recentList != null && !recentList.isEmpty() ? 0 : -1;
         selectionMap = new HashMap<>();
@@ -121,7 +121,7 @@ public final class StickerItem extends ViewModel {
     }
 
     // ========== Accessors used by the coroutine and parser classes ==========
-    public static final QueryResult accessParseQueryResult(StickerItem item, Object rawJson) {
+    public static final QueryResult accessParseQueryResult(FilterRepository item, Object rawJson) {
         return item.parseQueryResult(rawJson);
     }
 
@@ -129,27 +129,27 @@ public final class StickerItem extends ViewModel {
         return INSTANCE_DELEGATE;
     }
 
-    public static final FilterGroupResponse accessParseGroupResponse(StickerItem item, Object rawJson, int categoryId) {
+    public static final FilterGroupResponse accessParseGroupResponse(FilterRepository item, Object rawJson, int categoryId) {
         return item.parseGroupResponse(rawJson, categoryId);
     }
 
-    public static final HashMap accessGroupMap(StickerItem item) {
+    public static final HashMap accessGroupMap(FilterRepository item) {
         return item.groupMap;
     }
 
-    public static final QueryResult accessParseSubmitResult(StickerItem item, Object rawJson) {
+    public static final QueryResult accessParseSubmitResult(FilterRepository item, Object rawJson) {
         return item.parseSubmitResult(rawJson);
     }
 
-    public static final LimitConfig accessParseLimitConfig(StickerItem item, Object rawJson) {
+    public static final LimitConfig accessParseLimitConfig(FilterRepository item, Object rawJson) {
         return item.parseLimitConfig(rawJson);
     }
 
-    public static final ArrayList accessCategories(StickerItem item) {
+    public static final ArrayList accessCategories(FilterRepository item) {
         return item.categories;
     }
 
-    public static final FilterGroupResponse accessLoadGroupResponse(StickerItem item, int categoryId) {
+    public static final FilterGroupResponse accessLoadGroupResponse(FilterRepository item, int categoryId) {
         try {
             return item.loadGroupResponse(categoryId);
         } catch (Throwable thrown) {
@@ -157,15 +157,15 @@ public final class StickerItem extends ViewModel {
         }
     }
 
-    public static final FilterCategoryResponse accessParseCategoryResponse(StickerItem item, Object rawJson) {
+    public static final FilterCategoryResponse accessParseCategoryResponse(FilterRepository item, Object rawJson) {
         return item.parseCategoryResponse(rawJson);
     }
 
-    public static final String accessBuildUrl(StickerItem item, String path) {
+    public static final String accessBuildUrl(FilterRepository item, String path) {
         return item.buildUrl(path);
     }
 
-    public static final FilterCategoryResponse accessLoadCategoryResponse(StickerItem item, boolean useCache) {
+    public static final FilterCategoryResponse accessLoadCategoryResponse(FilterRepository item, boolean useCache) {
         try {
             return item.loadCategoryResponse(useCache);
         } catch (Throwable thrown) {
@@ -183,7 +183,7 @@ public final class StickerItem extends ViewModel {
                         implements Function1<Object, FilterGroupResponse> {
                     @Override
                     public final FilterGroupResponse invoke(Object rawJson) {
-                        return StickerItem.accessParseGroupResponse(StickerItem.this, rawJson, categoryId);
+                        return FilterRepository.accessParseGroupResponse(FilterRepository.this, rawJson, categoryId);
                     }
 
                     public GroupResponseParser() {
@@ -245,7 +245,7 @@ public final class StickerItem extends ViewModel {
             public final Object invokeSuspend(Object result) {
                 Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 int state = label;
-                StickerItem owner;
+                FilterRepository owner;
                 Iterator filterIterator;
                 firstGroups: {
                     if (state != 0) {
@@ -254,14 +254,14 @@ public final class StickerItem extends ViewModel {
                                 throw new IllegalStateException(StringDecoder.decode(""));
                             }
                             filterIterator = (Iterator) iteratorRef;
-                            owner = (StickerItem) ownerRef;
+                            owner = (FilterRepository) ownerRef;
                             ResultKt.throwOnFailure(result);
                             break firstGroups;
                         }
                         ResultKt.throwOnFailure(result);
                     } else {
                         ResultKt.throwOnFailure(result);
-                        StickerItem service = StickerItem.this;
+                        FilterRepository service = FilterRepository.this;
                         label = 1;
                         result = service.fetchCategories(false, this);
                         if (result == suspended) {
@@ -272,7 +272,7 @@ public final class StickerItem extends ViewModel {
                     if (categoryList.isEmpty()) {
                         return Unit.INSTANCE;
                     }
-                    owner = StickerItem.this;
+                    owner = FilterRepository.this;
                     filterIterator = categoryList.iterator();
                     if (!filterIterator.hasNext()) {
                         return Unit.INSTANCE;
@@ -384,12 +384,12 @@ public final class StickerItem extends ViewModel {
                     if (false) {
                         throw (ApiException) null;
                     }
-                    FilterGroupResponse response = StickerItem.accessLoadGroupResponse(StickerItem.this, categoryId);
+                    FilterGroupResponse response = FilterRepository.accessLoadGroupResponse(FilterRepository.this, categoryId);
                     if (response.getCode() > 0 && !response.getGroups().isEmpty()) {
-                        StickerItem.accessGroupMap(StickerItem.this).put(Boxing.boxInt(categoryId), response.getGroups());
+                        FilterRepository.accessGroupMap(FilterRepository.this).put(Boxing.boxInt(categoryId), response.getGroups());
                         return response.getGroups();
                     }
-                    StickerItem.accessGroupMap(StickerItem.this).put(Boxing.boxInt(categoryId), new ArrayList<>());
+                    FilterRepository.accessGroupMap(FilterRepository.this).put(Boxing.boxInt(categoryId), new ArrayList<>());
                     return new ArrayList<>();
                 } catch (ApiException exception) {
                     return new ArrayList<>();
@@ -462,9 +462,9 @@ public final class StickerItem extends ViewModel {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     ResultKt.throwOnFailure(result);
-                    return HttpClient.get(StickerItem.accessBuildUrl(StickerItem.this, StringDecoder.decode("")),
+                    return HttpClient.get(FilterRepository.accessBuildUrl(FilterRepository.this, StringDecoder.decode("")),
                             new StickerKeyBlock(queryText),
-                            new CollectBlock(StickerItem.this));
+                            new QueryResultParser(FilterRepository.this));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -527,7 +527,7 @@ public final class StickerItem extends ViewModel {
             final class LimitConfigParser extends Lambda<LimitConfig> implements Function1<Object, LimitConfig> {
                 @Override
                 public final LimitConfig invoke(Object rawJson) {
-                    return StickerItem.accessParseLimitConfig(StickerItem.this, rawJson);
+                    return FilterRepository.accessParseLimitConfig(FilterRepository.this, rawJson);
                 }
 
                 public LimitConfigParser() {
@@ -594,10 +594,10 @@ public final class StickerItem extends ViewModel {
                         throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     ResultKt.throwOnFailure(result);
-                    return HttpClient.post(StickerItem.accessBuildUrl(StickerItem.this, StringDecoder.decode("")),
+                    return HttpClient.post(FilterRepository.accessBuildUrl(FilterRepository.this, StringDecoder.decode("")),
                             RequestBodyFactory.INSTANCE.create(payload),
                             new StickerKeyBlock(extra),
-                            new SubmitResultParser(StickerItem.this));
+                            new SubmitResultParser(FilterRepository.this));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }
@@ -710,14 +710,14 @@ public final class StickerItem extends ViewModel {
                     if (false) {
                         throw (ApiException) null;
                     }
-                    FilterCategoryResponse response = StickerItem.accessLoadCategoryResponse(StickerItem.this, useCache);
+                    FilterCategoryResponse response = FilterRepository.accessLoadCategoryResponse(FilterRepository.this, useCache);
                     if (response.getCode() > 0 && !response.getCategories().isEmpty()) {
-                        StickerItem.accessCategories(StickerItem.this).clear();
-                        StickerItem.accessCategories(StickerItem.this).addAll(response.getCategories());
+                        FilterRepository.accessCategories(FilterRepository.this).clear();
+                        FilterRepository.accessCategories(FilterRepository.this).addAll(response.getCategories());
                         return response.getCategories();
                     }
-                    StickerItem.accessCategories(StickerItem.this).clear();
-                    StickerItem.accessCategories(StickerItem.this).addAll(new ArrayList());
+                    FilterRepository.accessCategories(FilterRepository.this).clear();
+                    FilterRepository.accessCategories(FilterRepository.this).addAll(new ArrayList());
                     return new ArrayList<>();
                 } catch (ApiException exception) {
                     return new ArrayList<>();
@@ -836,7 +836,7 @@ public final class StickerItem extends ViewModel {
                             implements Function1<Object, FilterCategoryResponse> {
                         @Override
                         public final FilterCategoryResponse invoke(Object rawJson) {
-                            return StickerItem.accessParseCategoryResponse(StickerItem.this, rawJson);
+                            return FilterRepository.accessParseCategoryResponse(FilterRepository.this, rawJson);
                         }
 
                         public CategoryResponseParser() {
@@ -852,7 +852,7 @@ public final class StickerItem extends ViewModel {
                             implements Function1<Object, FilterCategoryResponse> {
                         @Override
                         public final FilterCategoryResponse invoke(Object rawJson) {
-                            return StickerItem.accessParseCategoryResponse(StickerItem.this, rawJson);
+                            return FilterRepository.accessParseCategoryResponse(FilterRepository.this, rawJson);
                         }
 
                         public RefreshCategoryParser() {
@@ -914,8 +914,8 @@ public final class StickerItem extends ViewModel {
 
         public Companion() {}
 
-        public final StickerItem getInstance() {
-            return (StickerItem) StickerItem.getInstanceDelegate().getValue();
+        public final FilterRepository getInstance() {
+            return (FilterRepository) FilterRepository.getInstanceDelegate().getValue();
         }
 
         public Companion(DefaultConstructorMarker marker) {

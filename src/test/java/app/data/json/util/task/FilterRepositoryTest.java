@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
 @RunWith(RobolectricTestRunner.class)
-public class StickerItemTest {
+public class FilterRepositoryTest {
     private HttpServer server;
 
     @Before
@@ -58,31 +58,31 @@ public class StickerItemTest {
 
     @Test
     public void categoriesComeFromTheServerThenFromTheCacheWhenItIsDown() throws Exception {
-        StickerItem online = new StickerItem();
+        FilterRepository online = new FilterRepository();
         ArrayList<FilterCategory> categories = run(c -> online.fetchCategories(false, c));
         assertEquals(Arrays.asList(1, 2), ids(categories));
         assertEquals("Portrait", online.getCategories().get(0).getClassifyName());
         server.stop(0);
-        StickerItem offline = new StickerItem();
+        FilterRepository offline = new FilterRepository();
         assertEquals(Arrays.asList(1, 2), ids(run(c -> offline.fetchCategories(false, c))));
         assertEquals(Arrays.asList(1, 2), ids(offline.getCategories()));
     }
 
     @Test
     public void groupsAreCachedForAnHour() throws Exception {
-        StickerItem item = new StickerItem();
+        FilterRepository item = new FilterRepository();
         ArrayList<FilterGroup> groups = run(c -> item.fetchGroups(1, c));
         assertEquals(2, groups.size());
         server.stop(0);
         assertEquals(10, ((ArrayList<FilterGroup>) run(c -> item.fetchGroups(1, c))).get(0).getId());
-        String timeKey = String.format(StickerItem.KEY_GROUP_CACHE_TIME_FORMAT, "1");
-        CommonSharedPrefs.putLong(StickerItem.PREFS_NAME, item.application, timeKey, System.currentTimeMillis() - 3600001L);
+        String timeKey = String.format(FilterRepository.KEY_GROUP_CACHE_TIME_FORMAT, "1");
+        CommonSharedPrefs.putLong(FilterRepository.PREFS_NAME, item.application, timeKey, System.currentTimeMillis() - 3600001L);
         assertTrue(((ArrayList<FilterGroup>) run(c -> item.fetchGroups(1, c))).isEmpty());
     }
 
     @Test
     public void findFilterFindsAnItemByItsIds() throws Exception {
-        StickerItem item = StickerItem.Companion.getInstance();
+        FilterRepository item = FilterRepository.Companion.getInstance();
         run(c -> item.fetchCategories(false, c));
         run(c -> item.fetchGroups(1, c));
         Pair<Integer, FilterGroup> found = item.findFilter("1", "10", "102");
@@ -94,7 +94,7 @@ public class StickerItemTest {
 
     @Test
     public void submitAndQueryAnswerTheParsedTask() throws Exception {
-        StickerItem item = new StickerItem();
+        FilterRepository item = new FilterRepository();
         QueryResult submitted = run(c -> item.submit("{\"videoUrl\": \"done.mp4\"}", "key", c));
         assertEquals("done.mp4", submitted.getVideoUrl());
         QueryResult queried = run(c -> item.query(submitted.id, c));
@@ -104,7 +104,7 @@ public class StickerItemTest {
 
     @Test
     public void hasLimitsOnlyOnceAQuotaWithBothCountsIsFetched() {
-        StickerItem item = new StickerItem();
+        FilterRepository item = new FilterRepository();
         assertFalse(item.hasLimits());
         LimitConfig limits = item.loadLimitConfig();
         assertEquals(3, limits.getRemainCount());
@@ -115,18 +115,18 @@ public class StickerItemTest {
     // The separator of the saved list is a hidden string, empty in this build, so ids of one character round-trip.
     @Test
     public void theRecentListSurvivesANewRepository() {
-        StickerItem first = new StickerItem();
+        FilterRepository first = new FilterRepository();
         first.selectRecent("a");
         first.selectRecent("b");
         first.selectRecent("c");
         first.removeRecent(0);
-        StickerItem second = new StickerItem();
+        FilterRepository second = new FilterRepository();
         second.loadRecent();
         assertEquals(Arrays.asList("b", "a"), second.getRecentList());
         assertEquals(0, second.getSelectedIndex());
         second.removeRecent(0);
         second.removeRecent(0);
-        StickerItem third = new StickerItem();
+        FilterRepository third = new FilterRepository();
         third.loadRecent();
         assertTrue(third.getRecentList().isEmpty());
         assertEquals(-1, third.getSelectedIndex());
@@ -151,7 +151,7 @@ public class StickerItemTest {
             items.add(filter);
         }
         List<FilterItem> before = new ArrayList<>(items);
-        ArrayList<FilterItem> ordered = run(c -> new StickerItem().prepareItems(items, c));
+        ArrayList<FilterItem> ordered = run(c -> new FilterRepository().prepareItems(items, c));
         assertEquals(Arrays.asList(before.get(1), before.get(2), before.get(0)), ordered);
         assertTrue(ordered.get(0).getSort() >= 10 && ordered.get(0).getSort() <= 17);
     }

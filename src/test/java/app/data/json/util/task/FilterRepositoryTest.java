@@ -136,7 +136,7 @@ public class FilterRepositoryTest {
     @Test
     public void modelsParsedWithoutTheirStringsGoIntoASet() {
         HashSet<Object> parsed = new HashSet<>();
-        for (Class<?> model : Arrays.asList(FilterCategory.class, FilterItem.class, QueryResult.class, DelegatingRenderer.class)) {
+        for (Class<?> model : Arrays.asList(FilterCategory.class, FilterItem.class, QueryResult.class, FilterCategoryPage.class)) {
             parsed.add(new Gson().fromJson("{}", model));
         }
         assertEquals(4, parsed.size());

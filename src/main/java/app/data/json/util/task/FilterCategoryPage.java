@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public final class DelegatingRenderer implements Serializable {
+public final class FilterCategoryPage implements Serializable {
 
     @SerializedName("total")
     public int total;
@@ -33,10 +33,10 @@ public final class DelegatingRenderer implements Serializable {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof DelegatingRenderer)) {
+        } else if (!(o instanceof FilterCategoryPage)) {
             return false;
         } else {
-            DelegatingRenderer other = (DelegatingRenderer) o;
+            FilterCategoryPage other = (FilterCategoryPage) o;
             if (total != other.total) {
                 return false;
             } else if (isEnd != other.isEnd) {

@@ -190,7 +190,7 @@ public final class FilterRepository extends ViewModel {
                         super(1);
                     }
                 }
-                response = HttpClient.get(buildUrl(GROUP_PATH), new FieldWriter(categoryId),
+                response = HttpClient.get(buildUrl(GROUP_PATH), new GroupRequestParams(categoryId),
                         new GroupResponseParser());
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -463,7 +463,7 @@ public final class FilterRepository extends ViewModel {
                     }
                     ResultKt.throwOnFailure(result);
                     return HttpClient.get(FilterRepository.accessBuildUrl(FilterRepository.this, StringDecoder.decode("")),
-                            new StickerKeyBlock(queryText),
+                            new TaskRequestParams(queryText),
                             new QueryResultParser(FilterRepository.this));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
@@ -596,7 +596,7 @@ public final class FilterRepository extends ViewModel {
                     ResultKt.throwOnFailure(result);
                     return HttpClient.post(FilterRepository.accessBuildUrl(FilterRepository.this, StringDecoder.decode("")),
                             RequestBodyFactory.INSTANCE.create(payload),
-                            new StickerKeyBlock(extra),
+                            new TaskRequestParams(extra),
                             new SubmitResultParser(FilterRepository.this));
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);

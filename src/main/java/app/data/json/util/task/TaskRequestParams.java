@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class StickerKeyBlock extends Lambda implements Function1 {
+public final class TaskRequestParams extends Lambda implements Function1 {
     public final String value;
 
     @Override
@@ -25,7 +25,7 @@ public final class StickerKeyBlock extends Lambda implements Function1 {
         }
     }
 
-    public StickerKeyBlock(String str) {
+    public TaskRequestParams(String str) {
         super(1);
         this.value = str;
     }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FieldWriter extends Lambda implements Function1 {
+public final class GroupRequestParams extends Lambda implements Function1 {
     public final int value;
 
     @Override
@@ -27,7 +27,7 @@ public final class FieldWriter extends Lambda implements Function1 {
         }
     }
 
-    public FieldWriter(int i) {
+    public GroupRequestParams(int i) {
         super(1);
         this.value = i;
     }

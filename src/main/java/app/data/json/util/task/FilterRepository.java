@@ -557,7 +557,7 @@ public final class FilterRepository extends ViewModel {
     }
 
     // ========== Filter preferences ==========
-    public final boolean hasRecent() {
+    public final boolean isRecentFlagSet() {
         return CommonSharedPrefs.getBoolean(PREFS_NAME, application, KEY_RECENT_FLAG, true);
     }
 

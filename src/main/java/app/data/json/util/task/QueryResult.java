@@ -70,15 +70,7 @@ public final class QueryResult implements Serializable {
         int result = id == null ? 0 : id.hashCode();
         result = result * 31 + (videoUrl == null ? 0 : videoUrl.hashCode());
         result = result * 31 + status;
-        String titleValue = title;
-        int titleHash;
-        if (titleValue == null) {
-            titleHash = 0;
-        } else {
-            titleHash = titleValue.hashCode();
-        }
-
-        return result * 31 + titleHash;
+        return result * 31 + (title == null ? 0 : title.hashCode());
     }
 
     @Override

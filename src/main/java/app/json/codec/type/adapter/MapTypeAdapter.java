@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
-import java.util.Set;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -62,7 +61,7 @@ public final class MapTypeAdapter implements TypeAdapter, ValueSerializer {
     public final Object serialize(final Object obj) throws IllegalAccessException {
         final Map map = (Map) obj;
         final Map<String, Object> newMap = new TreeMap<>();
-        for (final Object entry : (Set<?>) map.entrySet()) {
+        for (final Object entry : map.entrySet()) {
             if (!(((Map.Entry) entry).getKey() instanceof String)) {
                 throw new IllegalArgumentException(StringDecoder.decode(""));
             }

@@ -22,13 +22,10 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.api.AdNativeApi.AdViewBinder;
 import adsdk.mediation.api.AdNativeApi.AdData;
 
-import app.module.common.ads.flow.StringRes2;
-import app.module.common.ads.flow.IdRes;
-import app.module.common.ads.flow.VoidResult;
+import com.apicture.llmmqbz.R;
+
 import app.module.common.ads.flow.helper.StickerItem;
 import app.module.common.ads.flow.helper.FlowAdConfig;
-import app.module.common.ads.flow.LayoutRes;
-import app.module.common.ads.flow.ShareHelper;
 import app.module.common.ads.flow.listener.OnDeleteListener;
 
 public class FlowAdView extends BaseFlowAdView {
@@ -110,12 +107,12 @@ public class FlowAdView extends BaseFlowAdView {
             banner_ad_container.setVisibility(ad_banner_visibility);
             pop_ad_root.setVisibility(ad_pop_visibility);
 
-            frame_ly.setBackground(ContextCompat.getDrawable(getContext(), VoidResult.rectangle_e3e3e3_8dp));
+            frame_ly.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rectangle_e3e3e3_8dp));
             content_layout.setBackground(ContextCompat.getDrawable(getContext(),
-                    ShareHelper.transparent));
-            rl_ad_icon.setBackground(ContextCompat.getDrawable(getContext(), ShareHelper.transparent));
+                    R.color.transparent));
+            rl_ad_icon.setBackground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             card_footer_btn.setBackground(ContextCompat.getDrawable(getContext(),
-                    VoidResult.ad_banner_view_button_background));
+                    R.drawable.ad_banner_view_button_background));
 
             String title = adData.getTitle();
             // An empty title leaves whatever text the view already holds.
@@ -128,7 +125,7 @@ public class FlowAdView extends BaseFlowAdView {
             if (!TextUtils.isEmpty(ctaText)) {
                 card_footer_btn.setText(ctaText);
             } else {
-                card_footer_btn.setText(StringRes2.ad_more);
+                card_footer_btn.setText(R.string.ad_more);
             }
 
             // Any earlier listener on the root is removed before the ad registers its own click
@@ -137,12 +134,12 @@ public class FlowAdView extends BaseFlowAdView {
 
             // These ids must match views inflated from ad_flow_ad_item in initViews().
             AdViewBinder.Builder builder = new AdViewBinder.Builder(pop_ad_root);
-            builder.titleId(IdRes.card_title);
-            builder.textId(IdRes.card_content);
-            builder.iconImageId(IdRes.rl_ad_icon);
-            builder.mediaViewId(IdRes.card_content_bg);
-            builder.callToActionId(IdRes.card_footer_btn);
-            builder.adChoiceContainerId(IdRes.ad_choice_container);
+            builder.titleId(R.id.card_title);
+            builder.textId(R.id.card_content);
+            builder.iconImageId(R.id.rl_ad_icon);
+            builder.mediaViewId(R.id.card_content_bg);
+            builder.callToActionId(R.id.card_footer_btn);
+            builder.adChoiceContainerId(R.id.ad_choice_container);
             AdViewBinder viewBinder = builder.build();
 
             // The position is stored on the shared StickerItem before the click views are
@@ -174,21 +171,21 @@ public class FlowAdView extends BaseFlowAdView {
      */
     public final void initViews() {
 
-        FrameLayout.inflate(getContext(), LayoutRes.ad_flow_ad_item, this);
+        FrameLayout.inflate(getContext(), R.layout.ad_flow_ad_item, this);
 
-        delete_icon = findViewById(IdRes.iv_delete);
-        card_title = findViewById(IdRes.card_title);
-        card_footer_btn = findViewById(IdRes.card_footer_btn);
-        top_layout = findViewById(IdRes.top_layout);
-        pop_ad_root = findViewById(IdRes.pop_ad_root);
-        content_layout = findViewById(IdRes.content_layout);
-        rl_ad_icon = findViewById(IdRes.rl_ad_icon);
-        card_content_bg = findViewById(IdRes.card_content_bg);
-        container_truth = findViewById(IdRes.container_truth);
-        container_placeholder = findViewById(IdRes.container_placeholder);
-        ad_choice_container = findViewById(IdRes.ad_choice_container);
-        banner_ad_container = findViewById(IdRes.banner_ad_container);
-        frame_ly = findViewById(IdRes.frame_container);
+        delete_icon = findViewById(R.id.iv_delete);
+        card_title = findViewById(R.id.card_title);
+        card_footer_btn = findViewById(R.id.card_footer_btn);
+        top_layout = findViewById(R.id.top_layout);
+        pop_ad_root = findViewById(R.id.pop_ad_root);
+        content_layout = findViewById(R.id.content_layout);
+        rl_ad_icon = findViewById(R.id.rl_ad_icon);
+        card_content_bg = findViewById(R.id.card_content_bg);
+        container_truth = findViewById(R.id.container_truth);
+        container_placeholder = findViewById(R.id.container_placeholder);
+        ad_choice_container = findViewById(R.id.ad_choice_container);
+        banner_ad_container = findViewById(R.id.banner_ad_container);
+        frame_ly = findViewById(R.id.frame_container);
 
         // The listener and click_position are read at click time, so later setter calls take
         // effect. The position is -1 if it was never set.

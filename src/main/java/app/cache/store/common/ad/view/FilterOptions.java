@@ -17,12 +17,10 @@ import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
-import app.cache.store.common.ad.StringRes2;
-import app.cache.store.common.ad.IdRes;
-import app.cache.store.common.ad.VoidResult;
+import com.apicture.llmmqbz.R;
+
 import app.cache.store.common.ad.manager.StickerItem;
 import app.cache.store.common.ad.manager.store.AdConfig;
-import app.cache.store.common.ad.LayoutRes;
 import app.cache.store.StringDecoder;
 import adsdk.api.store.nativead.AdViewBinder;
 
@@ -83,7 +81,7 @@ public class FilterOptions extends BaseAdView {
         this.container.setVisibility(0);
         this.placeHolder.setVisibility(8);
         setVisibility(0);
-        this.frameContainer.setBackground(ContextCompat.getDrawable(getContext(), VoidResult.rectangle_f2f2f2_8dp));
+        this.frameContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rectangle_f2f2f2_8dp));
         this.popRoot.setVisibility(0);
         this.bannerContainer.setVisibility(8);
         this.contentText.setVisibility(0);
@@ -99,15 +97,15 @@ public class FilterOptions extends BaseAdView {
         if (!TextUtils.isEmpty(buttonText)) {
             this.footerButton.setText(buttonText);
         } else {
-            this.footerButton.setText(StringRes2.ad_more);
+            this.footerButton.setText(R.string.ad_more);
         }
         AdViewBinder.Builder builder = new AdViewBinder.Builder(this.popRoot);
-        builder.setTitleView(IdRes.card_title);
-        builder.setContentView(IdRes.card_content);
-        builder.setIconView(IdRes.rl_ad_icon);
-        builder.setContentBgView(IdRes.card_content_bg);
-        builder.setFooterButtonView(IdRes.card_footer_btn);
-        builder.setAdChoiceContainerView(IdRes.ad_choice_container);
+        builder.setTitleView(R.id.card_title);
+        builder.setContentView(R.id.card_content);
+        builder.setIconView(R.id.rl_ad_icon);
+        builder.setContentBgView(R.id.card_content_bg);
+        builder.setFooterButtonView(R.id.card_footer_btn);
+        builder.setAdChoiceContainerView(R.id.ad_choice_container);
         AdViewBinder viewBinder = builder.getViewBinder();
         StickerItem.getBinder().setPosition(i);
         List<View> bindViews = StickerItem.getBinder().bindViews(this.mediaView, this.adIcon, this.titleText, this.contentText, this.footerButton);
@@ -115,19 +113,19 @@ public class FilterOptions extends BaseAdView {
     }
 
     public final void initView(Context context) {
-        FrameLayout.inflate(context, LayoutRes.ad_banner2_view_cn, this);
-        this.mediaView = (NativeMediaView) findViewById(IdRes.card_content_bg);
-        this.contentText = (TextView) findViewById(IdRes.card_content);
-        this.titleText = (TextView) findViewById(IdRes.card_title);
-        this.footerButton = (TextView) findViewById(IdRes.card_footer_btn);
-        this.adIcon = (ImageView) findViewById(IdRes.rl_ad_icon);
-        this.container = findViewById(IdRes.rl_container);
-        this.placeHolder = findViewById(IdRes.rl_place_holder);
-        this.frameContainer = findViewById(IdRes.frame_container);
-        this.adChoiceContainer = findViewById(IdRes.ad_choice_container);
-        this.popRoot = (ViewGroup) findViewById(IdRes.pop_ad_root);
-        this.bannerContainer = (FrameLayout) findViewById(IdRes.banner_ad_container);
-        this.deleteButton = (ImageView) findViewById(IdRes.iv_delete);
+        FrameLayout.inflate(context, R.layout.ad_banner2_view_cn, this);
+        this.mediaView = (NativeMediaView) findViewById(R.id.card_content_bg);
+        this.contentText = (TextView) findViewById(R.id.card_content);
+        this.titleText = (TextView) findViewById(R.id.card_title);
+        this.footerButton = (TextView) findViewById(R.id.card_footer_btn);
+        this.adIcon = (ImageView) findViewById(R.id.rl_ad_icon);
+        this.container = findViewById(R.id.rl_container);
+        this.placeHolder = findViewById(R.id.rl_place_holder);
+        this.frameContainer = findViewById(R.id.frame_container);
+        this.adChoiceContainer = findViewById(R.id.ad_choice_container);
+        this.popRoot = (ViewGroup) findViewById(R.id.pop_ad_root);
+        this.bannerContainer = (FrameLayout) findViewById(R.id.banner_ad_container);
+        this.deleteButton = (ImageView) findViewById(R.id.iv_delete);
         this.deleteButton.setOnClickListener(view -> {
             if (this.adData != null) {
                 this.adData.destroy();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.cache.store.core.notification.scheduler.LayerElement;
-import app.cache.store.core.notification.scheduler.ListBinding;
+import app.cache.store.core.notification.scheduler.NotificationScheduler;
 import common.base.context.AppContextHolder;
 
 // The application: holds its context for the code that has none at hand.
@@ -17,7 +17,7 @@ public class CameraApp extends Application {
         AppContextHolder.context = this;
         app.core.base.web.urlcache.StickerItem.Companion.setEventTracker(new app.core.base.image.loader.GlideUrlCache());
         final Looper looper = LayerElement.getInstance().getLooper();
-        new Handler(looper).post(() -> ListBinding.getInstance().onLooperReady(looper));
+        new Handler(looper).post(() -> NotificationScheduler.getInstance().onLooperReady(looper));
     }
 
     public static Context getGlobalContext() {

@@ -1,14 +1,14 @@
 package app.cache.store.core.task;
 
-import app.cache.store.core.notification.scheduler.ListBinding;
+import app.cache.store.core.notification.scheduler.NotificationScheduler;
 
 // The scheduler task's run times are kept by the notification scheduler.
 public class TaskRunner {
     public static final Companion dispatcher = new Companion();
 
     public static final class Companion {
-        public ListBinding getInstance() {
-            return ListBinding.getInstance();
+        public NotificationScheduler getInstance() {
+            return NotificationScheduler.getInstance();
         }
     }
 }

@@ -17,10 +17,10 @@ public class NotificationHistory {
     }
 
     public long getLastTime() {
-        return CameraApp.getGlobalContext().getSharedPreferences(ListBinding.PREFS_NAME, Context.MODE_PRIVATE).getLong(KEY, -1L);
+        return CameraApp.getGlobalContext().getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).getLong(KEY, -1L);
     }
 
     public void setLastTime(long time) {
-        CameraApp.getGlobalContext().getSharedPreferences(ListBinding.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(KEY, time).apply();
+        CameraApp.getGlobalContext().getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(KEY, time).apply();
     }
 }

@@ -43,8 +43,8 @@ public class ListBindingTest {
     public void freshScheduler() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(LayerElement.getInstance().getLooper()).idle();
-        ListBinding.instance = null;
-        app.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().clear().commit();
+        NotificationScheduler.instance = null;
+        app.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().clear().commit();
     }
 
     private void storeItem(String label, long secondsAgo) {
@@ -113,7 +113,7 @@ public class ListBindingTest {
 
     @Test
     public void eachShowPostsNotificationThatOpensItsScreen() {
-        final ListBinding scheduler = ListBinding.getInstance();
+        final NotificationScheduler scheduler = NotificationScheduler.getInstance();
         scheduler.showNotification(app, "c1", "Open", "Title", "Message");
         Intent tap = tapOfLastNotification(1);
         assertEquals(TabsActivity.class.getName(), tap.getComponent().getClassName());

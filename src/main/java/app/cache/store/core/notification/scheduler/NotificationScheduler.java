@@ -40,8 +40,8 @@ import app.lib.store.scheduler.model.ActionButton;
 import app.lib.store.scheduler.model.ClickAction;
 import app.lib.store.scheduler.model.SmallIcon;
 
-public class ListBinding implements Handler.Callback {
-    public static volatile ListBinding instance;
+public class NotificationScheduler implements Handler.Callback {
+    public static volatile NotificationScheduler instance;
     public static final String PREFS_NAME = StringDecoder.decode("");
     public static final String extraTag;
 
@@ -55,7 +55,7 @@ public class ListBinding implements Handler.Callback {
         StringDecoder.decode("");
     }
 
-    public ListBinding() {
+    public NotificationScheduler() {
         this.context = CameraApp.getGlobalContext();
         this.lastTimeKey = StringDecoder.decode("");
         getString(R.string.y5);
@@ -69,11 +69,11 @@ public class ListBinding implements Handler.Callback {
         NotificationHistory.dispatcher.getInstance().getLastTime();
     }
 
-    public static ListBinding getInstance() {
+    public static NotificationScheduler getInstance() {
         if (instance == null) {
-            synchronized (ListBinding.class) {
+            synchronized (NotificationScheduler.class) {
                 if (instance == null) {
-                    instance = new ListBinding();
+                    instance = new NotificationScheduler();
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ListBinding implements Handler.Callback {
     public void showNotification(final Context ctx, final String channelId, final String channelName,
                                  final String title, final String message) {
         final Intent intent = new Intent(ctx, LaunchTarget.mainHandler.getTargetClass());
-        intent.putExtra(StringDecoder.decode(""), ListBinding.extraTag);
+        intent.putExtra(StringDecoder.decode(""), NotificationScheduler.extraTag);
         intent.putExtra(StringDecoder.decode(""), title);
         intent.putExtra(StringDecoder.decode(""), channelId);
         intent.addFlags(335544320);
@@ -103,11 +103,11 @@ public class ListBinding implements Handler.Callback {
             list.add(action);
         }
         ActionCallback.instance(title, message, list, contentIntent);
-        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, ListBinding.extraTag);
+        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, NotificationScheduler.extraTag);
     }
 
     public final long getLastRunTime() {
-        return context.getSharedPreferences(ListBinding.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
+        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
     }
 
     public void showNotificationList(final Context ctx, final List<ActionListFragment> nList, final String channelId, final String message) {
@@ -133,11 +133,11 @@ public class ListBinding implements Handler.Callback {
     }
 
     public long getLastTime() {
-        return context.getSharedPreferences(ListBinding.PREFS_NAME, 0).getLong(lastTimeKey, -1L);
+        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(lastTimeKey, -1L);
     }
 
     public final void saveTime(final long time) {
-        context.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).apply();
+        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).apply();
     }
 
     // Picks the first stored notification due within the last ten seconds and shows it as an alert.
@@ -176,11 +176,11 @@ public class ListBinding implements Handler.Callback {
     }
 
     public void setLastTime(final long time) {
-        context.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().putLong(lastTimeKey, time).apply();
+        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().putLong(lastTimeKey, time).apply();
     }
 
     public final long getLastRequestTime() {
-        return context.getSharedPreferences(ListBinding.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
+        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
     }
 
     public void dispatchLooper(Looper looper) {
@@ -219,7 +219,7 @@ public class ListBinding implements Handler.Callback {
     }
 
     public final void commitLastTime(final long time) {
-        context.getSharedPreferences(ListBinding.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).commit();
+        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).commit();
     }
 
     public void onLooperReady(final Looper looper) {

@@ -36,7 +36,7 @@ import core.prefs.flags.MessageHandler;
 import shared.event.bus.EventDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListBindingTest {
+public class NotificationSchedulerTest {
     private Application app;
 
     @Before

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.cache.store.core.notification.scheduler.LayerElement;
+import app.cache.store.core.notification.scheduler.SchedulerThread;
 import app.cache.store.core.notification.scheduler.NotificationScheduler;
 import common.base.context.AppContextHolder;
 
@@ -16,7 +16,7 @@ public class CameraApp extends Application {
         super.onCreate();
         AppContextHolder.context = this;
         app.core.base.web.urlcache.StickerItem.Companion.setEventTracker(new app.core.base.image.loader.GlideUrlCache());
-        final Looper looper = LayerElement.getInstance().getLooper();
+        final Looper looper = SchedulerThread.getInstance().getLooper();
         new Handler(looper).post(() -> NotificationScheduler.getInstance().onLooperReady(looper));
     }
 

@@ -83,7 +83,7 @@ public class NotificationScheduler implements Handler.Callback {
     @Override
     public boolean handleMessage(final Message msg) {
         if (msg != null && (msg.what == 5)) {
-            dispatchLooper(LayerElement.getInstance().getLooper());
+            dispatchLooper(SchedulerThread.getInstance().getLooper());
         }
         return false;
     }

@@ -42,7 +42,7 @@ public class NotificationSchedulerTest {
     @Before
     public void freshScheduler() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(LayerElement.getInstance().getLooper()).idle();
+        shadowOf(SchedulerThread.getInstance().getLooper()).idle();
         NotificationScheduler.instance = null;
         app.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().clear().commit();
     }
@@ -58,7 +58,7 @@ public class NotificationSchedulerTest {
     // The app's start hands the scheduler thread's looper to the scheduler.
     private void startApp() {
         ((CameraApp) app).onCreate();
-        shadowOf(LayerElement.getInstance().getLooper()).idle();
+        shadowOf(SchedulerThread.getInstance().getLooper()).idle();
     }
 
     private final List<Object> bus = new CopyOnWriteArrayList<>();

@@ -3,16 +3,16 @@ package app.cache.store.core.notification.scheduler;
 import android.os.HandlerThread;
 
 // The notification scheduler's thread, started on first use.
-public class LayerElement extends HandlerThread {
-    private static LayerElement instance;
+public class SchedulerThread extends HandlerThread {
+    private static SchedulerThread instance;
 
-    public LayerElement() {
+    public SchedulerThread() {
         super("notification-scheduler");
     }
 
-    public static synchronized LayerElement getInstance() {
+    public static synchronized SchedulerThread getInstance() {
         if (instance == null || !instance.isAlive()) {
-            instance = new LayerElement();
+            instance = new SchedulerThread();
             instance.start();
         }
         return instance;

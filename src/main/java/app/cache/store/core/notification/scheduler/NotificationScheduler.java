@@ -23,7 +23,7 @@ import ad.flow.NotifyIntents;
 import app.cache.store.common.util.ActivityStack;
 import app.cache.store.common.util.DeviceState;
 import app.cache.store.StringDecoder;
-import app.cache.store.core.config.StickerItem;
+import app.cache.store.core.config.SchedulerConfig;
 import app.cache.store.core.helper.ActionCallback;
 import app.cache.store.core.helper.FeatureFlags;
 import app.cache.store.core.helper.PermissionChecker2;
@@ -188,10 +188,10 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public void checkAndRequest() {
-        if (!StickerItem.getInstance(CameraApp.getGlobalContext()).isActive()) {
+        if (!SchedulerConfig.getInstance(CameraApp.getGlobalContext()).isActive()) {
             return;
         }
-        if (System.currentTimeMillis() - this.getLastRunTime() <= StickerItem.getInstance(CameraApp.getGlobalContext()).getInterval() * 1000) {
+        if (System.currentTimeMillis() - this.getLastRunTime() <= SchedulerConfig.getInstance(CameraApp.getGlobalContext()).getInterval() * 1000) {
             return;
         }
         this.commitLastTime(System.currentTimeMillis());

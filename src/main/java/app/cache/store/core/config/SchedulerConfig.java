@@ -5,10 +5,10 @@ import android.content.Context;
 import core.prefs.flags.MessageHandler;
 
 // The notification scheduler's config: whether its periodic check runs (off unless stored on), and the seconds between checks.
-public class StickerItem {
-    private static final StickerItem INSTANCE = new StickerItem();
+public class SchedulerConfig {
+    private static final SchedulerConfig INSTANCE = new SchedulerConfig();
 
-    public static StickerItem getInstance(Context context) {
+    public static SchedulerConfig getInstance(Context context) {
         return INSTANCE;
     }
 

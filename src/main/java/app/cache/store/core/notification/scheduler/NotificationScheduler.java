@@ -24,7 +24,7 @@ import app.cache.store.common.util.ActivityStack;
 import app.cache.store.common.util.DeviceState;
 import app.cache.store.StringDecoder;
 import app.cache.store.core.config.SchedulerConfig;
-import app.cache.store.core.helper.ActionCallback;
+import app.cache.store.core.helper.NotificationPoster;
 import app.cache.store.core.helper.FeatureFlags;
 import app.cache.store.core.helper.PermissionChecker2;
 import app.cache.store.core.stats.BundleDispatcher;
@@ -102,7 +102,7 @@ public class NotificationScheduler implements Handler.Callback {
             action.setLabel(channelName);
             list.add(action);
         }
-        ActionCallback.instance(title, message, list, contentIntent);
+        NotificationPoster.instance(title, message, list, contentIntent);
         CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, NotificationScheduler.extraTag);
     }
 
@@ -124,7 +124,7 @@ public class NotificationScheduler implements Handler.Callback {
         builder.setGroup(StringDecoder.decode(""));
         builder.setOnlyAlertOnce(false, channelId);
         final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728 | 67108864);
-        ActionCallback.instance(channelId, message, nList, contentIntent);
+        NotificationPoster.instance(channelId, message, nList, contentIntent);
         CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
 
@@ -242,7 +242,7 @@ public class NotificationScheduler implements Handler.Callback {
         payload.tag = StringDecoder.decode("");
         payload.title = channelId;
         final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728 | 67108864);
-        ActionCallback.instance(channelId, title, items, contentIntent);
+        NotificationPoster.instance(channelId, title, items, contentIntent);
         CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
 }

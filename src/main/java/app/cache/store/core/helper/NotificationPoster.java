@@ -19,7 +19,7 @@ import app.cache.store.core.notification.scheduler.NotificationHistory;
 import app.lib.store.common.builder.ActionListFragment;
 
 // Builds a notification on the app's channel, each labelled item an action that opens it too, and posts it.
-public class ActionCallback {
+public class NotificationPoster {
     public static final String CHANNEL_ID = "notify";
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 

@@ -26,7 +26,7 @@ import app.cache.store.StringDecoder;
 import app.cache.store.core.config.SchedulerConfig;
 import app.cache.store.core.helper.NotificationPoster;
 import app.cache.store.core.helper.FeatureFlags;
-import app.cache.store.core.helper.PermissionChecker2;
+import app.cache.store.core.helper.NotificationPermission;
 import app.cache.store.core.stats.BundleDispatcher;
 import app.cache.store.core.stats.CameraApi;
 import app.cache.store.core.stats.EventTracker;
@@ -224,7 +224,7 @@ public class NotificationScheduler implements Handler.Callback {
 
     public void onLooperReady(final Looper looper) {
         this.checkAndRequest();
-        final boolean granted = PermissionChecker2.isGranted(this.context);
+        final boolean granted = NotificationPermission.isGranted(this.context);
         final boolean showMain = FeatureFlags.getInstance().showMain();
         if (showMain && this.tryShowNotification(granted, this.isSuppressed())) {
             return;

@@ -28,7 +28,7 @@ import app.cache.store.core.helper.NotificationPoster;
 import app.cache.store.core.helper.FeatureFlags;
 import app.cache.store.core.helper.NotificationPermission;
 import app.cache.store.core.stats.BundleDispatcher;
-import app.cache.store.core.stats.CameraApi;
+import app.cache.store.core.stats.NotificationEvents;
 import app.cache.store.core.stats.EventTracker;
 import app.cache.store.core.task.TaskRunner;
 import app.lib.store.common.builder.ActionListFragment;
@@ -103,7 +103,7 @@ public class NotificationScheduler implements Handler.Callback {
             list.add(action);
         }
         NotificationPoster.instance(title, message, list, contentIntent);
-        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, NotificationScheduler.extraTag);
+        NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, NotificationScheduler.extraTag);
     }
 
     public final long getLastRunTime() {
@@ -125,7 +125,7 @@ public class NotificationScheduler implements Handler.Callback {
         builder.setOnlyAlertOnce(false, channelId);
         final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728 | 67108864);
         NotificationPoster.instance(channelId, message, nList, contentIntent);
-        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
+        NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
 
     public final String getString(@StringRes final int resId) {
@@ -243,6 +243,6 @@ public class NotificationScheduler implements Handler.Callback {
         payload.title = channelId;
         final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728 | 67108864);
         NotificationPoster.instance(channelId, title, items, contentIntent);
-        CameraApi.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
+        NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.builder.NotificationItem;
 import app.lib.store.common.db.NotificationDao;
 import app.lib.store.scheduler.LaunchTarget;
 import app.lib.store.scheduler.data.AlertPayload;
@@ -27,7 +27,7 @@ public class NotifyActivity extends Activity {
         final AlertPayload payload = (AlertPayload) getIntent().getSerializableExtra(EXTRA_PAYLOAD);
         text.setText(payload == null ? null : payload.title);
         final long id = getIntent().getLongExtra(EXTRA_ID, -1L);
-        for (ActionListFragment item : NotificationDao.queryRecent(this, 0L)) {
+        for (NotificationItem item : NotificationDao.queryRecent(this, 0L)) {
             if (item.getId() == id) {
                 text.setText(item.label);
             }

@@ -16,14 +16,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.cache.store.core.notification.scheduler.NotificationHistory;
-import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.builder.NotificationItem;
 
 // Builds a notification on the app's channel, each labelled item an action that opens it too, and posts it.
 public class NotificationPoster {
     public static final String CHANNEL_ID = "notify";
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
-    public static void instance(String title, String message, List<ActionListFragment> items, PendingIntent contentIntent) {
+    public static void instance(String title, String message, List<NotificationItem> items, PendingIntent contentIntent) {
         final Context context = CameraApp.getGlobalContext();
         if (Build.VERSION.SDK_INT >= 26) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(
@@ -35,7 +35,7 @@ public class NotificationPoster {
                 .setContentText(message)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true);
-        for (ActionListFragment item : items) {
+        for (NotificationItem item : items) {
             if (item.label != null) {
                 builder.addAction(0, item.label, contentIntent);
             }

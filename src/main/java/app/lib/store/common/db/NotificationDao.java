@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.builder.NotificationItem;
 
 // The stored notification items, in the app's own SQLite table; times are epoch seconds.
 public class NotificationDao extends SQLiteOpenHelper {
@@ -27,7 +27,7 @@ public class NotificationDao extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public static long insert(Context context, ActionListFragment item) {
+    public static long insert(Context context, NotificationItem item) {
         try (NotificationDao dao = new NotificationDao(context)) {
             final ContentValues values = new ContentValues();
             values.put("name", item.name);
@@ -38,13 +38,13 @@ public class NotificationDao extends SQLiteOpenHelper {
     }
 
     // The items due at or after the given time, earliest first.
-    public static List<ActionListFragment> queryRecent(Context context, long sinceEpochSec) {
-        final List<ActionListFragment> list = new ArrayList<>();
+    public static List<NotificationItem> queryRecent(Context context, long sinceEpochSec) {
+        final List<NotificationItem> list = new ArrayList<>();
         try (NotificationDao dao = new NotificationDao(context);
              Cursor c = dao.getReadableDatabase().rawQuery("SELECT id, name, label, time FROM notification_item WHERE time >= ? ORDER BY time",
                      new String[]{String.valueOf(sinceEpochSec)})) {
             while (c.moveToNext()) {
-                final ActionListFragment item = new ActionListFragment(context);
+                final NotificationItem item = new NotificationItem(context);
                 item.id = c.getLong(0);
                 item.name = c.getString(1);
                 item.label = c.getString(2);

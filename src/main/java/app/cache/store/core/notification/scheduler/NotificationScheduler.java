@@ -31,7 +31,7 @@ import app.cache.store.core.stats.BundleDispatcher;
 import app.cache.store.core.stats.NotificationEvents;
 import app.cache.store.core.stats.EventTracker;
 import app.cache.store.core.task.TaskRunner;
-import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.builder.NotificationItem;
 import app.lib.store.common.builder.NotificationSpec;
 import app.lib.store.common.db.NotificationDao;
 import app.lib.store.scheduler.LaunchTarget;
@@ -96,9 +96,9 @@ public class NotificationScheduler implements Handler.Callback {
         intent.putExtra(StringDecoder.decode(""), channelId);
         intent.addFlags(335544320);
         final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, 134217728 | 67108864);
-        final List<ActionListFragment> list = new ArrayList<>();
+        final List<NotificationItem> list = new ArrayList<>();
         if (channelName != null) {
-            final ActionListFragment action = new ActionListFragment(ctx);
+            final NotificationItem action = new NotificationItem(ctx);
             action.setLabel(channelName);
             list.add(action);
         }
@@ -110,7 +110,7 @@ public class NotificationScheduler implements Handler.Callback {
         return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
     }
 
-    public void showNotificationList(final Context ctx, final List<ActionListFragment> nList, final String channelId, final String message) {
+    public void showNotificationList(final Context ctx, final List<NotificationItem> nList, final String channelId, final String message) {
         if (nList == null || nList.size() <= 0) {
             return;
         }
@@ -145,10 +145,10 @@ public class NotificationScheduler implements Handler.Callback {
         this.getLastRequestTime();
         final long currentTimeMillis = System.currentTimeMillis();
         final long epochSecond = currentTimeMillis / 1000L;
-        final List<ActionListFragment> query = NotificationDao.queryRecent(context, epochSecond - 10L);
-        ActionListFragment found = null;
+        final List<NotificationItem> query = NotificationDao.queryRecent(context, epochSecond - 10L);
+        NotificationItem found = null;
         for (int i = 0; i < query.size(); ++i) {
-            final ActionListFragment item = query.get(i);
+            final NotificationItem item = query.get(i);
             if (item.getDate().getTime() / 1000L <= epochSecond && this.matchesName(item.getContext())) {
                 found = query.get(i);
                 query.clear();
@@ -232,7 +232,7 @@ public class NotificationScheduler implements Handler.Callback {
         this.dispatchLooper(looper);
     }
 
-    public void showAlertNotification(final Context context, final List<ActionListFragment> items, final String channelId, final String title) {
+    public void showAlertNotification(final Context context, final List<NotificationItem> items, final String channelId, final String title) {
         if (items == null || items.size() <= 0) {
             return;
         }

@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ad.flow.NotifyActivity;
 import ad.flow.NotifyIntents;
 import ad.flow.TabsActivity;
-import app.lib.store.common.builder.ActionListFragment;
+import app.lib.store.common.builder.NotificationItem;
 import app.lib.store.common.db.NotificationDao;
 import core.prefs.flags.MessageHandler;
 import shared.event.bus.EventDispatcher;
@@ -48,7 +48,7 @@ public class NotificationSchedulerTest {
     }
 
     private void storeItem(String label, long secondsAgo) {
-        final ActionListFragment item = new ActionListFragment(app);
+        final NotificationItem item = new NotificationItem(app);
         item.name = "";
         item.label = label;
         item.date = new Date(System.currentTimeMillis() - secondsAgo * 1000L);
@@ -120,9 +120,9 @@ public class NotificationSchedulerTest {
         assertEquals("Title", shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0)
                 .extras.getString(Notification.EXTRA_TITLE));
 
-        final ActionListFragment item = new ActionListFragment(app);
+        final NotificationItem item = new NotificationItem(app);
         item.id = 7L;
-        final List<ActionListFragment> items = Collections.singletonList(item);
+        final List<NotificationItem> items = Collections.singletonList(item);
         scheduler.showNotificationList(app, items, "c2", "Message");
         tap = tapOfLastNotification(2);
         assertEquals(TabsActivity.class.getName(), tap.getComponent().getClassName());

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.Date;
 
 // A stored notification item (id, name, label, due date); a bare one with a label is a notification's action.
-public class ActionListFragment {
+public class NotificationItem {
     public long id = -1L;
     public String name;
     public String label;
     public Date date = new Date();
 
-    public ActionListFragment(Context context) {
+    public NotificationItem(Context context) {
     }
 
     public void setLabel(String label) {

@@ -3,7 +3,7 @@ package app.ads.pair.launcher.tasks;
 import app.cache.store.StringDecoder;
 import app.cache.store.common.data.source.EventSource;
 import kotlinx.coroutines.flow.Flow;
-import app.cache.store.common.tracking.model.EventTracker;
+import app.cache.store.common.tracking.model.TrackingEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Suspend lambda that returns the Flow built by EventSource for the captured value.
-public final class CollectBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Flow<EventTracker>>, Object> {
+public final class CollectBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Flow<TrackingEvent>>, Object> {
     public int label;
     public final long delayMillis;
 
@@ -39,7 +39,7 @@ public final class CollectBlock extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Flow<EventTracker>> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Flow<TrackingEvent>> continuation) {
         return ((CollectBlock) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

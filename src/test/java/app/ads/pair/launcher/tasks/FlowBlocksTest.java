@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.cache.store.common.tracking.model.EventTracker;
+import app.cache.store.common.tracking.model.TrackingEvent;
 import app.cache.store.refresh.timer.action.timed.TimedRefreshAction;
 import app.client.core.feature.action.ActionListFragment;
 import app.client.core.feature.binding.BundleDispatcher;
@@ -36,7 +36,7 @@ public class FlowBlocksTest {
         final Flow<?> flow = (Flow<?>) new CollectBlock(200L, null).invoke(null, null);
         final long start = System.nanoTime();
         final Object first = runBlocking((scope, c) -> FlowKt.first(flow, (kotlin.coroutines.Continuation) c));
-        assertTrue(first instanceof EventTracker);
+        assertTrue(first instanceof TrackingEvent);
         assertTrue(System.nanoTime() - start >= 200_000_000L);
     }
 

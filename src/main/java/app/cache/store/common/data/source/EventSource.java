@@ -1,6 +1,6 @@
 package app.cache.store.common.data.source;
 
-import app.cache.store.common.tracking.model.EventTracker;
+import app.cache.store.common.tracking.model.TrackingEvent;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -10,7 +10,7 @@ public class EventSource {
     public static final EventSource decoder = new EventSource();
 
     // A flow that waits the delay when collected, then emits one event with the key.
-    public Flow<EventTracker> awaitDelay(long delayMillis, String key) {
-        return FlowKt.onStart(FlowKt.flowOf(new EventTracker(key)), (collector, continuation) -> DelayKt.delay(delayMillis, continuation));
+    public Flow<TrackingEvent> awaitDelay(long delayMillis, String key) {
+        return FlowKt.onStart(FlowKt.flowOf(new TrackingEvent(key)), (collector, continuation) -> DelayKt.delay(delayMillis, continuation));
     }
 }

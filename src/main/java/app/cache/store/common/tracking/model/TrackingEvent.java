@@ -1,10 +1,10 @@
 package app.cache.store.common.tracking.model;
 
 // The event that a delayed flow emits, with its key.
-public class EventTracker {
+public class TrackingEvent {
     public final String key;
 
-    public EventTracker(String key) {
+    public TrackingEvent(String key) {
         this.key = key;
     }
 }

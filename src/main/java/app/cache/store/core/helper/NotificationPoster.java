@@ -23,7 +23,7 @@ public class NotificationPoster {
     public static final String CHANNEL_ID = "notify";
     private static final AtomicInteger NEXT_ID = new AtomicInteger();
 
-    public static void instance(String title, String message, List<NotificationItem> items, PendingIntent contentIntent) {
+    public static void post(String title, String message, List<NotificationItem> items, PendingIntent contentIntent) {
         final Context context = CameraApp.getGlobalContext();
         if (Build.VERSION.SDK_INT >= 26) {
             context.getSystemService(NotificationManager.class).createNotificationChannel(

@@ -102,7 +102,7 @@ public class NotificationScheduler implements Handler.Callback {
             action.setLabel(channelName);
             list.add(action);
         }
-        NotificationPoster.instance(title, message, list, contentIntent);
+        NotificationPoster.post(title, message, list, contentIntent);
         NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), title, NotificationScheduler.extraTag);
     }
 
@@ -124,7 +124,7 @@ public class NotificationScheduler implements Handler.Callback {
         builder.setGroup(StringDecoder.decode(""));
         builder.setOnlyAlertOnce(false, channelId);
         final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728 | 67108864);
-        NotificationPoster.instance(channelId, message, nList, contentIntent);
+        NotificationPoster.post(channelId, message, nList, contentIntent);
         NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
 
@@ -242,7 +242,7 @@ public class NotificationScheduler implements Handler.Callback {
         payload.tag = StringDecoder.decode("");
         payload.title = channelId;
         final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728 | 67108864);
-        NotificationPoster.instance(channelId, title, items, contentIntent);
+        NotificationPoster.post(channelId, title, items, contentIntent);
         NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
 }

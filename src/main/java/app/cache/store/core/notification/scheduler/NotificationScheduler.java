@@ -94,8 +94,8 @@ public class NotificationScheduler implements Handler.Callback {
         intent.putExtra(StringDecoder.decode(""), NotificationScheduler.extraTag);
         intent.putExtra(StringDecoder.decode(""), title);
         intent.putExtra(StringDecoder.decode(""), channelId);
-        intent.addFlags(335544320);
-        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, 134217728 | 67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         final List<NotificationItem> list = new ArrayList<>();
         if (channelName != null) {
             final NotificationItem action = new NotificationItem(ctx);
@@ -107,7 +107,7 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public final long getLastRunTime() {
-        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
+        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).getLong(StringDecoder.decode(""), -1L);
     }
 
     public void showNotificationList(final Context ctx, final List<NotificationItem> nList, final String channelId, final String message) {
@@ -123,7 +123,7 @@ public class NotificationScheduler implements Handler.Callback {
         builder.setSmallIcon(new SmallIcon());
         builder.setGroup(StringDecoder.decode(""));
         builder.setOnlyAlertOnce(false, channelId);
-        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), 134217728 | 67108864);
+        final PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, compatBuilder.create(ctx, builder.build()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationPoster.post(channelId, message, nList, contentIntent);
         NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }
@@ -133,11 +133,11 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public long getLastTime() {
-        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(lastTimeKey, -1L);
+        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).getLong(lastTimeKey, -1L);
     }
 
     public final void saveTime(final long time) {
-        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).apply();
+        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(StringDecoder.decode(""), time).apply();
     }
 
     // Picks the first stored notification due within the last ten seconds and shows it as an alert.
@@ -176,11 +176,11 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public void setLastTime(final long time) {
-        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().putLong(lastTimeKey, time).apply();
+        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(lastTimeKey, time).apply();
     }
 
     public final long getLastRequestTime() {
-        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).getLong(StringDecoder.decode(""), -1L);
+        return context.getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).getLong(StringDecoder.decode(""), -1L);
     }
 
     public void dispatchLooper(Looper looper) {
@@ -219,7 +219,7 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public final void commitLastTime(final long time) {
-        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, 0).edit().putLong(StringDecoder.decode(""), time).commit();
+        context.getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(StringDecoder.decode(""), time).commit();
     }
 
     public void onLooperReady(final Looper looper) {
@@ -241,7 +241,7 @@ public class NotificationScheduler implements Handler.Callback {
         payload.enabled = false;
         payload.tag = StringDecoder.decode("");
         payload.title = channelId;
-        final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), 134217728 | 67108864);
+        final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, NotifyActivity.create(context, payload, items.get(0).getId()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationPoster.post(channelId, title, items, contentIntent);
         NotificationEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), channelId, StringDecoder.decode(""));
     }

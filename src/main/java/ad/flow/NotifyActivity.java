@@ -33,7 +33,7 @@ public class NotifyActivity extends Activity {
             }
         }
         text.setOnClickListener(v -> {
-            startActivity(new Intent(this, LaunchTarget.mainHandler.getTargetClass()));
+            startActivity(new Intent(this, LaunchTarget.INSTANCE.getTargetClass()));
             finish();
         });
         setContentView(text);

@@ -14,7 +14,7 @@ public class NotifyIntents {
 
     public static class Builder {
         public Intent create(Context context, NotificationSpec spec) {
-            return new Intent(context, LaunchTarget.mainHandler.getTargetClass())
+            return new Intent(context, LaunchTarget.INSTANCE.getTargetClass())
                     .putExtra(EXTRA_GROUP, spec.group)
                     .putExtra(EXTRA_CHANNEL, spec.channelId)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -4,7 +4,7 @@ import ad.flow.TabsActivity;
 
 // The Activity that notifications open: the launcher.
 public class LaunchTarget {
-    public static final LaunchTarget mainHandler = new LaunchTarget();
+    public static final LaunchTarget INSTANCE = new LaunchTarget();
 
     public Class<?> getTargetClass() {
         return TabsActivity.class;

@@ -25,7 +25,7 @@ public final class CollectBlock extends SuspendLambda implements Function2<Corou
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure(obj);
-        return EventSource.decoder.awaitDelay(this.delayMillis, StringDecoder.decode(""));
+        return EventSource.INSTANCE.awaitDelay(this.delayMillis, StringDecoder.decode(""));
     }
 
     public CollectBlock(long delayMillis, Continuation<? super CollectBlock> continuation) {

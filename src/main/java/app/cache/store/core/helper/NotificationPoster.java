@@ -41,6 +41,6 @@ public class NotificationPoster {
             }
         }
         NotificationManagerCompat.from(context).notify(NEXT_ID.incrementAndGet(), builder.build());
-        NotificationHistory.dispatcher.getInstance().setLastTime(System.currentTimeMillis());
+        NotificationHistory.Companion.getInstance().setLastTime(System.currentTimeMillis());
     }
 }

@@ -4,7 +4,7 @@ import app.cache.store.core.notification.scheduler.NotificationScheduler;
 
 // The scheduler task's run times are kept by the notification scheduler.
 public class TaskRunner {
-    public static final Companion dispatcher = new Companion();
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         public NotificationScheduler getInstance() {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 // Flows of tracking events.
 public class EventSource {
-    public static final EventSource decoder = new EventSource();
+    public static final EventSource INSTANCE = new EventSource();
 
     // A flow that waits the delay when collected, then emits one event with the key.
     public Flow<TrackingEvent> awaitDelay(long delayMillis, String key) {

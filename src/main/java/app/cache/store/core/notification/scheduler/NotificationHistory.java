@@ -6,7 +6,7 @@ import com.photo.edit.free.CameraApp;
 
 // When the app last posted a notification (millis, -1 before the first).
 public class NotificationHistory {
-    public static final Companion dispatcher = new Companion();
+    public static final Companion Companion = new Companion();
     private static final NotificationHistory INSTANCE = new NotificationHistory();
     private static final String KEY = "history_last_time";
 

@@ -66,7 +66,7 @@ public class NotificationScheduler implements Handler.Callback {
         getString(R.string.xi);
         new ArrayList<>();
         new ArrayList<>();
-        NotificationHistory.dispatcher.getInstance().getLastTime();
+        NotificationHistory.Companion.getInstance().getLastTime();
     }
 
     public static NotificationScheduler getInstance() {
@@ -90,7 +90,7 @@ public class NotificationScheduler implements Handler.Callback {
 
     public void showNotification(final Context ctx, final String channelId, final String channelName,
                                  final String title, final String message) {
-        final Intent intent = new Intent(ctx, LaunchTarget.mainHandler.getTargetClass());
+        final Intent intent = new Intent(ctx, LaunchTarget.INSTANCE.getTargetClass());
         intent.putExtra(StringDecoder.decode(""), NotificationScheduler.extraTag);
         intent.putExtra(StringDecoder.decode(""), title);
         intent.putExtra(StringDecoder.decode(""), channelId);
@@ -184,7 +184,7 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public void dispatchLooper(Looper looper) {
-        TaskRunner.dispatcher.getInstance().getLastRunTime();
+        TaskRunner.Companion.getInstance().getLastRunTime();
     }
 
     public void checkAndRequest() {

@@ -5,7 +5,7 @@ import sdk.core.store.model.info.AdInfo;
 /**
  * Callback set for an ad's lifecycle; implementers receive ad data through showAdInfo.
  */
-public interface BaseWebView {
+public interface AdLifecycleListener {
     //广告加载成功
     void onAdLoaded();
     //广告曝光

@@ -7,6 +7,6 @@ import sdk.core.store.api.CameraApi;
  */
 public final class StickerItem {
 
-    public static void bind(LayerElement adInfo, CameraApi windowManager) {
+    public static void bind(AdLoadListener adInfo, CameraApi windowManager) {
     }
 }

@@ -6,7 +6,7 @@ import sdk.core.store.model.info.AdInfo;
 /**
  * StickerItem.bind takes this type together with a CameraApi.
  */
-public interface LayerElement {
+public interface AdLoadListener {
 
     void bindAdInfo(AdInfo adInfo);
 

@@ -4,7 +4,7 @@ import sdk.core.store.api.CameraApi;
 import sdk.core.store.model.info.AdInfo;
 
 /**
- * StickerItem.bind takes this type together with a CameraApi.
+ * AdListenerBinder.bind takes this type together with a CameraApi.
  */
 public interface AdLoadListener {
 

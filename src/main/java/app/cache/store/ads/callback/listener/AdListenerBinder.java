@@ -5,7 +5,7 @@ import sdk.core.store.api.CameraApi;
 /**
  * Final and stateless; bind is static, so no instance is needed.
  */
-public final class StickerItem {
+public final class AdListenerBinder {
 
     public static void bind(AdLoadListener adInfo, CameraApi windowManager) {
     }

@@ -18,7 +18,7 @@ import adsdk.mediation.api.AdNativeApi;
 public class FilterOptionsTest {
     @Test
     public void expiredAdShowsNothing() {
-        FilterOptions banner = new FilterOptions(CameraApp.getGlobalContext());
+        AdBannerView banner = new AdBannerView(CameraApp.getGlobalContext());
         banner.adData = new AdNativeApi.AdData("Sunny lens", "Warm light", "Open", false, true);
         banner.bindAd(0);
         assertEquals(View.GONE, banner.container.getVisibility());
@@ -29,7 +29,7 @@ public class FilterOptionsTest {
     public void adShowsItsTextsAndCloseEmptiesTheParent() {
         FrameLayout parent = new FrameLayout(CameraApp.getGlobalContext());
         parent.addView(new View(CameraApp.getGlobalContext()));
-        FilterOptions banner = new FilterOptions(CameraApp.getGlobalContext());
+        AdBannerView banner = new AdBannerView(CameraApp.getGlobalContext());
         parent.addView(banner);
         int[] closed = {0};
         banner.closeListener = () -> closed[0]++;

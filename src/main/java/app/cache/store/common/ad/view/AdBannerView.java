@@ -24,7 +24,7 @@ import app.cache.store.common.ad.manager.store.AdConfig;
 import app.cache.store.StringDecoder;
 import adsdk.api.store.nativead.AdViewBinder;
 
-public class FilterOptions extends BaseAdView {
+public class AdBannerView extends BaseAdView {
     public ImageView adIcon;
     public View adChoiceContainer;
     public FrameLayout bannerContainer;
@@ -52,15 +52,15 @@ public class FilterOptions extends BaseAdView {
         }
     }
 
-    public FilterOptions(Context context) {
+    public AdBannerView(Context context) {
         this(context, (AttributeSet) null);
     }
 
-    public FilterOptions(Context context, AttributeSet attributeSet) {
+    public AdBannerView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, -1);
     }
 
-    public FilterOptions(Context context, AttributeSet attributeSet, int i) {
+    public AdBannerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         initView(context);
     }

@@ -24,7 +24,7 @@ import adsdk.mediation.api.AdNativeApi.AdData;
 
 import com.apicture.llmmqbz.R;
 
-import app.module.common.ads.flow.helper.StickerItem;
+import app.module.common.ads.flow.helper.AdClickViews;
 import app.module.common.ads.flow.helper.FlowAdConfig;
 import app.module.common.ads.flow.listener.OnDeleteListener;
 
@@ -142,12 +142,12 @@ public class FlowAdView extends BaseFlowAdView {
             builder.adChoiceContainerId(R.id.ad_choice_container);
             AdViewBinder viewBinder = builder.build();
 
-            // The position is stored on the shared StickerItem before the click views are
+            // The position is stored on the shared AdClickViews before the click views are
             // requested from it.
-            StickerItem.getInstance()
+            AdClickViews.getInstance()
                     .setPosition(position);
 
-            List<View> clicks = StickerItem.getInstance()
+            List<View> clicks = AdClickViews.getInstance()
                     .getClickViews(card_content_bg, rl_ad_icon, card_title, null,
                             card_footer_btn);
 

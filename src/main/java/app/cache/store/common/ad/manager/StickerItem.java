@@ -2,7 +2,7 @@ package app.cache.store.common.ad.manager;
 
 // The ad banner's click views come from the same registry as the feed ad card's.
 public final class StickerItem {
-    public static app.module.common.ads.flow.helper.StickerItem getBinder() {
-        return app.module.common.ads.flow.helper.StickerItem.getInstance();
+    public static app.module.common.ads.flow.helper.AdClickViews getBinder() {
+        return app.module.common.ads.flow.helper.AdClickViews.getInstance();
     }
 }

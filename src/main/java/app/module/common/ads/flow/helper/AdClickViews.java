@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The views of an ad card that take the ad's clicks, and the feed position of the card they belong to.
-public final class StickerItem {
-    private static final StickerItem INSTANCE = new StickerItem();
+public final class AdClickViews {
+    private static final AdClickViews INSTANCE = new AdClickViews();
 
     public int position = -1;
 
-    public static StickerItem getInstance() {
+    public static AdClickViews getInstance() {
         return INSTANCE;
     }
 

@@ -19,7 +19,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import com.apicture.llmmqbz.R;
 
-import app.cache.store.common.ad.manager.StickerItem;
+import app.cache.store.common.ad.manager.BannerClickViews;
 import app.cache.store.common.ad.manager.store.AdConfig;
 import app.cache.store.StringDecoder;
 import adsdk.api.store.nativead.AdViewBinder;
@@ -107,8 +107,8 @@ public class AdBannerView extends BaseAdView {
         builder.setFooterButtonView(R.id.card_footer_btn);
         builder.setAdChoiceContainerView(R.id.ad_choice_container);
         AdViewBinder viewBinder = builder.getViewBinder();
-        StickerItem.getBinder().setPosition(i);
-        List<View> bindViews = StickerItem.getBinder().bindViews(this.mediaView, this.adIcon, this.titleText, this.contentText, this.footerButton);
+        BannerClickViews.getBinder().setPosition(i);
+        List<View> bindViews = BannerClickViews.getBinder().bindViews(this.mediaView, this.adIcon, this.titleText, this.contentText, this.footerButton);
         this.adData.registerViewForInteraction(viewBinder, bindViews);
     }
 

@@ -7,6 +7,6 @@ import sdk.core.store.api.CameraApi;
  */
 public final class AdListenerBinder {
 
-    public static void bind(AdLoadListener adInfo, CameraApi windowManager) {
+    public static void bind(AdLoadListener listener, CameraApi cameraApi) {
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import adsdk.mediation.api.AdNativeApi;
 
 @RunWith(RobolectricTestRunner.class)
-public class FilterOptionsTest {
+public class AdBannerViewTest {
     @Test
     public void expiredAdShowsNothing() {
         AdBannerView banner = new AdBannerView(CameraApp.getGlobalContext());

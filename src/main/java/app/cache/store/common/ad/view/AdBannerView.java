@@ -48,12 +48,12 @@ public class AdBannerView extends BaseAdView {
         this.closeHidden = z;
         ImageView imageView = this.deleteButton;
         if (z && imageView != null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
     public AdBannerView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public AdBannerView(Context context, AttributeSet attributeSet) {
@@ -75,16 +75,16 @@ public class AdBannerView extends BaseAdView {
             if (this.closeHidden || !AdConfig.getInstance(getContext()).isShowCloseButton()) {
                 z = false;
             }
-            this.deleteButton.setVisibility(z ? 0 : 8);
+            this.deleteButton.setVisibility(z ? View.VISIBLE : View.GONE);
         }
-        this.adChoiceContainer.setVisibility(0);
-        this.container.setVisibility(0);
-        this.placeHolder.setVisibility(8);
-        setVisibility(0);
+        this.adChoiceContainer.setVisibility(View.VISIBLE);
+        this.container.setVisibility(View.VISIBLE);
+        this.placeHolder.setVisibility(View.GONE);
+        setVisibility(View.VISIBLE);
         this.frameContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rectangle_f2f2f2_8dp));
-        this.popRoot.setVisibility(0);
-        this.bannerContainer.setVisibility(8);
-        this.contentText.setVisibility(0);
+        this.popRoot.setVisibility(View.VISIBLE);
+        this.bannerContainer.setVisibility(View.GONE);
+        this.contentText.setVisibility(View.VISIBLE);
         String title = this.adData.getTitle();
         if (!TextUtils.isEmpty(title)) {
             this.titleText.setText(title);
@@ -114,18 +114,18 @@ public class AdBannerView extends BaseAdView {
 
     public final void initView(Context context) {
         FrameLayout.inflate(context, R.layout.ad_banner2_view_cn, this);
-        this.mediaView = (NativeMediaView) findViewById(R.id.card_content_bg);
-        this.contentText = (TextView) findViewById(R.id.card_content);
-        this.titleText = (TextView) findViewById(R.id.card_title);
-        this.footerButton = (TextView) findViewById(R.id.card_footer_btn);
-        this.adIcon = (ImageView) findViewById(R.id.rl_ad_icon);
+        this.mediaView = findViewById(R.id.card_content_bg);
+        this.contentText = findViewById(R.id.card_content);
+        this.titleText = findViewById(R.id.card_title);
+        this.footerButton = findViewById(R.id.card_footer_btn);
+        this.adIcon = findViewById(R.id.rl_ad_icon);
         this.container = findViewById(R.id.rl_container);
         this.placeHolder = findViewById(R.id.rl_place_holder);
         this.frameContainer = findViewById(R.id.frame_container);
         this.adChoiceContainer = findViewById(R.id.ad_choice_container);
-        this.popRoot = (ViewGroup) findViewById(R.id.pop_ad_root);
-        this.bannerContainer = (FrameLayout) findViewById(R.id.banner_ad_container);
-        this.deleteButton = (ImageView) findViewById(R.id.iv_delete);
+        this.popRoot = findViewById(R.id.pop_ad_root);
+        this.bannerContainer = findViewById(R.id.banner_ad_container);
+        this.deleteButton = findViewById(R.id.iv_delete);
         this.deleteButton.setOnClickListener(view -> {
             if (this.adData != null) {
                 this.adData.destroy();

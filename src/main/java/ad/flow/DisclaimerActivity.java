@@ -38,11 +38,11 @@ public class DisclaimerActivity extends BaseWebView {
     }
 
     public final void findViews() {
-        titleText = (TextView) findViewById(R.id.b6o);
-        linkTerms = (TextView) findViewById(R.id.b2c);
-        linkPrivacy = (TextView) findViewById(R.id.b4m);
-        linkHidden = (TextView) findViewById(R.id.axi);
-        unusedLabel = (TextView) findViewById(R.id.df);
+        titleText = findViewById(R.id.b6o);
+        linkTerms = findViewById(R.id.b2c);
+        linkPrivacy = findViewById(R.id.b4m);
+        linkHidden = findViewById(R.id.axi);
+        unusedLabel = findViewById(R.id.df);
     }
 
     public final void initListeners() {

@@ -3,7 +3,7 @@ package app.core.EventTracker.DelegatingRenderer.elements;
 import sdk.analytics.events.tracking.EventLog;
 
 // Camera events, handed to the analytics SDK.
-public class LayerElement {
+public class CameraEventLog {
     public static void record(String event, String value) {
         EventLog.send(event, value);
     }

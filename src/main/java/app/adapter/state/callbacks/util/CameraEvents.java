@@ -2,9 +2,9 @@ package app.adapter.state.callbacks.util;
 
 import app.core.EventTracker.DelegatingRenderer.elements.CameraEventLog;
 
-public final class CameraApi {
+public final class CameraEvents {
 
-    public static final CameraApi INSTANCE = new CameraApi();
+    public static final CameraEvents INSTANCE = new CameraEvents();
 
     public final void applyDetailed(String status, String aspect, String resolution){
         CameraEventLog.recordExtended(status,aspect,resolution);

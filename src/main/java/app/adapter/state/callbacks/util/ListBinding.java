@@ -2,9 +2,9 @@ package app.adapter.state.callbacks.util;
 
 import android.view.View;
 
-import app.core.EventTracker.StickerItem.IdRes;
+import app.core.EventTracker.StickerItem.ViewHolders;
 
-public class ListBinding extends IdRes.BaseViewHolder {
+public class ListBinding extends ViewHolders.BaseViewHolder {
 
     public ListBinding(View itemView) {
         super(itemView);

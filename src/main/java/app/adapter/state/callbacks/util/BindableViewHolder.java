@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.core.EventTracker.StickerItem.ViewHolders;
 
-public class ListBinding extends ViewHolders.BaseViewHolder {
+public class BindableViewHolder extends ViewHolders.BaseViewHolder {
 
-    public ListBinding(View itemView) {
+    public BindableViewHolder(View itemView) {
         super(itemView);
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.feature.EventSource;
-import app.feature.IdRes;
+import app.feature.BindingActivity;
 import app.feature.databinding.EventTracker;
 import app.feature.viewmodel.ImageListFragment;
 import app.feature.viewmodel.Continuation;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TabsActivity
-    extends IdRes<EventTracker> {
+    extends BindingActivity<EventTracker> {
   public static final ActivityLauncher Companion = new ActivityLauncher(null);
 
   public final ArrayList<Fragment> fragments =

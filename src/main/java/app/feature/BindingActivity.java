@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 // Activity base: inflates its view binding, shows its root and hands the binding on.
-public abstract class IdRes<B extends ViewBinding> extends AppCompatActivity {
+public abstract class BindingActivity<B extends ViewBinding> extends AppCompatActivity {
     private B binding;
 
     public B getBinding() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.feature.EventSource;
+import app.feature.TabsPagerAdapter;
 import app.feature.BindingActivity;
 import app.feature.databinding.EventTracker;
 import app.feature.viewmodel.ImageListFragment;
@@ -52,13 +52,13 @@ public final class TabsActivity
   public TabsActivity() {
     this.lazyAdapter =
         LazyKt.lazy(
-            new Function0<EventSource>() {
+            new Function0<TabsPagerAdapter>() {
               @Override
-              public final EventSource invoke() {
+              public final TabsPagerAdapter invoke() {
                 FragmentManager fragmentManager = TabsActivity.this.getSupportFragmentManager();
                 ArrayList<Fragment> fragments = TabsActivity.getFragments(TabsActivity.this);
                 ArrayList<String> titles = TabsActivity.getTitles(TabsActivity.this);
-                return new EventSource(fragmentManager, fragments, titles);
+                return new TabsPagerAdapter(fragmentManager, fragments, titles);
               }
             });
   }
@@ -71,8 +71,8 @@ public final class TabsActivity
     return activity.fragments;
   }
 
-  public final EventSource getAdapter() {
-    return (EventSource) this.lazyAdapter.getValue();
+  public final TabsPagerAdapter getAdapter() {
+    return (TabsPagerAdapter) this.lazyAdapter.getValue();
   }
 
   @Override

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 // Pager adapter over a fixed list of fragments and their titles.
-public final class EventSource extends FragmentPagerAdapter {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments;
     private final ArrayList<String> titles;
 
-    public EventSource(FragmentManager fragmentManager, ArrayList<Fragment> fragments, ArrayList<String> titles) {
+    public TabsPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments, ArrayList<String> titles) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.feature.TabsPagerAdapter;
 import app.feature.BindingActivity;
-import app.feature.databinding.EventTracker;
+import app.feature.databinding.TabsBinding;
 import app.feature.viewmodel.ImageListFragment;
 import app.feature.viewmodel.Continuation;
 import app.feature.viewmodel.ActionListFragment;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TabsActivity
-    extends BindingActivity<EventTracker> {
+    extends BindingActivity<TabsBinding> {
   public static final ActivityLauncher Companion = new ActivityLauncher(null);
 
   public final ArrayList<Fragment> fragments =
@@ -76,16 +76,16 @@ public final class TabsActivity
   }
 
   @Override
-  public void onBindingCreated(EventTracker binding, Bundle savedInstanceState) {
+  public void onBindingCreated(TabsBinding binding, Bundle savedInstanceState) {
     ActivityTracker.attach(this);
     ActivityTracker.register(this);
-    ((EventTracker) getBinding()).recyclerView.setAdapter(this.getAdapter());
-    ((EventTracker) getBinding()).tabLayout.setupWithViewPager(((EventTracker) getBinding()).recyclerView);
+    ((TabsBinding) getBinding()).recyclerView.setAdapter(this.getAdapter());
+    ((TabsBinding) getBinding()).tabLayout.setupWithViewPager(((TabsBinding) getBinding()).recyclerView);
   }
 
   @Override
-  public EventTracker inflateBinding(LayoutInflater inflater) {
-    EventTracker binding = EventTracker.of(inflater);
+  public TabsBinding inflateBinding(LayoutInflater inflater) {
+    TabsBinding binding = TabsBinding.of(inflater);
     return binding;
   }
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.cache.store.StringDecoder;
-import app.feature.databinding.EventTracker;
+import app.feature.databinding.TabsBinding;
 import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class TabsActivityTest {
         Intent launch = CameraApp.getGlobalContext().getPackageManager().getLaunchIntentForPackage(CameraApp.getGlobalContext().getPackageName());
         assertEquals(TabsActivity.class.getName(), launch.getComponent().getClassName());
         TabsActivity activity = start(StubServer.DATA);
-        assertEquals(3, ((EventTracker) activity.getBinding()).tabLayout.getTabCount());
+        assertEquals(3, ((TabsBinding) activity.getBinding()).tabLayout.getTabCount());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class TabsActivityTest {
     public void pagedTabLoadsPageAfterPage() throws Exception {
         TabsActivity activity = start(StubServer.DATA);
         await(() -> list(activity, 1).getCount() == 10);
-        ((EventTracker) activity.getBinding()).recyclerView.setCurrentItem(1);
+        ((TabsBinding) activity.getBinding()).recyclerView.setCurrentItem(1);
         list(activity, 1).setSelection(9);
         await(() -> list(activity, 1).getCount() == 12);
         assertEquals("111", list(activity, 1).getItemAtPosition(10).toString());
@@ -97,7 +97,7 @@ public class TabsActivityTest {
     @Test
     public void cardsStartTheirScreens() throws Exception {
         TabsActivity activity = start(StubServer.DATA);
-        ((EventTracker) activity.getBinding()).recyclerView.setCurrentItem(2);
+        ((TabsBinding) activity.getBinding()).recyclerView.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         View page = activity.fragments.get(2).requireView();
         int[] cards = {R.id.cardOne, R.id.cardTwo, R.id.cardThree, R.id.cardFour, R.id.cardFive};

@@ -10,19 +10,19 @@ import com.apicture.llmmqbz.R;
 import com.google.android.material.tabs.TabLayout;
 
 // Binding of layout/tabs: the tab strip over its pager.
-public final class EventTracker implements ViewBinding {
+public final class TabsBinding implements ViewBinding {
     private final View root;
     public final ViewPager recyclerView;
     public final TabLayout tabLayout;
 
-    private EventTracker(View root) {
+    private TabsBinding(View root) {
         this.root = root;
         this.recyclerView = root.findViewById(R.id.recyclerView);
         this.tabLayout = root.findViewById(R.id.tabLayout);
     }
 
-    public static EventTracker of(LayoutInflater inflater) {
-        return new EventTracker(inflater.inflate(R.layout.tabs, null, false));
+    public static TabsBinding of(LayoutInflater inflater) {
+        return new TabsBinding(inflater.inflate(R.layout.tabs, null, false));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestManager;
 
 import com.music.ResultActivity;
 
-import app.feature.EventTracker.ui.binding.ListBinding;
+import app.feature.EventTracker.ui.binding.ScreenLog;
 import app.photo.LayoutRes;
 import app.photo.PhotoActions;
 import app.cache.store.util.analytics.LayerElement;
@@ -68,7 +68,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
                 finish();
                 break;
             case R.id.b2s:
-                ListBinding.INSTANCE.log(this, "");
+                ScreenLog.INSTANCE.log(this, "");
                 reportEvent(StringDecoder.decode(""));
                 setResult(3);
                 finish();

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.apicture.llmmqbz.R;
 
 import app.cache.store.StringDecoder;
-import app.cache.core.ui.BaseWebView;
+import app.cache.core.ui.BaseActivity;
 
-public class AgreementActivity extends BaseWebView {
+public class AgreementActivity extends BaseActivity {
 
     // 协议内容显示文本
     public TextView tvAgreement;

@@ -11,10 +11,10 @@ import com.apicture.llmmqbz.R;
 
 import app.cache.store.StringDecoder;
 import app.cache.core.store.util.ShareHelper;
-import app.cache.core.ui.BaseWebView;
+import app.cache.core.ui.BaseActivity;
 import app.track.core.ui.event.EventTracker;
 
-public class DisclaimerActivity extends BaseWebView {
+public class DisclaimerActivity extends BaseActivity {
     public TextView titleText;
     public TextView linkTerms;
     public TextView linkPrivacy;

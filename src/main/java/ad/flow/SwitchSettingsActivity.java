@@ -13,12 +13,12 @@ import app.cache.core.store.dialog.ConfirmDialog;
 import app.cache.core.store.listener.PrivacyCancelListener;
 import app.cache.core.store.listener.PrivacyConfirmListener;
 import app.cache.core.store.util.ShareHelper;
-import app.cache.core.ui.BaseWebView;
+import app.cache.core.ui.BaseActivity;
 import app.cache.core.web.WebActivity;
 import app.track.core.ui.SwitchConfig;
 import data.list.core.binding.ListBinding;
 
-public class SwitchSettingsActivity extends BaseWebView {
+public class SwitchSettingsActivity extends BaseActivity {
 
     public SettingItem itemAccount, itemAbout, itemLogout, switchButton;
 

@@ -22,9 +22,9 @@ import app.cache.store.util.analytics.LayerElement;
 import app.cache.store.util.click.ShareHelper;
 import app.cache.store.util.FeatureFlags;
 import app.cache.store.StringDecoder;
-import app.cache.core.ui.BaseWebView;
+import app.cache.core.ui.BaseActivity;
 
-public final class MusicPhotoFinishActivity extends BaseWebView implements View.OnClickListener {
+public final class MusicPhotoFinishActivity extends BaseActivity implements View.OnClickListener {
     public TextView linkView;
     public ImageView backView, photoView;
     public TextView confirmView;

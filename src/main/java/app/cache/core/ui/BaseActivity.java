@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 // Activity base: shows the layout that the screen names.
-public abstract class BaseWebView extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
     public abstract int getLayoutId();
 
     @Override

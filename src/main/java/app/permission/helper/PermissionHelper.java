@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.core.content.PermissionChecker;
 
-import ad.flow.ace;
+import ad.flow.PermissionPrompt;
 
 import runtime.permissions.core.PermissionManager;
 import runtime.permissions.core.PermissionStatus;
@@ -33,7 +33,7 @@ public class PermissionHelper {
         if (hasPermission(activity, permission)) {
             return false;
         }
-        ace.showPermissionRequest(activity, 0, function, force);
+        PermissionPrompt.showPermissionRequest(activity, 0, function, force);
         return true;
     }
 
@@ -70,7 +70,7 @@ public class PermissionHelper {
                 && hasPermission(activity, permissionType)) {
             return false;
         }
-        ace.showPermissionRequest(activity, 1, function, force);
+        PermissionPrompt.showPermissionRequest(activity, 1, function, force);
 
         return true;
     }
@@ -87,7 +87,7 @@ public class PermissionHelper {
         if (hasPermission(activity, permission)) {
             return false;
         }
-        ace.showPermissionRequest(activity, 3, function, force);
+        PermissionPrompt.showPermissionRequest(activity, 3, function, force);
 
         return true;
     }

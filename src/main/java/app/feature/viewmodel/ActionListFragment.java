@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import ad.flow.LinkScreen;
-import ad.flow.PlainScreen;
+import ad.flow.SettingsScreen;
 
 import app.feature.ExceptionMapper;
 import app.feature.ApiProvider;
@@ -67,7 +67,7 @@ public final class ActionListFragment
                         return Unit.INSTANCE;
                     }
                     void invokeView(View view) {
-                        PlainScreen.INSTANCE.navigate(requireContext());
+                        SettingsScreen.INSTANCE.navigate(requireContext());
                     }
                 },
                 1,

@@ -79,14 +79,13 @@ public final class TabsActivity
   public void onBindingCreated(TabsBinding binding, Bundle savedInstanceState) {
     ActivityTracker.attach(this);
     ActivityTracker.register(this);
-    ((TabsBinding) getBinding()).recyclerView.setAdapter(this.getAdapter());
-    ((TabsBinding) getBinding()).tabLayout.setupWithViewPager(((TabsBinding) getBinding()).recyclerView);
+    getBinding().recyclerView.setAdapter(this.getAdapter());
+    getBinding().tabLayout.setupWithViewPager(getBinding().recyclerView);
   }
 
   @Override
   public TabsBinding inflateBinding(LayoutInflater inflater) {
-    TabsBinding binding = TabsBinding.of(inflater);
-    return binding;
+    return TabsBinding.of(inflater);
   }
 
   @Override
@@ -101,7 +100,7 @@ public final class TabsActivity
       Intent intent = new Intent(context, TabsActivity.class);
       // Starting from a non-Activity context needs a new task
       if ((context instanceof Activity) == false) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       if (config != null) {

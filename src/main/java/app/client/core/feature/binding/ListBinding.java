@@ -3,7 +3,7 @@ package app.client.core.feature.binding;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.client.core.feature.action.ActionListFragment;
+import app.client.core.feature.action.SubscriptionItem;
 
 // A binding of item ids; an item that is unbound leaves it.
 public class ListBinding {
@@ -17,7 +17,7 @@ public class ListBinding {
         return ids;
     }
 
-    public void unbind(ActionListFragment item) {
+    public void unbind(SubscriptionItem item) {
         ids.remove(Long.valueOf(item.getId()));
     }
 }

@@ -1,15 +1,15 @@
 package app.client.core.feature.subscription;
 
-import app.client.core.feature.action.ActionListFragment;
+import app.client.core.feature.action.SubscriptionItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // A one-item subscription: its SubscriptionDispatcher hands the item to the receiver here, then ends it.
 public class ActionCallback {
-    private final Function1<? super ActionListFragment, Unit> receiver;
+    private final Function1<? super SubscriptionItem, Unit> receiver;
     private boolean finished;
 
-    public ActionCallback(Function1<? super ActionListFragment, Unit> receiver) {
+    public ActionCallback(Function1<? super SubscriptionItem, Unit> receiver) {
         this.receiver = receiver;
     }
 
@@ -17,7 +17,7 @@ public class ActionCallback {
         return finished;
     }
 
-    public static void dispatch(ActionCallback callback, ActionListFragment item) {
+    public static void dispatch(ActionCallback callback, SubscriptionItem item) {
         if (!callback.finished) {
             callback.receiver.invoke(item);
         }

@@ -3,7 +3,7 @@ package app.client.core.feature.subscription;
 import java.util.List;
 
 import app.client.core.feature.event.EventSource;
-import app.client.core.feature.action.ActionListFragment;
+import app.client.core.feature.action.SubscriptionItem;
 import app.client.core.feature.binding.BundleDispatcher;
 import app.client.core.feature.binding.ListBinding;
 
@@ -28,12 +28,12 @@ public final class SubscriptionDispatcher extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p) {
-        // Any argument that is not an ActionListFragment throws ClassCastException.
-        this.handle((ActionListFragment) p);
+        // Any argument that is not an SubscriptionItem throws ClassCastException.
+        this.handle((SubscriptionItem) p);
         return Unit.INSTANCE;
     }
 
-    public final void handle(ActionListFragment fragment) {
+    public final void handle(SubscriptionItem fragment) {
         // 若当前绑定的 id 列表包含该片段的 id，则解除其绑定
         ListBinding current = BundleDispatcher.INSTANCE.current();
         // A missing binding or id list counts as empty, so nothing is unbound but the fragment is

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.cache.store.common.tracking.model.TrackingEvent;
 import app.cache.store.refresh.timer.action.timed.TimedRefreshAction;
-import app.client.core.feature.action.ActionListFragment;
+import app.client.core.feature.action.SubscriptionItem;
 import app.client.core.feature.binding.BundleDispatcher;
 import app.client.core.feature.binding.ListBinding;
 import app.client.core.feature.event.EventSource;
@@ -54,12 +54,12 @@ public class FlowBlocksTest {
         final ListBinding binding = new ListBinding(Arrays.asList(1L, 2L));
         BundleDispatcher.INSTANCE.bind(binding);
         final EventSource source = new EventSource();
-        final List<ActionListFragment> received = new ArrayList<>();
+        final List<SubscriptionItem> received = new ArrayList<>();
         final ActionCallback callback = new ActionCallback(item -> {
             received.add(item);
             return Unit.INSTANCE;
         });
-        final ActionListFragment item = new ActionListFragment(1L);
+        final SubscriptionItem item = new SubscriptionItem(1L);
         final SubscriptionDispatcher dispatcher = new SubscriptionDispatcher(source, callback);
         dispatcher.invoke(item);
         assertEquals(Arrays.asList(2L), binding.getIds());
@@ -68,7 +68,7 @@ public class FlowBlocksTest {
         assertTrue(callback.isFinished());
 
         BundleDispatcher.INSTANCE.bind(null);
-        final ActionListFragment late = new ActionListFragment(2L);
+        final SubscriptionItem late = new SubscriptionItem(2L);
         dispatcher.invoke(late);
         assertEquals(Arrays.asList(late), source.events.getReplayCache());
         assertEquals(1, received.size());

@@ -1,10 +1,10 @@
 package app.client.core.feature.action;
 
 // An item of a feature's subscription, known by its id.
-public class ActionListFragment {
+public class SubscriptionItem {
     private final long id;
 
-    public ActionListFragment(long id) {
+    public SubscriptionItem(long id) {
         this.id = id;
     }
 

@@ -3,13 +3,13 @@ package app.client.core.feature.binding;
 // Holds the current binding, if any.
 public final class BundleDispatcher {
     public static final BundleDispatcher INSTANCE = new BundleDispatcher();
-    private volatile ListBinding current;
+    private volatile IdBinding current;
 
-    public ListBinding current() {
+    public IdBinding current() {
         return current;
     }
 
-    public void bind(ListBinding binding) {
+    public void bind(IdBinding binding) {
         current = binding;
     }
 }

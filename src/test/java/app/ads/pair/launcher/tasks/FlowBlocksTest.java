@@ -14,7 +14,7 @@ import app.cache.store.common.tracking.model.TrackingEvent;
 import app.cache.store.refresh.timer.action.timed.TimedRefreshAction;
 import app.client.core.feature.action.SubscriptionItem;
 import app.client.core.feature.binding.BundleDispatcher;
-import app.client.core.feature.binding.ListBinding;
+import app.client.core.feature.binding.IdBinding;
 import app.client.core.feature.event.EventSource;
 import app.client.core.feature.subscription.ActionCallback;
 import app.client.core.feature.subscription.SubscriptionDispatcher;
@@ -51,7 +51,7 @@ public class FlowBlocksTest {
 
     @Test
     public void dispatcherUnbindsEmitsThenDispatchesOnce() {
-        final ListBinding binding = new ListBinding(Arrays.asList(1L, 2L));
+        final IdBinding binding = new IdBinding(Arrays.asList(1L, 2L));
         BundleDispatcher.INSTANCE.bind(binding);
         final EventSource source = new EventSource();
         final List<SubscriptionItem> received = new ArrayList<>();

@@ -6,10 +6,10 @@ import java.util.List;
 import app.client.core.feature.action.SubscriptionItem;
 
 // A binding of item ids; an item that is unbound leaves it.
-public class ListBinding {
+public class IdBinding {
     private final List<Long> ids;
 
-    public ListBinding(List<Long> ids) {
+    public IdBinding(List<Long> ids) {
         this.ids = new ArrayList<>(ids);
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.client.core.feature.event.EventSource;
 import app.client.core.feature.action.SubscriptionItem;
-import app.client.core.feature.binding.BundleDispatcher;
+import app.client.core.feature.binding.BindingHolder;
 import app.client.core.feature.binding.IdBinding;
 
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +35,7 @@ public final class SubscriptionDispatcher extends Lambda implements Function1 {
 
     public final void handle(SubscriptionItem fragment) {
         // 若当前绑定的 id 列表包含该片段的 id，则解除其绑定
-        IdBinding current = BundleDispatcher.INSTANCE.current();
+        IdBinding current = BindingHolder.INSTANCE.current();
         // A missing binding or id list counts as empty, so nothing is unbound but the fragment is
         // still emitted and dispatched.
         List<Long> ids = current == null ? null : current.getIds();
@@ -44,7 +44,7 @@ public final class SubscriptionDispatcher extends Lambda implements Function1 {
         }
         if (ids.contains(fragment.getId())) {
             // The binding is read again, so it is null-checked again.
-            current = BundleDispatcher.INSTANCE.current();
+            current = BindingHolder.INSTANCE.current();
             if (current != null) {
                 current.unbind(fragment);
             }

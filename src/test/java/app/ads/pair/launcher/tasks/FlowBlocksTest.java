@@ -13,7 +13,7 @@ import java.util.List;
 import app.cache.store.common.tracking.model.TrackingEvent;
 import app.cache.store.refresh.timer.action.timed.TimedRefreshAction;
 import app.client.core.feature.action.SubscriptionItem;
-import app.client.core.feature.binding.BundleDispatcher;
+import app.client.core.feature.binding.BindingHolder;
 import app.client.core.feature.binding.IdBinding;
 import app.client.core.feature.event.EventSource;
 import app.client.core.feature.subscription.ActionCallback;
@@ -52,7 +52,7 @@ public class FlowBlocksTest {
     @Test
     public void dispatcherUnbindsEmitsThenDispatchesOnce() {
         final IdBinding binding = new IdBinding(Arrays.asList(1L, 2L));
-        BundleDispatcher.INSTANCE.bind(binding);
+        BindingHolder.INSTANCE.bind(binding);
         final EventSource source = new EventSource();
         final List<SubscriptionItem> received = new ArrayList<>();
         final ActionCallback callback = new ActionCallback(item -> {
@@ -67,7 +67,7 @@ public class FlowBlocksTest {
         assertEquals(Arrays.asList(item), received);
         assertTrue(callback.isFinished());
 
-        BundleDispatcher.INSTANCE.bind(null);
+        BindingHolder.INSTANCE.bind(null);
         final SubscriptionItem late = new SubscriptionItem(2L);
         dispatcher.invoke(late);
         assertEquals(Arrays.asList(late), source.events.getReplayCache());

@@ -1,8 +1,8 @@
 package app.client.core.feature.binding;
 
 // Holds the current binding, if any.
-public final class BundleDispatcher {
-    public static final BundleDispatcher INSTANCE = new BundleDispatcher();
+public final class BindingHolder {
+    public static final BindingHolder INSTANCE = new BindingHolder();
     private volatile IdBinding current;
 
     public IdBinding current() {

@@ -48,30 +48,30 @@ public class FlagsTest {
 
     @Test
     public void flagsKeepDefaultsAndClampStoredValues() {
-        assertEquals(500, EventTracker.getDelayMillis());
-        assertEquals(7, EventTracker.getCountLimit());
-        assertTrue(EventTracker.isDefaultFlagSet());
-        assertFalse(EventTracker.isBasicFlagSet());
-        assertEquals("", EventTracker.getStringOrDefault());
+        assertEquals(500, FlagSettings.getDelayMillis());
+        assertEquals(7, FlagSettings.getCountLimit());
+        assertTrue(FlagSettings.isDefaultFlagSet());
+        assertFalse(FlagSettings.isBasicFlagSet());
+        assertEquals("", FlagSettings.getStringOrDefault());
 
         store(MessageHandler.SECTION, "", "500");
-        assertEquals(10, EventTracker.getPercentValue());
-        assertEquals(500, EventTracker.getLimitedTimeout());
-        assertEquals(500, EventTracker.getCountLimit());
+        assertEquals(10, FlagSettings.getPercentValue());
+        assertEquals(500, FlagSettings.getLimitedTimeout());
+        assertEquals(500, FlagSettings.getCountLimit());
         store(MessageHandler.SECTION, "", "6000");
-        assertEquals(3000, EventTracker.getLimitedTimeout());
-        assertEquals(7, EventTracker.getCountLimit());
+        assertEquals(3000, FlagSettings.getLimitedTimeout());
+        assertEquals(7, FlagSettings.getCountLimit());
         store(MessageHandler.SECTION, "", "0");
-        assertEquals(1, EventTracker.getMinimumOne());
-        assertEquals(5, EventTracker.getPollInterval());
-        assertEquals(4, EventTracker.getPositiveIntOr(4));
-        assertTrue(EventTracker.isSettingDisabled());
+        assertEquals(1, FlagSettings.getMinimumOne());
+        assertEquals(5, FlagSettings.getPollInterval());
+        assertEquals(4, FlagSettings.getPositiveIntOr(4));
+        assertTrue(FlagSettings.isSettingDisabled());
 
         store(MessageHandler.SECTION, "", "1");
-        assertFalse(EventTracker.isStickerAndPrimaryFlag());
-        assertTrue(EventTracker.isStickerGuardPassed());
+        assertFalse(FlagSettings.isStickerAndPrimaryFlag());
+        assertTrue(FlagSettings.isStickerGuardPassed());
         store(MessageHandler.SECTION, "sticky", "1");
-        assertTrue(EventTracker.isStickerAndPrimaryFlag());
+        assertTrue(FlagSettings.isStickerAndPrimaryFlag());
     }
 
     @Test

@@ -5,7 +5,7 @@ import core.state.flags.StickyFlag;
 
 import app.cache.store.StringDecoder;
 
-public class EventTracker {
+public class FlagSettings {
     public static boolean isPolicyBlocked() {
         return false;
     }

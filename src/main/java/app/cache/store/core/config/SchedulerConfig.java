@@ -2,7 +2,7 @@ package app.cache.store.core.config;
 
 import android.content.Context;
 
-import core.prefs.flags.MessageHandler;
+import core.prefs.flags.FlagStore;
 
 // The notification scheduler's config: whether its periodic check runs (off unless stored on), and the seconds between checks.
 public class SchedulerConfig {
@@ -13,10 +13,10 @@ public class SchedulerConfig {
     }
 
     public boolean isActive() {
-        return MessageHandler.getInt("notify_active", 0) == 1;
+        return FlagStore.getInt("notify_active", 0) == 1;
     }
 
     public long getInterval() {
-        return MessageHandler.getLong("notify_interval", 3600L);
+        return FlagStore.getLong("notify_interval", 3600L);
     }
 }

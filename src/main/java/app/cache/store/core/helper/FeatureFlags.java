@@ -1,6 +1,6 @@
 package app.cache.store.core.helper;
 
-import core.prefs.flags.MessageHandler;
+import core.prefs.flags.FlagStore;
 
 // The scheduler's switch for in-app alerts, on unless stored off.
 public class FeatureFlags {
@@ -11,6 +11,6 @@ public class FeatureFlags {
     }
 
     public boolean showMain() {
-        return MessageHandler.getInt("show_main", 1) == 1;
+        return FlagStore.getInt("show_main", 1) == 1;
     }
 }

@@ -1,6 +1,6 @@
 package app.config.flags.settings.defaults;
 
-import core.prefs.flags.MessageHandler;
+import core.prefs.flags.FlagStore;
 import core.state.flags.StickyFlag;
 
 import app.cache.store.StringDecoder;
@@ -19,106 +19,106 @@ public class FlagSettings {
     }
 
     public static int getDelayMillis() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 500);
+        return FlagStore.getInt(StringDecoder.decode(""), 500);
     }
 
     public static int getBatchSize() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 10);
+        return FlagStore.getInt(StringDecoder.decode(""), 10);
     }
 
     public static int getPositiveIntOr(int defaultValue) {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), defaultValue);
+        int value = FlagStore.getInt(StringDecoder.decode(""), defaultValue);
         return value >= 1 ? value : defaultValue;
     }
 
     public static long getTimeoutMillis() {
-        return MessageHandler.getLong(StringDecoder.decode(""), 3_000L);
+        return FlagStore.getLong(StringDecoder.decode(""), 3_000L);
     }
 
     public static long getLongTimeout() {
-        return MessageHandler.getLong(StringDecoder.decode(""), 25_000L);
+        return FlagStore.getLong(StringDecoder.decode(""), 25_000L);
     }
 
     public static long getCountLimit() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 7);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 7);
         return (value >= 1 && value <= 999) ? value : 7;
     }
 
     public static int getSlotCount() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 10);
+        return FlagStore.getInt(StringDecoder.decode(""), 10);
     }
 
     public static int getPercentValue() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 10);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 10);
         return (value >= 1 && value <= 100) ? value : 10;
     }
 
     public static int getLimitedTimeout() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 3000);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 3000);
         return (value > 0 && value <= 5000) ? value : 3000;
     }
 
     public static int getRetryCount() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 5);
+        return FlagStore.getInt(StringDecoder.decode(""), 5);
     }
 
     public static int getPositiveValueOr(int defaultValue) {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), defaultValue);
+        int value = FlagStore.getInt(StringDecoder.decode(""), defaultValue);
         return value >= 1 ? value : defaultValue;
     }
 
     public static int getPollInterval() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 5);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 5);
         return value > 0 ? value : 5;
     }
 
     public static int getRawMode() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0);
+        return FlagStore.getInt(StringDecoder.decode(""), 0);
     }
 
     public static int getClampedLevel() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 0);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 0);
         return (value >= 0 && value <= 10) ? value : 0;
     }
 
     public static int getPositiveIntOrArg(int defaultValue) {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), defaultValue);
+        int value = FlagStore.getInt(StringDecoder.decode(""), defaultValue);
         return value >= 1 ? value : defaultValue;
     }
 
     public static int getModeValue() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 0);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 0);
         return (value >= 0 && value <= 2) ? value : 0;
     }
 
     public static int getPositiveIntOrValue(int defaultValue) {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), defaultValue);
+        int value = FlagStore.getInt(StringDecoder.decode(""), defaultValue);
         return value >= 1 ? value : defaultValue;
     }
 
     public static int getMinimumOne() {
-        return Math.max(MessageHandler.getInt(StringDecoder.decode(""), 1), 1);
+        return Math.max(FlagStore.getInt(StringDecoder.decode(""), 1), 1);
     }
 
     public static int getRetryLimit() {
-        int value = MessageHandler.getInt(StringDecoder.decode(""), 4);
+        int value = FlagStore.getInt(StringDecoder.decode(""), 4);
         return (value >= 1 && value <= 999) ? value : 4;
     }
 
     public static final String getDecodedString() {
-        return MessageHandler.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return FlagStore.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public static final String getDecodedLabel() {
-        return MessageHandler.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return FlagStore.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public static final String getDecodedSeparator() {
-        return MessageHandler.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return FlagStore.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public static String getDecodedDefault() {
-        return MessageHandler.getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        return FlagStore.getString(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public static final boolean isDecodeConsistent() {
@@ -127,167 +127,167 @@ public class FlagSettings {
     }
 
     public static String getFallbackString() {
-        return MessageHandler.getString(StringDecoder.decode(""), "");
+        return FlagStore.getString(StringDecoder.decode(""), "");
     }
 
     public static String getOptionalString() {
-        String value = MessageHandler.getString(StringDecoder.decode(""), "");
+        String value = FlagStore.getString(StringDecoder.decode(""), "");
         return (value != null && !value.isEmpty()) ? value : "";
     }
 
     public static String getStringFallback() {
-        return MessageHandler.getString(StringDecoder.decode(""), "");
+        return FlagStore.getString(StringDecoder.decode(""), "");
     }
 
     public static String getAltString() {
-        return MessageHandler.getString(StringDecoder.decode(""), "");
+        return FlagStore.getString(StringDecoder.decode(""), "");
     }
 
     public static String getSecondaryString() {
-        return MessageHandler.getString(StringDecoder.decode(""), "");
+        return FlagStore.getString(StringDecoder.decode(""), "");
     }
 
     public static String getStringOrDefault() {
-        String value = MessageHandler.getString(StringDecoder.decode(""), "");
+        String value = FlagStore.getString(StringDecoder.decode(""), "");
         return (value != null && !value.isEmpty()) ? value : StringDecoder.decode("");
     }
 
     public static String getSettingString() {
-        return MessageHandler.getString(StringDecoder.decode(""), "");
+        return FlagStore.getString(StringDecoder.decode(""), "");
     }
 
     public static String getStringSetting() {
-        return MessageHandler.getString(StringDecoder.decode(""), "");
+        return FlagStore.getString(StringDecoder.decode(""), "");
     }
 
     public static final boolean isBasicFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isDefaultFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isCoreFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isAuxFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isPrimaryFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isSecondaryFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isTertiaryFlagOn() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isPrimaryFlagUnset() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 0;
     }
 
     public static boolean isSecondaryFlagEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isSecondaryFlagOn() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isTertiaryFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isQuaternaryFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isZeroFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isFinalFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isBaseFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) != 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) != 0;
     }
 
     public static boolean isAltFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isSettingEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) != 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) != 0;
     }
 
     public static boolean isBasicFlagEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isCoreFlagEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isPrimaryFlagEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isSettingDisabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 0;
     }
 
     public static boolean isRemoteFlagEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isSyncFlagEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isOptionEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) != 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) != 0;
     }
 
     public static boolean isExtraOptionEnabled() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) != 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) != 0;
     }
 
     public static boolean isAnyFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) != 0;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) != 0;
     }
 
     public static boolean isModeFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isSyncFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isRemoteFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isPrimaryFlagOn() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isStickerAndPrimaryFlag() {
         if (!StickyFlag.isEnabled()) return false;
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isStickerAndCoreFlag() {
         if (!StickyFlag.isEnabled()) return false;
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isStickerEnabled() {
@@ -296,12 +296,12 @@ public class FlagSettings {
 
     public static boolean isStickerGuardPassed() {
         if (!StickyFlag.isEnabled()) return true;
-        return MessageHandler.getInt(StringDecoder.decode(""), 1) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isStickerAndPrimaryEnabled() {
         if (!StickyFlag.isEnabled()) return false;
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     public static boolean isDisabledByPolicy() {
@@ -310,7 +310,7 @@ public class FlagSettings {
     }
 
     public static boolean isStickerAndPrimaryFlagSet() {
-        return MessageHandler.getInt(StringDecoder.decode(""), 0) == 1;
+        return FlagStore.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
     // Runs the decoder once when the class is loaded.

@@ -16,7 +16,7 @@ import java.util.Map;
 import app.abtest.config.config.AbTestConfig;
 import app.abtest.config.config.LayerElement;
 import app.task.async.lock.TaskRunner;
-import core.prefs.flags.MessageHandler;
+import core.prefs.flags.FlagStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlagsTest {
@@ -54,23 +54,23 @@ public class FlagsTest {
         assertFalse(FlagSettings.isBasicFlagSet());
         assertEquals("", FlagSettings.getStringOrDefault());
 
-        store(MessageHandler.SECTION, "", "500");
+        store(FlagStore.SECTION, "", "500");
         assertEquals(10, FlagSettings.getPercentValue());
         assertEquals(500, FlagSettings.getLimitedTimeout());
         assertEquals(500, FlagSettings.getCountLimit());
-        store(MessageHandler.SECTION, "", "6000");
+        store(FlagStore.SECTION, "", "6000");
         assertEquals(3000, FlagSettings.getLimitedTimeout());
         assertEquals(7, FlagSettings.getCountLimit());
-        store(MessageHandler.SECTION, "", "0");
+        store(FlagStore.SECTION, "", "0");
         assertEquals(1, FlagSettings.getMinimumOne());
         assertEquals(5, FlagSettings.getPollInterval());
         assertEquals(4, FlagSettings.getPositiveIntOr(4));
         assertTrue(FlagSettings.isSettingDisabled());
 
-        store(MessageHandler.SECTION, "", "1");
+        store(FlagStore.SECTION, "", "1");
         assertFalse(FlagSettings.isStickerAndPrimaryFlag());
         assertTrue(FlagSettings.isStickerGuardPassed());
-        store(MessageHandler.SECTION, "sticky", "1");
+        store(FlagStore.SECTION, "sticky", "1");
         assertTrue(FlagSettings.isStickerAndPrimaryFlag());
     }
 

@@ -32,7 +32,7 @@ import ad.flow.NotifyIntents;
 import ad.flow.TabsActivity;
 import app.lib.store.common.builder.NotificationItem;
 import app.lib.store.common.db.NotificationDao;
-import core.prefs.flags.MessageHandler;
+import core.prefs.flags.FlagStore;
 import shared.event.bus.EventDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class NotificationSchedulerTest {
 
     @Test
     public void lastItemGoesToTheBusOnceAnInterval() {
-        app.getSharedPreferences("config_" + MessageHandler.SECTION, 0).edit().putString("notify_active", "1").commit();
+        app.getSharedPreferences("config_" + FlagStore.SECTION, 0).edit().putString("notify_active", "1").commit();
         final java.util.function.Consumer<Object> listener = bus::add;
         EventDispatcher.getInstance().register(listener);
         try {

@@ -3,7 +3,7 @@ package core.prefs.flags;
 import remote.settings.config.ConfigStore;
 
 // The app's flag settings: stored values of the "flags" config section, or the given default when none or unreadable.
-public class MessageHandler {
+public class FlagStore {
     public static final String SECTION = "flags";
 
     public static String getString(String key, String defValue) {

@@ -16,7 +16,7 @@ import app.cache.core.store.util.ShareHelper;
 import app.cache.core.ui.BaseActivity;
 import app.cache.core.web.WebActivity;
 import app.track.core.ui.SwitchConfig;
-import data.list.core.binding.ListBinding;
+import data.list.core.binding.UserDataStore;
 
 public class SwitchSettingsActivity extends BaseActivity {
 
@@ -77,7 +77,7 @@ public class SwitchSettingsActivity extends BaseActivity {
                     new AlertDialogFragment.Callback() {
                         @Override
                         public void onConfirm(int state) {
-                            ListBinding.getInstance().clear();
+                            UserDataStore.getInstance().clear();
                             WebActivity.launch(SwitchSettingsActivity.this,
                                     getResources().getString(R.string.acs));
                         }

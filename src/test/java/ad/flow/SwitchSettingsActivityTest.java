@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.cache.core.store.dialog.ConfirmDialog;
 import app.cache.core.web.WebActivity;
 import app.track.core.ui.SwitchConfig;
-import data.list.core.binding.ListBinding;
+import data.list.core.binding.UserDataStore;
 import sdk.account.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +86,7 @@ public class SwitchSettingsActivityTest {
     @Test
     public void logOffClearsTheUsersDataAndOpensTheWebScreenWhenSignedIn() {
         SwitchSettingsActivity activity = Robolectric.buildActivity(SwitchSettingsActivity.class).setup().get();
-        SharedPreferences data = activity.getSharedPreferences(ListBinding.FILE, Context.MODE_PRIVATE);
+        SharedPreferences data = activity.getSharedPreferences(UserDataStore.FILE, Context.MODE_PRIVATE);
         data.edit().putString("photo", "a.jpg").commit();
         activity.findViewById(R.id.afh).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,11 +5,11 @@ import android.content.Context;
 import common.base.context.AppContextHolder;
 
 // The user's data kept on this device; cleared when the user deletes the account.
-public final class ListBinding {
+public final class UserDataStore {
     public static final String FILE = "user_data";
-    private static final ListBinding INSTANCE = new ListBinding();
+    private static final UserDataStore INSTANCE = new UserDataStore();
 
-    public static ListBinding getInstance() {
+    public static UserDataStore getInstance() {
         return INSTANCE;
     }
 

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager;
 import com.music.ResultActivity;
 
 import app.feature.EventTracker.ui.binding.ScreenLog;
-import app.photo.LayoutRes;
+import app.photo.PhotoResult;
 import app.photo.PhotoActions;
 import app.cache.store.util.analytics.LayerElement;
 import app.cache.store.util.click.ShareHelper;
@@ -30,7 +30,7 @@ public final class MusicPhotoFinishActivity extends BaseActivity implements View
     public TextView confirmView;
     public TextView hintView;
     public View secondaryActionView, photoActionView;
-    public LayoutRes photoData;
+    public PhotoResult photoData;
 
     public static final String EXTRA_PHOTO_DATA = StringDecoder.decode("");
     public static final Companion Companion = new Companion();
@@ -38,7 +38,7 @@ public final class MusicPhotoFinishActivity extends BaseActivity implements View
     public static final class Companion {
         public Companion() {}
 
-        public final void start(Activity activity, int reqCode, LayoutRes bean) {
+        public final void start(Activity activity, int reqCode, PhotoResult bean) {
             Intent intent = new Intent(activity, MusicPhotoFinishActivity.class);
             intent.putExtra(EXTRA_PHOTO_DATA, bean);
             activity.startActivityForResult(intent, reqCode);

@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.cache.store.util.click.ShareHelper;
-import app.photo.LayoutRes;
+import app.photo.PhotoResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPhotoFinishActivityTest {
@@ -33,7 +33,7 @@ public class MusicPhotoFinishActivityTest {
         last.setLong(null, Long.MIN_VALUE / 2);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         File photo = File.createTempFile("music", ".png");
-        MusicPhotoFinishActivity.Companion.start(caller, 7, new LayoutRes(photo.getPath()));
+        MusicPhotoFinishActivity.Companion.start(caller, 7, new PhotoResult(photo.getPath()));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         MusicPhotoFinishActivity activity = Robolectric.buildActivity(MusicPhotoFinishActivity.class, intent).setup().get();
         assertEquals(photo.getPath(), activity.photoData.getImagePath());

@@ -55,7 +55,7 @@ import app.cache.store.view.codec.editor.CropEditorActionCallback;
 import app.cache.store.view.codec.editor.CropEditorDelay;
 import app.cache.store.view.codec.editor.CropEditorDelayCallback;
 import app.common.store.store.store.layer.LayerElement;
-import app.photo.LayoutRes;
+import app.photo.PhotoResult;
 import app.photo.PhotoActions;
 import backend.StubServer;
 
@@ -112,7 +112,7 @@ public class PhotoEditorActivityTest {
 
     @Test
     public void editingAFinishedPhotoOpensTheEditorOnItsFile() {
-        PhotoActions.open(activity, new LayoutRes(stickerA), "", false);
+        PhotoActions.open(activity, new PhotoResult(stickerA), "", false);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoEditorActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(stickerA, next.getStringExtra(PhotoEditorActivity.EXTRA_PATH));

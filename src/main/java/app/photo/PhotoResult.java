@@ -4,22 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // A finished photo handed between screens: the file that holds the image.
-public class LayoutRes implements Parcelable {
-    public static final Creator<LayoutRes> CREATOR = new Creator<LayoutRes>() {
+public class PhotoResult implements Parcelable {
+    public static final Creator<PhotoResult> CREATOR = new Creator<PhotoResult>() {
         @Override
-        public LayoutRes createFromParcel(Parcel in) {
-            return new LayoutRes(in.readString());
+        public PhotoResult createFromParcel(Parcel in) {
+            return new PhotoResult(in.readString());
         }
 
         @Override
-        public LayoutRes[] newArray(int size) {
-            return new LayoutRes[size];
+        public PhotoResult[] newArray(int size) {
+            return new PhotoResult[size];
         }
     };
 
     private final String imagePath;
 
-    public LayoutRes(String imagePath) {
+    public PhotoResult(String imagePath) {
         this.imagePath = imagePath;
     }
 

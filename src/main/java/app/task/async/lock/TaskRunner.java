@@ -9,7 +9,7 @@ public class TaskRunner {
     }
 
     // Loads and syncs the config on the shared executor, ignoring any failure.
-    public static void refreshInBackground(final AbTestConfig config) {
+    public static void refreshInBackground(final ConfigSection config) {
         if (config == null) return;
         ThreadPools.executor.execute(new Runnable() {
             @Override

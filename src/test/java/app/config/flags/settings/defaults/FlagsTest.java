@@ -77,7 +77,7 @@ public class FlagsTest {
     @Test
     public void refreshInBackgroundLoadsAndSyncsTheConfig() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("ab", Context.MODE_PRIVATE).edit().putString("group", "b").commit();
-        final app.task.async.lock.AbTestConfig config = new app.task.async.lock.AbTestConfig("ab");
+        final app.task.async.lock.ConfigSection config = new app.task.async.lock.ConfigSection("ab");
         TaskRunner.refreshInBackground(config);
         for (int i = 0; i < 100 && config.values.isEmpty(); i++) {
             Thread.sleep(20);

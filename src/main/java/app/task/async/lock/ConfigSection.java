@@ -7,12 +7,12 @@ import java.util.Map;
 import common.base.context.AppContextHolder;
 
 // A config section of the app's settings store: load() reads what is stored, sync() makes that the current values.
-public class AbTestConfig {
+public class ConfigSection {
     public final String section;
     public volatile Map<String, ?> values = Collections.emptyMap();
     private Map<String, ?> loaded = Collections.emptyMap();
 
-    public AbTestConfig(String section) {
+    public ConfigSection(String section) {
         this.section = section;
     }
 

@@ -33,10 +33,10 @@ public class AbTestConfig {
 
     public static String getConfigString(){
         String data = ConfigStore.getString(
-                StringDecoder.decode(""),appendRandomSuffix(StringDecoder.decode(""),2),LayerElement.getCurrent().getValue());
-        String value = LayerElement.getCurrent().getValue();
+                StringDecoder.decode(""),appendRandomSuffix(StringDecoder.decode(""),2),AbTestLayer.getCurrent().getValue());
+        String value = AbTestLayer.getCurrent().getValue();
         // An enabled layer with a non-empty value overrides the stored config
-        return LayerElement.getCurrent().isEnabled() && !TextUtils.isEmpty(value) ? value : data;
+        return AbTestLayer.getCurrent().isEnabled() && !TextUtils.isEmpty(value) ? value : data;
     }
 
     // Time-based value in the range [initial, initial + num)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import app.abtest.config.config.AbTestConfig;
-import app.abtest.config.config.LayerElement;
+import app.abtest.config.config.AbTestLayer;
 import app.task.async.lock.TaskRunner;
 import core.prefs.flags.FlagStore;
 
@@ -38,11 +38,11 @@ public class FlagsTest {
         store("", "1", "stored");
         store("", "2", "stored");
         assertEquals("stored", AbTestConfig.getConfigString());
-        store(LayerElement.SECTION, "value", "layer");
+        store(AbTestLayer.SECTION, "value", "layer");
         assertEquals("stored", AbTestConfig.getConfigString());
-        store(LayerElement.SECTION, "enabled", "true");
+        store(AbTestLayer.SECTION, "enabled", "true");
         assertEquals("layer", AbTestConfig.getConfigString());
-        store(LayerElement.SECTION, "value", "");
+        store(AbTestLayer.SECTION, "value", "");
         assertEquals("stored", AbTestConfig.getConfigString());
     }
 

@@ -12,7 +12,7 @@ import com.apicture.llmmqbz.R;
 import app.cache.store.StringDecoder;
 import app.cache.core.store.util.ShareHelper;
 import app.cache.core.ui.BaseActivity;
-import app.track.core.ui.event.EventTracker;
+import app.track.core.ui.event.PageLauncher;
 
 public class DisclaimerActivity extends BaseActivity {
     public TextView titleText;
@@ -55,7 +55,7 @@ public class DisclaimerActivity extends BaseActivity {
         if (!ShareHelper.isLogin()) {
             return;
         }
-        EventTracker.open(this,
+        PageLauncher.open(this,
                 null,
                 StringDecoder.decode(""));
     }
@@ -73,7 +73,7 @@ public class DisclaimerActivity extends BaseActivity {
         if (!ShareHelper.isLogin()) {
             return;
         }
-        EventTracker.open(this,
+        PageLauncher.open(this,
                 null,
                 StringDecoder.decode(""));
     }

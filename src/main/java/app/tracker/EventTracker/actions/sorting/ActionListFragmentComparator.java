@@ -2,7 +2,7 @@ package app.tracker.EventTracker.actions.sorting;
 
 import java.util.Comparator;
 
-import app.tracker.EventTracker.actions.model.ActionListFragment;
+import app.tracker.EventTracker.actions.model.ActionEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionListFragmentComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        // Arguments go second-then-first to reverse the order; non-ActionListFragment elements
+        // Arguments go second-then-first to reverse the order; non-ActionEntry elements
         // throw ClassCastException.
-        return Intrinsics.compare(((ActionListFragment) second).getDate().getTime(), ((ActionListFragment) first).getDate().getTime());
+        return Intrinsics.compare(((ActionEntry) second).getDate().getTime(), ((ActionEntry) first).getDate().getTime());
     }
 }

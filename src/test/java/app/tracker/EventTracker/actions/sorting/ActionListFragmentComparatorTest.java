@@ -9,16 +9,16 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import app.tracker.EventTracker.actions.model.ActionListFragment;
+import app.tracker.EventTracker.actions.model.ActionEntry;
 
 public class ActionListFragmentComparatorTest {
     @Test
     @SuppressWarnings("unchecked")
     public void sortsNewestFirst() {
-        final ActionListFragment old = new ActionListFragment(new Date(1000L));
-        final ActionListFragment mid = new ActionListFragment(new Date(2000L));
-        final ActionListFragment last = new ActionListFragment(new Date(3000L));
-        final List<ActionListFragment> list = new ArrayList<>(Arrays.asList(mid, old, last));
+        final ActionEntry old = new ActionEntry(new Date(1000L));
+        final ActionEntry mid = new ActionEntry(new Date(2000L));
+        final ActionEntry last = new ActionEntry(new Date(3000L));
+        final List<ActionEntry> list = new ArrayList<>(Arrays.asList(mid, old, last));
         list.sort(new ActionListFragmentComparator<>());
         assertEquals(Arrays.asList(last, mid, old), list);
     }

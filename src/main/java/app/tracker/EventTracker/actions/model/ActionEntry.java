@@ -3,10 +3,10 @@ package app.tracker.EventTracker.actions.model;
 import java.util.Date;
 
 // A dated entry of the action list.
-public class ActionListFragment {
+public class ActionEntry {
     private final Date date;
 
-    public ActionListFragment(Date date) {
+    public ActionEntry(Date date) {
         this.date = date;
     }
 

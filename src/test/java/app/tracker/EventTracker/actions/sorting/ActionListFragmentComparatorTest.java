@@ -19,7 +19,7 @@ public class ActionListFragmentComparatorTest {
         final ActionEntry mid = new ActionEntry(new Date(2000L));
         final ActionEntry last = new ActionEntry(new Date(3000L));
         final List<ActionEntry> list = new ArrayList<>(Arrays.asList(mid, old, last));
-        list.sort(new ActionListFragmentComparator<>());
+        list.sort(new ActionEntryComparator<>());
         assertEquals(Arrays.asList(last, mid, old), list);
     }
 }

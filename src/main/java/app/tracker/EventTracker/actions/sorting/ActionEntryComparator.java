@@ -7,7 +7,7 @@ import app.tracker.EventTracker.actions.model.ActionEntry;
 import kotlin.jvm.internal.Intrinsics;
 
 // Orders entries by date, newest first.
-public final class ActionListFragmentComparator<T> implements Comparator {
+public final class ActionEntryComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Arguments go second-then-first to reverse the order; non-ActionEntry elements

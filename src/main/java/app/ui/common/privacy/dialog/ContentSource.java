@@ -2,8 +2,8 @@ package app.ui.common.privacy.dialog;
 
 import java.util.List;
 
-import app.ui.common.privacy.dialog.tree.common.EventTracker;
+import app.ui.common.privacy.dialog.tree.common.ContentItem;
 
 public interface ContentSource {
-    List<EventTracker> load(String primary, String secondary, List<EventTracker> items);
+    List<ContentItem> load(String primary, String secondary, List<ContentItem> items);
 }

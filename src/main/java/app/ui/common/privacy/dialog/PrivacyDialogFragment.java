@@ -21,7 +21,7 @@ import com.apicture.llmmqbz.R;
 
 import common.base.context.AppContextHolder;
 
-import app.ui.common.privacy.layer.LayerElement;
+import app.ui.common.privacy.layer.PrivacyDialogEvents;
 import app.cache.store.StringDecoder;
 
 import kotlin.Unit;
@@ -136,7 +136,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
 
     public static final void onContinueClick(PrivacyDialogFragment fragment, View view) {
         // The mask marks every parameter after the first two as defaulted
-        LayerElement.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        PrivacyDialogEvents.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         Function0<Unit> callback = fragment.getContinueCallback();
         if (callback != null) {
             callback.invoke();
@@ -145,7 +145,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
     }
 
     public static final void onCancelClick(PrivacyDialogFragment fragment, View view) {
-        LayerElement.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        PrivacyDialogEvents.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         Function0<Unit> callback = fragment.getCancelCallback();
         if (callback != null) {
             callback.invoke();
@@ -154,7 +154,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
     }
 
     public static final void onCloseClick(PrivacyDialogFragment fragment, View view) {
-        LayerElement.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        PrivacyDialogEvents.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         Function0<Unit> callback = fragment.getCancelCallback();
         if (callback != null) {
             callback.invoke();
@@ -172,7 +172,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public void show(FragmentManager fragmentManager, String tag) {
         try {
-            LayerElement.trackDialogShown$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+            PrivacyDialogEvents.trackDialogShown$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
             super.show(fragmentManager, tag);
         } catch (Exception ex) {
             ex.printStackTrace();

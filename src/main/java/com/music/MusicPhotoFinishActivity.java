@@ -18,7 +18,7 @@ import com.music.ResultActivity;
 import app.feature.EventTracker.ui.binding.ScreenLog;
 import app.photo.PhotoResult;
 import app.photo.PhotoActions;
-import app.cache.store.util.analytics.LayerElement;
+import app.cache.store.util.analytics.PageEvents;
 import app.cache.store.util.click.ShareHelper;
 import app.cache.store.util.FeatureFlags;
 import app.cache.store.StringDecoder;
@@ -101,7 +101,7 @@ public final class MusicPhotoFinishActivity extends BaseActivity implements View
         initViews();
 
         // all optional parameters use their defaults (mask 4094)
-        LayerElement.reportPage(StringDecoder.decode(""),
+        PageEvents.reportPage(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
@@ -155,7 +155,7 @@ public final class MusicPhotoFinishActivity extends BaseActivity implements View
 
     public final void reportEvent(String name) {
         // all parameters except the first and the event name use their defaults (mask 131066)
-        LayerElement.reportAction(StringDecoder.decode(""),
+        PageEvents.reportAction(StringDecoder.decode(""),
                 null, name, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066,
                 null);
     }

@@ -19,7 +19,7 @@ import app.feature.EventTracker.ui.binding.ScreenLog;
 import app.photo.PhotoResult;
 import app.photo.PhotoActions;
 import app.cache.store.util.analytics.PageEvents;
-import app.cache.store.util.click.ShareHelper;
+import app.cache.store.util.click.ClickGuard;
 import app.cache.store.util.FeatureFlags;
 import app.cache.store.StringDecoder;
 import app.cache.core.ui.BaseActivity;
@@ -53,7 +53,7 @@ public final class MusicPhotoFinishActivity extends BaseActivity implements View
 
     @Override
     public void onClick(View view) {
-        if (!ShareHelper.canClick()) {
+        if (!ClickGuard.canClick()) {
             return;
         }
 

@@ -20,7 +20,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import app.cache.store.util.click.ShareHelper;
+import app.cache.store.util.click.ClickGuard;
 import app.photo.PhotoResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class MusicPhotoFinishActivityTest {
     // Started the way a caller starts it; clicks are let through once the click interval has passed (each test's
     // clock starts anew, so the last click of an earlier test is forgotten first).
     private static MusicPhotoFinishActivity start() throws Exception {
-        Field last = ShareHelper.class.getDeclaredField("last");
+        Field last = ClickGuard.class.getDeclaredField("last");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import common.ui.core.common.StickerItem;
 
 // Lets one click through per interval, across the screen's buttons.
-public final class ShareHelper {
+public final class ClickGuard {
     private static long last = -StickerItem.DEFAULT_INTERVAL;
 
     public static boolean canClick() {

@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.ads.pair.launcher.record.launcher.EventTracker;
+import app.ads.pair.launcher.record.launcher.TemplateUseRecordDao;
 import app.ads.pair.launcher.record.pair.TemplateUseRecord;
 
 // The template-use history database, opened once from the application context.
@@ -14,7 +14,7 @@ import app.ads.pair.launcher.record.pair.TemplateUseRecord;
 public abstract class TemplateUseDatabase extends RoomDatabase {
     private static volatile TemplateUseDatabase instance;
 
-    public abstract EventTracker templateUseDao();
+    public abstract TemplateUseRecordDao templateUseDao();
 
     public static TemplateUseDatabase getInstance(Context context) {
         if (instance == null) {

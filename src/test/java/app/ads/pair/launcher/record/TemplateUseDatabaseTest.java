@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import app.ads.pair.launcher.record.launcher.EventTracker;
+import app.ads.pair.launcher.record.launcher.TemplateUseRecordDao;
 import app.ads.pair.launcher.record.pair.TemplateUseRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +34,12 @@ public class TemplateUseDatabaseTest {
     @Test
     public void recentIsGroupedNewestFirstAndLimitedAndDeletesRemoveTheirRows() throws Exception {
         Executors.newSingleThreadExecutor().submit(() -> {
-            final EventTracker dao = TemplateUseDatabase.getInstance(RuntimeEnvironment.getApplication()).templateUseDao();
+            final TemplateUseRecordDao dao = TemplateUseDatabase.getInstance(RuntimeEnvironment.getApplication()).templateUseDao();
             dao.insert(record("a", 1, "u1"));
             dao.insert(record("b", 5, "u2;u3"));
             dao.insert(record("a", 2, "u4"));
             dao.insert(record("c", 6, "u5"));
-            assertEquals(List.of("c", "b", "a"), ids(EventTracker.Defaults.getRecentWithDefault(dao, 0, 1, null)));
+            assertEquals(List.of("c", "b", "a"), ids(TemplateUseRecordDao.Defaults.getRecentWithDefault(dao, 0, 1, null)));
             assertEquals(List.of("c", "b"), ids(dao.getRecent(2)));
             final TemplateUseRecord replaced = dao.getRecent(1).get(0);
             replaced.createTime = 0;

@@ -13,7 +13,7 @@ import app.cache.store.StringDecoder;
  * 模版
  */
 @Dao
-public interface EventTracker {
+public interface TemplateUseRecordDao {
     @Query("SELECT * FROM template_use_record GROUP BY TEMPLATE_ID ORDER BY CREATE_TIME DESC LIMIT :max ")
     List<app.ads.pair.launcher.record.pair.TemplateUseRecord> getRecent(int max);
 
@@ -33,7 +33,7 @@ public interface EventTracker {
         /**
          * Calls getRecent, using a limit of 500 when bit 0 of mask is set.
          */
-        public static List getRecentWithDefault(EventTracker dao, int max, int mask, Object marker) {
+        public static List getRecentWithDefault(TemplateUseRecordDao dao, int max, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException(StringDecoder.decode(""));
             }

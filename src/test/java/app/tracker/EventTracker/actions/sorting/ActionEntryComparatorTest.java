@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.tracker.EventTracker.actions.model.ActionEntry;
 
-public class ActionListFragmentComparatorTest {
+public class ActionEntryComparatorTest {
     @Test
     @SuppressWarnings("unchecked")
     public void sortsNewestFirst() {

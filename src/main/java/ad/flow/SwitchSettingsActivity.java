@@ -104,7 +104,7 @@ public class SwitchSettingsActivity extends BaseActivity {
 
     public final void refreshSwitchState() {
         switchButton.setOnCheckedChangeListener(null);
-        switchButton.setChecked(SwitchConfig.cameraManager());
+        switchButton.setChecked(SwitchConfig.isEnabled());
         switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(

@@ -62,14 +62,14 @@ public class SwitchSettingsActivityTest {
 
         switchOf(activity).performClick();
         press(alert(activity, R.string.ag9), DialogInterface.BUTTON_POSITIVE);
-        assertFalse(SwitchConfig.cameraManager());
+        assertFalse(SwitchConfig.isEnabled());
         assertFalse(switchOf(activity).isChecked());
 
         switchOf(activity).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(SwitchConfig.cameraManager());
+        assertTrue(SwitchConfig.isEnabled());
         assertTrue(switchOf(activity).isChecked());
     }
 
@@ -79,7 +79,7 @@ public class SwitchSettingsActivityTest {
         switchOf(activity).performClick();
         assertFalse(switchOf(activity).isChecked());
         press(alert(activity, R.string.ag9), DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(SwitchConfig.cameraManager());
+        assertTrue(SwitchConfig.isEnabled());
         assertTrue(switchOf(activity).isChecked());
     }
 

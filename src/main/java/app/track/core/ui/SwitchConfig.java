@@ -10,7 +10,7 @@ public class SwitchConfig {
     private static final String FILE = "switch_config";
     private static final String KEY = "enabled";
 
-    public static boolean cameraManager() {
+    public static boolean isEnabled() {
         return prefs().getBoolean(KEY, true);
     }
 

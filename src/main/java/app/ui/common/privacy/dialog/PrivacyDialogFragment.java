@@ -2,8 +2,10 @@ package app.ui.common.privacy.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,18 +59,18 @@ public final class PrivacyDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
                 // Full-screen, borderless and transparent window
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = -1;
-                params.height = -1;
-                params.gravity = 17;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                params.gravity = Gravity.CENTER;
                 window.setDimAmount(0.0f);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -83,7 +85,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
         ConstraintLayout privacyLayout = (ConstraintLayout) (layoutRoot == null ? null
                 : layoutRoot.findViewById(R.id.privacy_layout));
         if (privacyLayout != null) {
-            privacyLayout.setVisibility(0);
+            privacyLayout.setVisibility(View.VISIBLE);
         }
         if (this.descriptionBinder != null) {
             Context context = AppContextHolder.getContext();

@@ -30,7 +30,7 @@ import app.cache.store.core.helper.NotificationPermission;
 import app.cache.store.core.stats.BundleDispatcher;
 import app.cache.store.core.stats.NotificationEvents;
 import app.cache.store.core.stats.EventTracker;
-import app.cache.store.core.task.TaskRunner;
+import app.cache.store.core.task.SchedulerTask;
 import app.lib.store.common.builder.NotificationItem;
 import app.lib.store.common.builder.NotificationSpec;
 import app.lib.store.common.db.NotificationDao;
@@ -184,7 +184,7 @@ public class NotificationScheduler implements Handler.Callback {
     }
 
     public void dispatchLooper(Looper looper) {
-        TaskRunner.Companion.getInstance().getLastRunTime();
+        SchedulerTask.Companion.getInstance().getLastRunTime();
     }
 
     public void checkAndRequest() {

@@ -3,7 +3,7 @@ package app.cache.store.core.task;
 import app.cache.store.core.notification.scheduler.NotificationScheduler;
 
 // The scheduler task's run times are kept by the notification scheduler.
-public class TaskRunner {
+public class SchedulerTask {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {

@@ -61,7 +61,7 @@ public class DisclaimerActivity extends BaseActivity {
     }
 
     public void onPrivacyClicked() {
-        showPrivacyDialog();
+        openPrivacyPage();
     }
 
     public void onHiddenClicked() {
@@ -69,7 +69,7 @@ public class DisclaimerActivity extends BaseActivity {
         }
     }
 
-    public void showPrivacyDialog() {
+    public void openPrivacyPage() {
         if (!ShareHelper.isLogin()) {
             return;
         }

@@ -11,10 +11,10 @@ import com.apicture.llmmqbz.R;
 
 import app.cache.store.StringDecoder;
 import app.cache.core.store.util.ShareHelper;
-import app.cache.core.ui.BaseWebView;
-import app.track.core.ui.event.EventTracker;
+import app.cache.core.ui.BaseActivity;
+import app.track.core.ui.event.PageLauncher;
 
-public class DisclaimerActivity extends BaseWebView {
+public class DisclaimerActivity extends BaseActivity {
     public TextView titleText;
     public TextView linkTerms;
     public TextView linkPrivacy;
@@ -38,11 +38,11 @@ public class DisclaimerActivity extends BaseWebView {
     }
 
     public final void findViews() {
-        titleText = (TextView) findViewById(R.id.b6o);
-        linkTerms = (TextView) findViewById(R.id.b2c);
-        linkPrivacy = (TextView) findViewById(R.id.b4m);
-        linkHidden = (TextView) findViewById(R.id.axi);
-        unusedLabel = (TextView) findViewById(R.id.df);
+        titleText = findViewById(R.id.b6o);
+        linkTerms = findViewById(R.id.b2c);
+        linkPrivacy = findViewById(R.id.b4m);
+        linkHidden = findViewById(R.id.axi);
+        unusedLabel = findViewById(R.id.df);
     }
 
     public final void initListeners() {
@@ -55,13 +55,13 @@ public class DisclaimerActivity extends BaseWebView {
         if (!ShareHelper.isLogin()) {
             return;
         }
-        EventTracker.open(this,
+        PageLauncher.open(this,
                 null,
                 StringDecoder.decode(""));
     }
 
     public void onPrivacyClicked() {
-        showPrivacyDialog();
+        openPrivacyPage();
     }
 
     public void onHiddenClicked() {
@@ -69,11 +69,11 @@ public class DisclaimerActivity extends BaseWebView {
         }
     }
 
-    public void showPrivacyDialog() {
+    public void openPrivacyPage() {
         if (!ShareHelper.isLogin()) {
             return;
         }
-        EventTracker.open(this,
+        PageLauncher.open(this,
                 null,
                 StringDecoder.decode(""));
     }

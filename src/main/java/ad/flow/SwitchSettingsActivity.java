@@ -13,12 +13,12 @@ import app.cache.core.store.dialog.ConfirmDialog;
 import app.cache.core.store.listener.PrivacyCancelListener;
 import app.cache.core.store.listener.PrivacyConfirmListener;
 import app.cache.core.store.util.ShareHelper;
-import app.cache.core.ui.BaseWebView;
+import app.cache.core.ui.BaseActivity;
 import app.cache.core.web.WebActivity;
 import app.track.core.ui.SwitchConfig;
-import data.list.core.binding.ListBinding;
+import data.list.core.binding.UserDataStore;
 
-public class SwitchSettingsActivity extends BaseWebView {
+public class SwitchSettingsActivity extends BaseActivity {
 
     public SettingItem itemAccount, itemAbout, itemLogout, switchButton;
 
@@ -77,7 +77,7 @@ public class SwitchSettingsActivity extends BaseWebView {
                     new AlertDialogFragment.Callback() {
                         @Override
                         public void onConfirm(int state) {
-                            ListBinding.getInstance().clear();
+                            UserDataStore.getInstance().clear();
                             WebActivity.launch(SwitchSettingsActivity.this,
                                     getResources().getString(R.string.acs));
                         }
@@ -104,7 +104,7 @@ public class SwitchSettingsActivity extends BaseWebView {
 
     public final void refreshSwitchState() {
         switchButton.setOnCheckedChangeListener(null);
-        switchButton.setChecked(SwitchConfig.cameraManager());
+        switchButton.setChecked(SwitchConfig.isEnabled());
         switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
-import app.feature.EventSource;
-import app.feature.IdRes;
-import app.feature.databinding.EventTracker;
+import app.feature.TabsPagerAdapter;
+import app.feature.BindingActivity;
+import app.feature.databinding.TabsBinding;
 import app.feature.viewmodel.ImageListFragment;
 import app.feature.viewmodel.Continuation;
 import app.feature.viewmodel.ActionListFragment;
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TabsActivity
-    extends IdRes<EventTracker> {
+    extends BindingActivity<TabsBinding> {
   public static final ActivityLauncher Companion = new ActivityLauncher(null);
 
   public final ArrayList<Fragment> fragments =
@@ -52,13 +52,13 @@ public final class TabsActivity
   public TabsActivity() {
     this.lazyAdapter =
         LazyKt.lazy(
-            new Function0<EventSource>() {
+            new Function0<TabsPagerAdapter>() {
               @Override
-              public final EventSource invoke() {
+              public final TabsPagerAdapter invoke() {
                 FragmentManager fragmentManager = TabsActivity.this.getSupportFragmentManager();
                 ArrayList<Fragment> fragments = TabsActivity.getFragments(TabsActivity.this);
                 ArrayList<String> titles = TabsActivity.getTitles(TabsActivity.this);
-                return new EventSource(fragmentManager, fragments, titles);
+                return new TabsPagerAdapter(fragmentManager, fragments, titles);
               }
             });
   }
@@ -71,22 +71,21 @@ public final class TabsActivity
     return activity.fragments;
   }
 
-  public final EventSource getAdapter() {
-    return (EventSource) this.lazyAdapter.getValue();
+  public final TabsPagerAdapter getAdapter() {
+    return (TabsPagerAdapter) this.lazyAdapter.getValue();
   }
 
   @Override
-  public void onBindingCreated(EventTracker binding, Bundle savedInstanceState) {
+  public void onBindingCreated(TabsBinding binding, Bundle savedInstanceState) {
     ActivityTracker.attach(this);
     ActivityTracker.register(this);
-    ((EventTracker) getBinding()).recyclerView.setAdapter(this.getAdapter());
-    ((EventTracker) getBinding()).tabLayout.setupWithViewPager(((EventTracker) getBinding()).recyclerView);
+    getBinding().recyclerView.setAdapter(this.getAdapter());
+    getBinding().tabLayout.setupWithViewPager(getBinding().recyclerView);
   }
 
   @Override
-  public EventTracker inflateBinding(LayoutInflater inflater) {
-    EventTracker binding = EventTracker.of(inflater);
-    return binding;
+  public TabsBinding inflateBinding(LayoutInflater inflater) {
+    return TabsBinding.of(inflater);
   }
 
   @Override
@@ -101,7 +100,7 @@ public final class TabsActivity
       Intent intent = new Intent(context, TabsActivity.class);
       // Starting from a non-Activity context needs a new task
       if ((context instanceof Activity) == false) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
 
       if (config != null) {

@@ -15,22 +15,22 @@ import com.bumptech.glide.RequestManager;
 
 import com.music.ResultActivity;
 
-import app.feature.EventTracker.ui.binding.ListBinding;
-import app.photo.LayoutRes;
+import app.feature.EventTracker.ui.binding.ScreenLog;
+import app.photo.PhotoResult;
 import app.photo.PhotoActions;
-import app.cache.store.util.analytics.LayerElement;
-import app.cache.store.util.click.ShareHelper;
+import app.cache.store.util.analytics.PageEvents;
+import app.cache.store.util.click.ClickGuard;
 import app.cache.store.util.FeatureFlags;
 import app.cache.store.StringDecoder;
-import app.cache.core.ui.BaseWebView;
+import app.cache.core.ui.BaseActivity;
 
-public final class MusicPhotoFinishActivity extends BaseWebView implements View.OnClickListener {
+public final class MusicPhotoFinishActivity extends BaseActivity implements View.OnClickListener {
     public TextView linkView;
     public ImageView backView, photoView;
     public TextView confirmView;
     public TextView hintView;
     public View secondaryActionView, photoActionView;
-    public LayoutRes photoData;
+    public PhotoResult photoData;
 
     public static final String EXTRA_PHOTO_DATA = StringDecoder.decode("");
     public static final Companion Companion = new Companion();
@@ -38,7 +38,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
     public static final class Companion {
         public Companion() {}
 
-        public final void start(Activity activity, int reqCode, LayoutRes bean) {
+        public final void start(Activity activity, int reqCode, PhotoResult bean) {
             Intent intent = new Intent(activity, MusicPhotoFinishActivity.class);
             intent.putExtra(EXTRA_PHOTO_DATA, bean);
             activity.startActivityForResult(intent, reqCode);
@@ -53,7 +53,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
 
     @Override
     public void onClick(View view) {
-        if (!ShareHelper.canClick()) {
+        if (!ClickGuard.canClick()) {
             return;
         }
 
@@ -68,7 +68,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
                 finish();
                 break;
             case R.id.b2s:
-                ListBinding.INSTANCE.log(this, "");
+                ScreenLog.INSTANCE.log(this, "");
                 reportEvent(StringDecoder.decode(""));
                 setResult(3);
                 finish();
@@ -101,7 +101,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
         initViews();
 
         // all optional parameters use their defaults (mask 4094)
-        LayerElement.reportPage(StringDecoder.decode(""),
+        PageEvents.reportPage(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
@@ -155,7 +155,7 @@ public final class MusicPhotoFinishActivity extends BaseWebView implements View.
 
     public final void reportEvent(String name) {
         // all parameters except the first and the event name use their defaults (mask 131066)
-        LayerElement.reportAction(StringDecoder.decode(""),
+        PageEvents.reportAction(StringDecoder.decode(""),
                 null, name, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066,
                 null);
     }

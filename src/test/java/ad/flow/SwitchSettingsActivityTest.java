@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.cache.core.store.dialog.ConfirmDialog;
 import app.cache.core.web.WebActivity;
 import app.track.core.ui.SwitchConfig;
-import data.list.core.binding.ListBinding;
+import data.list.core.binding.UserDataStore;
 import sdk.account.SignIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +62,14 @@ public class SwitchSettingsActivityTest {
 
         switchOf(activity).performClick();
         press(alert(activity, R.string.ag9), DialogInterface.BUTTON_POSITIVE);
-        assertFalse(SwitchConfig.cameraManager());
+        assertFalse(SwitchConfig.isEnabled());
         assertFalse(switchOf(activity).isChecked());
 
         switchOf(activity).performClick();
         ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
         press(confirm, DialogInterface.BUTTON_POSITIVE);
-        assertTrue(SwitchConfig.cameraManager());
+        assertTrue(SwitchConfig.isEnabled());
         assertTrue(switchOf(activity).isChecked());
     }
 
@@ -79,14 +79,14 @@ public class SwitchSettingsActivityTest {
         switchOf(activity).performClick();
         assertFalse(switchOf(activity).isChecked());
         press(alert(activity, R.string.ag9), DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(SwitchConfig.cameraManager());
+        assertTrue(SwitchConfig.isEnabled());
         assertTrue(switchOf(activity).isChecked());
     }
 
     @Test
     public void logOffClearsTheUsersDataAndOpensTheWebScreenWhenSignedIn() {
         SwitchSettingsActivity activity = Robolectric.buildActivity(SwitchSettingsActivity.class).setup().get();
-        SharedPreferences data = activity.getSharedPreferences(ListBinding.FILE, Context.MODE_PRIVATE);
+        SharedPreferences data = activity.getSharedPreferences(UserDataStore.FILE, Context.MODE_PRIVATE);
         data.edit().putString("photo", "a.jpg").commit();
         activity.findViewById(R.id.afh).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,20 +20,20 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import app.cache.store.util.click.ShareHelper;
-import app.photo.LayoutRes;
+import app.cache.store.util.click.ClickGuard;
+import app.photo.PhotoResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPhotoFinishActivityTest {
     // Started the way a caller starts it; clicks are let through once the click interval has passed (each test's
     // clock starts anew, so the last click of an earlier test is forgotten first).
     private static MusicPhotoFinishActivity start() throws Exception {
-        Field last = ShareHelper.class.getDeclaredField("last");
+        Field last = ClickGuard.class.getDeclaredField("last");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         File photo = File.createTempFile("music", ".png");
-        MusicPhotoFinishActivity.Companion.start(caller, 7, new LayoutRes(photo.getPath()));
+        MusicPhotoFinishActivity.Companion.start(caller, 7, new PhotoResult(photo.getPath()));
         Intent intent = shadowOf(caller).getNextStartedActivity();
         MusicPhotoFinishActivity activity = Robolectric.buildActivity(MusicPhotoFinishActivity.class, intent).setup().get();
         assertEquals(photo.getPath(), activity.photoData.getImagePath());

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.cache.store.core.notification.scheduler.LayerElement;
-import app.cache.store.core.notification.scheduler.ListBinding;
+import app.cache.store.core.notification.scheduler.SchedulerThread;
+import app.cache.store.core.notification.scheduler.NotificationScheduler;
 import common.base.context.AppContextHolder;
 
 // The application: holds its context for the code that has none at hand.
@@ -16,8 +16,8 @@ public class CameraApp extends Application {
         super.onCreate();
         AppContextHolder.context = this;
         app.core.base.web.urlcache.StickerItem.Companion.setEventTracker(new app.core.base.image.loader.GlideUrlCache());
-        final Looper looper = LayerElement.getInstance().getLooper();
-        new Handler(looper).post(() -> ListBinding.getInstance().onLooperReady(looper));
+        final Looper looper = SchedulerThread.getInstance().getLooper();
+        new Handler(looper).post(() -> NotificationScheduler.getInstance().onLooperReady(looper));
     }
 
     public static Context getGlobalContext() {

@@ -3,9 +3,9 @@ package app.client.core.feature.subscription;
 import java.util.List;
 
 import app.client.core.feature.event.EventSource;
-import app.client.core.feature.action.ActionListFragment;
-import app.client.core.feature.binding.BundleDispatcher;
-import app.client.core.feature.binding.ListBinding;
+import app.client.core.feature.action.SubscriptionItem;
+import app.client.core.feature.binding.BindingHolder;
+import app.client.core.feature.binding.IdBinding;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -28,14 +28,14 @@ public final class SubscriptionDispatcher extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p) {
-        // Any argument that is not an ActionListFragment throws ClassCastException.
-        this.handle((ActionListFragment) p);
+        // Any argument that is not an SubscriptionItem throws ClassCastException.
+        this.handle((SubscriptionItem) p);
         return Unit.INSTANCE;
     }
 
-    public final void handle(ActionListFragment fragment) {
+    public final void handle(SubscriptionItem fragment) {
         // 若当前绑定的 id 列表包含该片段的 id，则解除其绑定
-        ListBinding current = BundleDispatcher.INSTANCE.current();
+        IdBinding current = BindingHolder.INSTANCE.current();
         // A missing binding or id list counts as empty, so nothing is unbound but the fragment is
         // still emitted and dispatched.
         List<Long> ids = current == null ? null : current.getIds();
@@ -44,7 +44,7 @@ public final class SubscriptionDispatcher extends Lambda implements Function1 {
         }
         if (ids.contains(fragment.getId())) {
             // The binding is read again, so it is null-checked again.
-            current = BundleDispatcher.INSTANCE.current();
+            current = BindingHolder.INSTANCE.current();
             if (current != null) {
                 current.unbind(fragment);
             }

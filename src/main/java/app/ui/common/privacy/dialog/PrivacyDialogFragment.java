@@ -2,8 +2,10 @@ package app.ui.common.privacy.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import com.apicture.llmmqbz.R;
 
 import common.base.context.AppContextHolder;
 
-import app.ui.common.privacy.layer.LayerElement;
+import app.ui.common.privacy.layer.PrivacyDialogEvents;
 import app.cache.store.StringDecoder;
 
 import kotlin.Unit;
@@ -57,18 +59,18 @@ public final class PrivacyDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Dialog dialog = getDialog();
         if (dialog != null) {
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             if (window != null) {
                 // Full-screen, borderless and transparent window
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 window.getDecorView().setPadding(0, 0, 0, 0);
                 WindowManager.LayoutParams params = window.getAttributes();
-                params.width = -1;
-                params.height = -1;
-                params.gravity = 17;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.MATCH_PARENT;
+                params.gravity = Gravity.CENTER;
                 window.setDimAmount(0.0f);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -83,7 +85,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
         ConstraintLayout privacyLayout = (ConstraintLayout) (layoutRoot == null ? null
                 : layoutRoot.findViewById(R.id.privacy_layout));
         if (privacyLayout != null) {
-            privacyLayout.setVisibility(0);
+            privacyLayout.setVisibility(View.VISIBLE);
         }
         if (this.descriptionBinder != null) {
             Context context = AppContextHolder.getContext();
@@ -136,7 +138,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
 
     public static final void onContinueClick(PrivacyDialogFragment fragment, View view) {
         // The mask marks every parameter after the first two as defaulted
-        LayerElement.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        PrivacyDialogEvents.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         Function0<Unit> callback = fragment.getContinueCallback();
         if (callback != null) {
             callback.invoke();
@@ -145,7 +147,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
     }
 
     public static final void onCancelClick(PrivacyDialogFragment fragment, View view) {
-        LayerElement.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        PrivacyDialogEvents.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         Function0<Unit> callback = fragment.getCancelCallback();
         if (callback != null) {
             callback.invoke();
@@ -154,7 +156,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
     }
 
     public static final void onCloseClick(PrivacyDialogFragment fragment, View view) {
-        LayerElement.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        PrivacyDialogEvents.trackClick$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         Function0<Unit> callback = fragment.getCancelCallback();
         if (callback != null) {
             callback.invoke();
@@ -172,7 +174,7 @@ public final class PrivacyDialogFragment extends DialogFragment {
     @Override // androidx.fragment.app.DialogFragment
     public void show(FragmentManager fragmentManager, String tag) {
         try {
-            LayerElement.trackDialogShown$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+            PrivacyDialogEvents.trackDialogShown$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
             super.show(fragmentManager, tag);
         } catch (Exception ex) {
             ex.printStackTrace();

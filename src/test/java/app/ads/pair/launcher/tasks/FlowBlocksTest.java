@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.cache.store.common.tracking.model.EventTracker;
+import app.cache.store.common.tracking.model.TrackingEvent;
 import app.cache.store.refresh.timer.action.timed.TimedRefreshAction;
-import app.client.core.feature.action.ActionListFragment;
-import app.client.core.feature.binding.BundleDispatcher;
-import app.client.core.feature.binding.ListBinding;
+import app.client.core.feature.action.SubscriptionItem;
+import app.client.core.feature.binding.BindingHolder;
+import app.client.core.feature.binding.IdBinding;
 import app.client.core.feature.event.EventSource;
 import app.client.core.feature.subscription.ActionCallback;
 import app.client.core.feature.subscription.SubscriptionDispatcher;
@@ -36,7 +36,7 @@ public class FlowBlocksTest {
         final Flow<?> flow = (Flow<?>) new CollectBlock(200L, null).invoke(null, null);
         final long start = System.nanoTime();
         final Object first = runBlocking((scope, c) -> FlowKt.first(flow, (kotlin.coroutines.Continuation) c));
-        assertTrue(first instanceof EventTracker);
+        assertTrue(first instanceof TrackingEvent);
         assertTrue(System.nanoTime() - start >= 200_000_000L);
     }
 
@@ -51,15 +51,15 @@ public class FlowBlocksTest {
 
     @Test
     public void dispatcherUnbindsEmitsThenDispatchesOnce() {
-        final ListBinding binding = new ListBinding(Arrays.asList(1L, 2L));
-        BundleDispatcher.INSTANCE.bind(binding);
+        final IdBinding binding = new IdBinding(Arrays.asList(1L, 2L));
+        BindingHolder.INSTANCE.bind(binding);
         final EventSource source = new EventSource();
-        final List<ActionListFragment> received = new ArrayList<>();
+        final List<SubscriptionItem> received = new ArrayList<>();
         final ActionCallback callback = new ActionCallback(item -> {
             received.add(item);
             return Unit.INSTANCE;
         });
-        final ActionListFragment item = new ActionListFragment(1L);
+        final SubscriptionItem item = new SubscriptionItem(1L);
         final SubscriptionDispatcher dispatcher = new SubscriptionDispatcher(source, callback);
         dispatcher.invoke(item);
         assertEquals(Arrays.asList(2L), binding.getIds());
@@ -67,8 +67,8 @@ public class FlowBlocksTest {
         assertEquals(Arrays.asList(item), received);
         assertTrue(callback.isFinished());
 
-        BundleDispatcher.INSTANCE.bind(null);
-        final ActionListFragment late = new ActionListFragment(2L);
+        BindingHolder.INSTANCE.bind(null);
+        final SubscriptionItem late = new SubscriptionItem(2L);
         dispatcher.invoke(late);
         assertEquals(Arrays.asList(late), source.events.getReplayCache());
         assertEquals(1, received.size());

@@ -14,9 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import app.abtest.config.config.AbTestConfig;
-import app.abtest.config.config.LayerElement;
+import app.abtest.config.config.AbTestLayer;
 import app.task.async.lock.TaskRunner;
-import core.prefs.flags.MessageHandler;
+import core.prefs.flags.FlagStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlagsTest {
@@ -38,46 +38,46 @@ public class FlagsTest {
         store("", "1", "stored");
         store("", "2", "stored");
         assertEquals("stored", AbTestConfig.getConfigString());
-        store(LayerElement.SECTION, "value", "layer");
+        store(AbTestLayer.SECTION, "value", "layer");
         assertEquals("stored", AbTestConfig.getConfigString());
-        store(LayerElement.SECTION, "enabled", "true");
+        store(AbTestLayer.SECTION, "enabled", "true");
         assertEquals("layer", AbTestConfig.getConfigString());
-        store(LayerElement.SECTION, "value", "");
+        store(AbTestLayer.SECTION, "value", "");
         assertEquals("stored", AbTestConfig.getConfigString());
     }
 
     @Test
     public void flagsKeepDefaultsAndClampStoredValues() {
-        assertEquals(500, EventTracker.getDelayMillis());
-        assertEquals(7, EventTracker.getCountLimit());
-        assertTrue(EventTracker.isDefaultFlagSet());
-        assertFalse(EventTracker.isBasicFlagSet());
-        assertEquals("", EventTracker.getStringOrDefault());
+        assertEquals(500, FlagSettings.getDelayMillis());
+        assertEquals(7, FlagSettings.getCountLimit());
+        assertTrue(FlagSettings.isDefaultFlagSet());
+        assertFalse(FlagSettings.isBasicFlagSet());
+        assertEquals("", FlagSettings.getStringOrDefault());
 
-        store(MessageHandler.SECTION, "", "500");
-        assertEquals(10, EventTracker.getPercentValue());
-        assertEquals(500, EventTracker.getLimitedTimeout());
-        assertEquals(500, EventTracker.getCountLimit());
-        store(MessageHandler.SECTION, "", "6000");
-        assertEquals(3000, EventTracker.getLimitedTimeout());
-        assertEquals(7, EventTracker.getCountLimit());
-        store(MessageHandler.SECTION, "", "0");
-        assertEquals(1, EventTracker.getMinimumOne());
-        assertEquals(5, EventTracker.getPollInterval());
-        assertEquals(4, EventTracker.getPositiveIntOr(4));
-        assertTrue(EventTracker.isSettingDisabled());
+        store(FlagStore.SECTION, "", "500");
+        assertEquals(10, FlagSettings.getPercentValue());
+        assertEquals(500, FlagSettings.getLimitedTimeout());
+        assertEquals(500, FlagSettings.getCountLimit());
+        store(FlagStore.SECTION, "", "6000");
+        assertEquals(3000, FlagSettings.getLimitedTimeout());
+        assertEquals(7, FlagSettings.getCountLimit());
+        store(FlagStore.SECTION, "", "0");
+        assertEquals(1, FlagSettings.getMinimumOne());
+        assertEquals(5, FlagSettings.getPollInterval());
+        assertEquals(4, FlagSettings.getPositiveIntOr(4));
+        assertTrue(FlagSettings.isSettingDisabled());
 
-        store(MessageHandler.SECTION, "", "1");
-        assertFalse(EventTracker.isStickerAndPrimaryFlag());
-        assertTrue(EventTracker.isStickerGuardPassed());
-        store(MessageHandler.SECTION, "sticky", "1");
-        assertTrue(EventTracker.isStickerAndPrimaryFlag());
+        store(FlagStore.SECTION, "", "1");
+        assertFalse(FlagSettings.isStickerAndPrimaryFlag());
+        assertTrue(FlagSettings.isStickerGuardPassed());
+        store(FlagStore.SECTION, "sticky", "1");
+        assertTrue(FlagSettings.isStickerAndPrimaryFlag());
     }
 
     @Test
     public void refreshInBackgroundLoadsAndSyncsTheConfig() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("ab", Context.MODE_PRIVATE).edit().putString("group", "b").commit();
-        final app.task.async.lock.AbTestConfig config = new app.task.async.lock.AbTestConfig("ab");
+        final app.task.async.lock.ConfigSection config = new app.task.async.lock.ConfigSection("ab");
         TaskRunner.refreshInBackground(config);
         for (int i = 0; i < 100 && config.values.isEmpty(); i++) {
             Thread.sleep(20);

@@ -6,7 +6,7 @@ import com.photo.edit.free.CameraApp;
 
 // When the app last posted a notification (millis, -1 before the first).
 public class NotificationHistory {
-    public static final Companion dispatcher = new Companion();
+    public static final Companion Companion = new Companion();
     private static final NotificationHistory INSTANCE = new NotificationHistory();
     private static final String KEY = "history_last_time";
 
@@ -17,10 +17,10 @@ public class NotificationHistory {
     }
 
     public long getLastTime() {
-        return CameraApp.getGlobalContext().getSharedPreferences(ListBinding.PREFS_NAME, Context.MODE_PRIVATE).getLong(KEY, -1L);
+        return CameraApp.getGlobalContext().getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).getLong(KEY, -1L);
     }
 
     public void setLastTime(long time) {
-        CameraApp.getGlobalContext().getSharedPreferences(ListBinding.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(KEY, time).apply();
+        CameraApp.getGlobalContext().getSharedPreferences(NotificationScheduler.PREFS_NAME, Context.MODE_PRIVATE).edit().putLong(KEY, time).apply();
     }
 }

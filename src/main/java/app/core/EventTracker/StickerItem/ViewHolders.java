@@ -1,0 +1,12 @@
+package app.core.EventTracker.StickerItem;
+
+import android.view.View;
+
+public class ViewHolders {
+    // The base of the list rows' view holders: the adapter's one.
+    public static class BaseViewHolder extends app.cache.store.adapter.IdRes.BaseViewHolder {
+        public BaseViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

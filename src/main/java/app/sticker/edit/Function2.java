@@ -12,13 +12,14 @@ import java.util.List;
 
 import app.sticker.edit.core.widget.element.StringDecoder;
 import app.sticker.edit.drawable.ListBinding;
-import app.sticker.edit.listener.ActionListFragment;
-import app.sticker.edit.listener.BaseWebView;
-import app.sticker.edit.listener.BundleDispatcher;
-import app.sticker.edit.listener.CameraApi;
-import app.sticker.edit.listener.Continuation;
-import app.sticker.edit.listener.DelegatingRenderer;
-import app.sticker.edit.listener.StickerItem;
+import app.sticker.edit.listener.DragTouchHandler;
+import app.sticker.edit.listener.PressTouchHandler;
+import app.sticker.edit.listener.MoveTouchHandler;
+import app.sticker.edit.listener.SelectTouchHandler;
+import app.sticker.edit.listener.ResetGroupTouchHandler;
+import app.sticker.edit.listener.RedrawTouchHandler;
+import app.sticker.edit.listener.StickerClickTouchHandler;
+import app.sticker.edit.listener.TouchModeHandler;
 
 /**
  * The sticker edit view: holds the photo's layers, draws them, moves and selects them, and hands
@@ -45,9 +46,9 @@ public class Function2 extends View {
         void clickSticker(ListBinding layer);
     }
 
-    private final app.sticker.edit.listener.ListBinding[] handlers = {
-            new ActionListFragment(), new BaseWebView(), new BundleDispatcher(), new CameraApi(),
-            new Continuation(), new DelegatingRenderer(), new StickerItem()};
+    private final TouchModeHandler[] handlers = {
+            new DragTouchHandler(), new PressTouchHandler(), new MoveTouchHandler(), new SelectTouchHandler(),
+            new ResetGroupTouchHandler(), new RedrawTouchHandler(), new StickerClickTouchHandler()};
     public final List<ListBinding> layers = new ArrayList<>();
     private int touchMode = MODE_DRAG;
     private LayerOperationListener layerOperationListener;
@@ -152,7 +153,7 @@ public class Function2 extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        app.sticker.edit.listener.ListBinding handler = handlers[touchMode];
+        TouchModeHandler handler = handlers[touchMode];
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 handingGroupLayer = findLayer(event.getX(), event.getY());

@@ -1,0 +1,30 @@
+package app.sticker.edit.listener;
+
+import android.view.MotionEvent;
+
+import app.sticker.edit.Function2;
+
+public class DragTouchHandler implements TouchModeHandler {
+
+    @Override
+    public void onTouchMove(Function2 view, MotionEvent motionEvent) {
+        // Moves always reach handleMove, even when no layer listener is set.
+        view.handleMove(motionEvent);
+    }
+
+
+    @Override
+    public void onTouchDown(Function2 view, MotionEvent motionEvent) {
+        // Down calls dragLayer and up calls releaseLayer; each is skipped when no listener is set.
+        if (view.getLayerOperationListener() != null) {
+            view.getLayerOperationListener().dragLayer(view.getHandingGroupLayer());
+        }
+    }
+
+    @Override
+    public void onTouchUp(Function2 view, MotionEvent motionEvent) {
+        if (view.getLayerOperationListener() != null) {
+            view.getLayerOperationListener().releaseLayer(view.getHandingGroupLayer());
+        }
+    }
+}

@@ -1,12 +1,12 @@
 package app.core.render;
 
-import app.sticker.edit.drawable.ListBinding;
+import app.sticker.edit.drawable.Layer;
 
 /** The renderer of an effect: the layer it draws. */
 public class DelegatingRenderer {
-    public final ListBinding layer;
+    public final Layer layer;
 
-    public DelegatingRenderer(ListBinding layer) {
+    public DelegatingRenderer(Layer layer) {
         this.layer = layer;
     }
 

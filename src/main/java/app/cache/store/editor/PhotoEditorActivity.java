@@ -24,7 +24,7 @@ import app.cache.store.ui.list.binding.ListBinding;
 import app.cache.store.utils.BaseWebView;
 import app.cache.store.view.codec.editor.CropEditor;
 import app.cache.store.view.widget.sticker.layer.item.StickerItem;
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 
 /**
  * The photo editor screen: the photo in the sticker edit view, the editors of its effects
@@ -36,7 +36,7 @@ public class PhotoEditorActivity extends Activity {
     /** The effects pictures, files of the backend. */
     static final String[] EFFECTS = {"effect1.png", "effect2.png"};
 
-    public Function2 editView;
+    public StickerEditView editView;
     public EditorHost effects;
     public StickerEditor stickers;
     public BackgroundEditor adjustment;
@@ -54,7 +54,7 @@ public class PhotoEditorActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra(EXTRA_PATH));
-        editView = new Function2(this);
+        editView = new StickerEditView(this);
         editView.setBackgroundLayer(new ListBinding(photo));
         DelayedRenderer label = new DelayedRenderer(this);
         effects = new EditorHost(editView);

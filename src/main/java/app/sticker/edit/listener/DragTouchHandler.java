@@ -2,19 +2,19 @@ package app.sticker.edit.listener;
 
 import android.view.MotionEvent;
 
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 
 public class DragTouchHandler implements TouchModeHandler {
 
     @Override
-    public void onTouchMove(Function2 view, MotionEvent motionEvent) {
+    public void onTouchMove(StickerEditView view, MotionEvent motionEvent) {
         // Moves always reach handleMove, even when no layer listener is set.
         view.handleMove(motionEvent);
     }
 
 
     @Override
-    public void onTouchDown(Function2 view, MotionEvent motionEvent) {
+    public void onTouchDown(StickerEditView view, MotionEvent motionEvent) {
         // Down calls dragLayer and up calls releaseLayer; each is skipped when no listener is set.
         if (view.getLayerOperationListener() != null) {
             view.getLayerOperationListener().dragLayer(view.getHandingGroupLayer());
@@ -22,7 +22,7 @@ public class DragTouchHandler implements TouchModeHandler {
     }
 
     @Override
-    public void onTouchUp(Function2 view, MotionEvent motionEvent) {
+    public void onTouchUp(StickerEditView view, MotionEvent motionEvent) {
         if (view.getLayerOperationListener() != null) {
             view.getLayerOperationListener().releaseLayer(view.getHandingGroupLayer());
         }

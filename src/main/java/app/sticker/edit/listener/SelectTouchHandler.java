@@ -2,12 +2,12 @@ package app.sticker.edit.listener;
 
 import android.view.MotionEvent;
 
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 
 public class SelectTouchHandler implements TouchModeHandler {
 
     @Override
-    public void onTouchDown(Function2 view, MotionEvent motionEvent) {
+    public void onTouchDown(StickerEditView view, MotionEvent motionEvent) {
         // Only touch-down acts: it passes the handled group layer to selectLayer, skipped when no
         // listener is set.
         if (view.getLayerOperationListener() != null) {
@@ -16,12 +16,12 @@ public class SelectTouchHandler implements TouchModeHandler {
     }
 
     @Override
-    public void onTouchMove(Function2 view, MotionEvent motionEvent) {
+    public void onTouchMove(StickerEditView view, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onTouchUp(Function2 view, MotionEvent motionEvent) {
+    public void onTouchUp(StickerEditView view, MotionEvent motionEvent) {
 
     }
 

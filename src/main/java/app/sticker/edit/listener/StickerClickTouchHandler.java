@@ -2,23 +2,23 @@ package app.sticker.edit.listener;
 
 import android.view.MotionEvent;
 
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 
 public class StickerClickTouchHandler implements TouchModeHandler {
 
     @Override
-    public void onTouchDown(Function2 view, MotionEvent motionEvent) {
+    public void onTouchDown(StickerEditView view, MotionEvent motionEvent) {
         // A touch-down counts as a sticker click; move and up do nothing.
         view.stickerClick();
     }
 
     @Override
-    public void onTouchMove(Function2 view, MotionEvent motionEvent) {
+    public void onTouchMove(StickerEditView view, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void onTouchUp(Function2 view, MotionEvent motionEvent) {
+    public void onTouchUp(StickerEditView view, MotionEvent motionEvent) {
 
     }
 }

@@ -2,16 +2,16 @@ package app.sticker.edit.listener;
 
 import android.view.MotionEvent;
 
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 
 /**
- * Each callback receives the Function2 to act on plus the raw event.
+ * Each callback receives the StickerEditView to act on plus the raw event.
  */
 public interface TouchModeHandler {
 
-    void onTouchMove(Function2 view, MotionEvent motionEvent);
+    void onTouchMove(StickerEditView view, MotionEvent motionEvent);
 
-    void onTouchDown(Function2 view, MotionEvent motionEvent);
+    void onTouchDown(StickerEditView view, MotionEvent motionEvent);
 
-    void onTouchUp(Function2 view, MotionEvent motionEvent);
+    void onTouchUp(StickerEditView view, MotionEvent motionEvent);
 }

@@ -13,8 +13,8 @@ import app.cache.store.editor.panel.history.StickerItem;
 import app.cache.store.editor.panel.session.blend.BaseWebView;
 import app.cache.store.editor.sticker.widget.CameraApi;
 import app.core.render.DelegatingRenderer;
-import app.sticker.edit.Function2;
-import app.sticker.edit.drawable.ListBinding;
+import app.sticker.edit.StickerEditView;
+import app.sticker.edit.drawable.Layer;
 import app.ui.impl.impl.impl.core.LayerElement;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.impl.impl.impl.core.LayerElement;
  * effects, the stickers picked from the library and the history of the changes.
  */
 public class EditorHost {
-    public final Function2 view;
+    public final StickerEditView view;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<String, StickerAsset> stickerMap = new HashMap<>();
     public final List<DelegatingRenderer> renderers = new ArrayList<>();
@@ -33,7 +33,7 @@ public class EditorHost {
     public int index;
     public boolean menuShown = true;
 
-    public EditorHost(Function2 view) {
+    public EditorHost(StickerEditView view) {
         this.view = view;
     }
 
@@ -107,7 +107,7 @@ public class EditorHost {
         return view.getHandingLayer() != null;
     }
 
-    public ListBinding getHandingLayer() {
+    public Layer getHandingLayer() {
         return view.getHandingLayer();
     }
 
@@ -152,7 +152,7 @@ public class EditorHost {
         view.invalidate();
     }
 
-    public DelegatingRenderer findRenderer(ListBinding layer) {
+    public DelegatingRenderer findRenderer(Layer layer) {
         for (DelegatingRenderer renderer : renderers) {
             if (renderer.layer == layer) {
                 return renderer;
@@ -166,7 +166,7 @@ public class EditorHost {
     }
 
     public void removeLayer(int layerId) {
-        for (ListBinding layer : new ArrayList<>(view.layers)) {
+        for (Layer layer : new ArrayList<>(view.layers)) {
             if (layer.getIndex() == layerId) {
                 view.removeLayer(layer);
                 renderers.remove(findRenderer(layer));

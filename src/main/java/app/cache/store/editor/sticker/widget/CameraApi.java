@@ -10,7 +10,7 @@ import app.cache.store.editor.data.StickerData;
 import app.sticker.filter.Filter;
 
 /** An effects sticker on the edit view: a composite layer blended by its sticker data. */
-public class CameraApi extends app.sticker.edit.drawable.CameraApi {
+public class CameraApi extends app.sticker.edit.drawable.CompositeLayer {
     public final StickerData sticker;
     public int mode;
 

@@ -16,9 +16,9 @@ import app.cache.store.feature.data.model.item.StickerItem;
 import app.cache.store.feature.sticker.editor.view.DelayedRenderer;
 import app.cache.store.feature.sticker.panel.BaseFragment;
 import app.common.store.store.store.layer.LayerElement;
-import app.sticker.edit.Function2;
-import app.sticker.edit.drawable.BaseWebView;
-import app.sticker.edit.drawable.ListBinding;
+import app.sticker.edit.StickerEditView;
+import app.sticker.edit.drawable.ImageLayer;
+import app.sticker.edit.drawable.Layer;
 import app.sticker.filter.Filter;
 
 /**
@@ -26,7 +26,7 @@ import app.sticker.filter.Filter;
  * the sticker held until its gate lets it through, and the label that names a new sticker.
  */
 public class StickerEditor {
-    public final Function2 view;
+    public final StickerEditView view;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final List<StickerItem> stickers = new ArrayList<>();
     public final List<StickerItem> tracked = new ArrayList<>();
@@ -34,7 +34,7 @@ public class StickerEditor {
     public final Hider hider;
     public final StickerEditorCallback panel;
     public StickerItem current;
-    public ListBinding currentLayer;
+    public Layer currentLayer;
     public StickerItem selected;
     public StickerItem shown;
     public LayerElement.Callback holder;
@@ -47,7 +47,7 @@ public class StickerEditor {
     public boolean busy;
     public int transitioning;
 
-    public StickerEditor(Function2 view, DelayedRenderer label) {
+    public StickerEditor(StickerEditView view, DelayedRenderer label) {
         this.view = view;
         this.hider = new Hider(label);
         StringDecoder registry = new StringDecoder();
@@ -101,7 +101,7 @@ public class StickerEditor {
         if (editor.currentLayer != null) {
             editor.view.removeLayer(editor.currentLayer);
         }
-        editor.currentLayer = new BaseWebView(new Filter(), bitmap);
+        editor.currentLayer = new ImageLayer(new Filter(), bitmap);
         editor.view.addLayer(editor.currentLayer);
         editor.current = item;
         editor.hider.lastLabel = item.getId();
@@ -178,7 +178,7 @@ public class StickerEditor {
         return editor;
     }
 
-    public void render(List<ListBinding> layers, StickerEditor list) {
+    public void render(List<Layer> layers, StickerEditor list) {
         view.invalidate();
     }
 
@@ -194,7 +194,7 @@ public class StickerEditor {
         return editor;
     }
 
-    public List<ListBinding> getLayersList() {
+    public List<Layer> getLayersList() {
         return view.layers;
     }
 

@@ -11,14 +11,14 @@ import java.io.IOException;
 import app.cache.store.ui.editor.background.web.BaseWebView;
 import app.cache.store.ui.list.binding.ListBinding;
 import app.common.store.store.store.layer.LayerElement;
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 
 /**
  * The editor's background adjustment: previews, applies or reverts the adjustment of the
  * background layer of the edit view, and saves and shows new backgrounds.
  */
 public class BackgroundEditor {
-    public final Function2 view;
+    public final StickerEditView view;
     public final File saveDir;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final EditSession session = new EditSession(this);
@@ -28,7 +28,7 @@ public class BackgroundEditor {
     public String label;
     public boolean overlayShown;
 
-    public BackgroundEditor(Function2 view, File saveDir) {
+    public BackgroundEditor(StickerEditView view, File saveDir) {
         this.view = view;
         this.saveDir = saveDir;
     }

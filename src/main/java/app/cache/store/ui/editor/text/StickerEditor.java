@@ -17,8 +17,8 @@ import app.cache.store.ui.sticker.mask.ActionListFragment;
 import app.cache.store.ui.sticker.mask.MaskElement;
 import app.cache.store.ui.tracking.EventTracker;
 import app.lib.store.store.store.base.element.ItemListener;
-import app.sticker.edit.Function2;
-import app.sticker.edit.drawable.BaseWebView;
+import app.sticker.edit.StickerEditView;
+import app.sticker.edit.drawable.ImageLayer;
 import app.sticker.filter.Filter;
 
 /**
@@ -26,10 +26,10 @@ import app.sticker.filter.Filter;
  * shows and the mask over it, the materials placed as stickers, and the undo history.
  */
 public class StickerEditor {
-    public final Function2 view;
+    public final StickerEditView view;
     public final BackgroundEditCallback panel = new BackgroundEditCallback(this);
     public final List<Snapshot> undo = new ArrayList<>();
-    public final List<BaseWebView> placed = new ArrayList<>();
+    public final List<ImageLayer> placed = new ArrayList<>();
     public final List<EventTracker> events = new ArrayList<>();
     public final MaskHolder mask = new MaskHolder();
     public LayerElement backgroundElement = new LayerElement();
@@ -48,7 +48,7 @@ public class StickerEditor {
     public boolean panelEnabled = true;
     public float offset;
 
-    public StickerEditor(Function2 view) {
+    public StickerEditor(StickerEditView view) {
         this.view = view;
         push();
     }
@@ -182,7 +182,7 @@ public class StickerEditor {
         if (bitmap == null) {
             return;
         }
-        BaseWebView sticker = new BaseWebView(new Filter(), bitmap);
+        ImageLayer sticker = new ImageLayer(new Filter(), bitmap);
         placed.add(sticker);
         view.addLayer(sticker);
         done.run();

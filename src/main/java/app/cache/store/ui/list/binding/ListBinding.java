@@ -7,7 +7,7 @@ import app.cache.store.ui.editor.background.web.BaseWebView;
 import app.sticker.filter.Filter;
 
 /** The background layer of the edit view, with the adjustment it is shown with. */
-public class ListBinding extends app.sticker.edit.drawable.BaseWebView implements AbTestConfig {
+public class ListBinding extends app.sticker.edit.drawable.ImageLayer implements AbTestConfig {
     public final Model model = new Model();
 
     public ListBinding(Bitmap bitmap) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.store.view.widget.sticker.layer.item.StickerItem;
-import app.sticker.edit.Function2;
+import app.sticker.edit.StickerEditView;
 import app.ui.store.store.store.model.LayerElement;
 
 /**
@@ -17,7 +17,7 @@ import app.ui.store.store.store.model.LayerElement;
  * replaced, and the callback run once a sticker is ready.
  */
 public class CropEditor {
-    public final Function2 view;
+    public final StickerEditView view;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final CropEditorPresenter presenter = new CropEditorPresenter(this);
     public final List<StickerItem> stickers = new ArrayList<>();
@@ -30,7 +30,7 @@ public class CropEditor {
     public int maxScale;
     public boolean overlayShown;
 
-    public CropEditor(Function2 view) {
+    public CropEditor(StickerEditView view) {
         this.view = view;
     }
 
@@ -67,7 +67,7 @@ public class CropEditor {
         editor.currentSticker = sticker;
     }
 
-    public static Function2 getEditView(CropEditor editor) {
+    public static StickerEditView getEditView(CropEditor editor) {
         return editor.view;
     }
 
@@ -80,7 +80,7 @@ public class CropEditor {
     }
 
     /** Puts the sticker on the edit view; state 0 keeps it waiting to be replaced. */
-    public void insertSticker(StickerItem sticker, Function2 editView, int state, Runnable done) {
+    public void insertSticker(StickerItem sticker, StickerEditView editView, int state, Runnable done) {
         addLayer(sticker);
         if (state == 0) {
             pendingSticker = sticker;

@@ -2,11 +2,11 @@ package app.cache.store.view.widget.sticker.layer.item;
 
 import android.graphics.Bitmap;
 
-import app.sticker.edit.drawable.BaseWebView;
+import app.sticker.edit.drawable.ImageLayer;
 import app.sticker.filter.Filter;
 
 /** A sticker of the crop editor on the edit view: its id and bitmap, selected or not. */
-public class StickerItem extends BaseWebView {
+public class StickerItem extends ImageLayer {
     public String stickerId;
     public boolean selected;
 

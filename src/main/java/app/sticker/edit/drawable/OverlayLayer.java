@@ -9,11 +9,11 @@ import app.sticker.filter.Filter;
 /**
  * The overlay of a composite layer: a bitmap placed by its own matrix on top of its base layer's.
  */
-public class ActionListFragment extends ListBinding {
-    public final BaseWebView base;
+public class OverlayLayer extends Layer {
+    public final ImageLayer base;
     public boolean hidden;
 
-    public ActionListFragment(BaseWebView base, Filter colorFilter, Bitmap bitmap) {
+    public OverlayLayer(ImageLayer base, Filter colorFilter, Bitmap bitmap) {
         this.base = base;
         setColorFilter(colorFilter);
         this.bitmap = bitmap;

@@ -19,33 +19,33 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sticker.edit.drawable.BaseWebView;
-import app.sticker.edit.drawable.ListBinding;
+import app.sticker.edit.drawable.ImageLayer;
+import app.sticker.edit.drawable.Layer;
 import app.sticker.filter.Filter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Function2Test {
+public class StickerEditViewTest {
     private final List<String> calls = new ArrayList<>();
-    private Function2 view;
-    private ListBinding layer;
+    private StickerEditView view;
+    private Layer layer;
 
     @Before
     public void setUp() {
-        view = new Function2(RuntimeEnvironment.getApplication());
-        layer = new BaseWebView(new Filter(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        view = new StickerEditView(RuntimeEnvironment.getApplication());
+        layer = new ImageLayer(new Filter(), Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
         view.addLayer(layer);
-        view.setLayerOperationListener(new Function2.LayerOperationListener() {
-            public void dragLayer(ListBinding l) { calls.add("drag " + name(l)); }
-            public void releaseLayer(ListBinding l) { calls.add("release " + name(l)); }
-            public void pressLayer(ListBinding l) { calls.add("press " + name(l)); }
-            public void moveLayer(ListBinding l) { calls.add("move " + name(l)); }
-            public void selectLayer(ListBinding l) { calls.add("select " + name(l)); }
-            public void clickSticker(ListBinding l) { calls.add("click " + name(l)); }
+        view.setLayerOperationListener(new StickerEditView.LayerOperationListener() {
+            public void dragLayer(Layer l) { calls.add("drag " + name(l)); }
+            public void releaseLayer(Layer l) { calls.add("release " + name(l)); }
+            public void pressLayer(Layer l) { calls.add("press " + name(l)); }
+            public void moveLayer(Layer l) { calls.add("move " + name(l)); }
+            public void selectLayer(Layer l) { calls.add("select " + name(l)); }
+            public void clickSticker(Layer l) { calls.add("click " + name(l)); }
         });
     }
 
-    private String name(ListBinding l) {
+    private String name(Layer l) {
         return l == layer ? "layer" : String.valueOf(l);
     }
 
@@ -69,7 +69,7 @@ public class Function2Test {
 
     @Test
     public void selectModeSelectsTheTouchedLayerAndATouchOutsideDeselects() {
-        view.setTouchMode(Function2.MODE_SELECT);
+        view.setTouchMode(StickerEditView.MODE_SELECT);
         touch(MotionEvent.ACTION_DOWN, 10, 90);
         assertSame(layer, view.getHandingLayer());
         touch(MotionEvent.ACTION_DOWN, 300, 300);
@@ -80,10 +80,10 @@ public class Function2Test {
 
     @Test
     public void stickerClickReachesTheListenerAndResetGroupLetsGo() {
-        view.setTouchMode(Function2.MODE_STICKER_CLICK);
+        view.setTouchMode(StickerEditView.MODE_STICKER_CLICK);
         touch(MotionEvent.ACTION_DOWN, 50, 50);
         assertEquals(List.of("click layer"), calls);
-        view.setTouchMode(Function2.MODE_RESET_GROUP);
+        view.setTouchMode(StickerEditView.MODE_RESET_GROUP);
         touch(MotionEvent.ACTION_DOWN, 50, 50);
         assertNull(view.getHandingLayer());
     }

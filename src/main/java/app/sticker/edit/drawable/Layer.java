@@ -14,7 +14,7 @@ import app.sticker.filter.Filter;
 /**
  * A layer of the sticker edit view: a bitmap placed by its matrix, with alpha and colour filter.
  */
-public class ListBinding {
+public class Layer {
     public Filter colorFilter;
     public Bitmap bitmap;
     public final Matrix matrix = new Matrix();
@@ -58,7 +58,7 @@ public class ListBinding {
         return false;
     }
 
-    public ListBinding transform(Matrix m) {
+    public Layer transform(Matrix m) {
         if (m != null) {
             getMatrix().postConcat(m);
             invalidate();

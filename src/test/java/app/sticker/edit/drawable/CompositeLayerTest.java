@@ -16,7 +16,7 @@ import app.sticker.filter.Filter;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CameraApiTest {
+public class CompositeLayerTest {
     private static Bitmap solid(int size, int color) {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -25,7 +25,7 @@ public class CameraApiTest {
 
     @Test
     public void drawsItsOverlayOverTheBaseAndMovesItWithTheBase() {
-        CameraApi layer = new CameraApi(new Filter(), solid(10, Color.RED));
+        CompositeLayer layer = new CompositeLayer(new Filter(), solid(10, Color.RED));
         layer.attachOverlay(solid(4, Color.BLUE));
         Matrix shift = new Matrix();
         shift.setTranslate(2, 2);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.sticker.edit.core.widget.element.StringDecoder;
-import app.sticker.edit.drawable.ListBinding;
+import app.sticker.edit.drawable.Layer;
 import app.sticker.edit.listener.DragTouchHandler;
 import app.sticker.edit.listener.PressTouchHandler;
 import app.sticker.edit.listener.MoveTouchHandler;
@@ -25,7 +25,7 @@ import app.sticker.edit.listener.TouchModeHandler;
  * The sticker edit view: holds the photo's layers, draws them, moves and selects them, and hands
  * each touch to the handler of the current touch mode.
  */
-public class Function2 extends View {
+public class StickerEditView extends View {
     public static final int MODE_DRAG = 0;
     public static final int MODE_SELECT = 3;
     public static final int MODE_RESET_GROUP = 4;
@@ -33,38 +33,38 @@ public class Function2 extends View {
 
     /** Told what the touch handlers do with the layer under the touch. */
     public interface LayerOperationListener {
-        void dragLayer(ListBinding layer);
+        void dragLayer(Layer layer);
 
-        void releaseLayer(ListBinding layer);
+        void releaseLayer(Layer layer);
 
-        void pressLayer(ListBinding layer);
+        void pressLayer(Layer layer);
 
-        void moveLayer(ListBinding layer);
+        void moveLayer(Layer layer);
 
-        void selectLayer(ListBinding layer);
+        void selectLayer(Layer layer);
 
-        void clickSticker(ListBinding layer);
+        void clickSticker(Layer layer);
     }
 
     private final TouchModeHandler[] handlers = {
             new DragTouchHandler(), new PressTouchHandler(), new MoveTouchHandler(), new SelectTouchHandler(),
             new ResetGroupTouchHandler(), new RedrawTouchHandler(), new StickerClickTouchHandler()};
-    public final List<ListBinding> layers = new ArrayList<>();
+    public final List<Layer> layers = new ArrayList<>();
     private int touchMode = MODE_DRAG;
     private LayerOperationListener layerOperationListener;
-    private ListBinding handingLayer;
-    private ListBinding handingGroupLayer;
+    private Layer handingLayer;
+    private Layer handingGroupLayer;
     private StringDecoder watermark;
-    private ListBinding background;
+    private Layer background;
     private int editMode;
     private float lastX;
     private float lastY;
 
-    public Function2(Context context) {
+    public StickerEditView(Context context) {
         this(context, null);
     }
 
-    public Function2(Context context, AttributeSet attrs) {
+    public StickerEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -80,12 +80,12 @@ public class Function2 extends View {
         return layerOperationListener;
     }
 
-    public void addLayer(ListBinding layer) {
+    public void addLayer(Layer layer) {
         layers.add(layer);
         invalidate();
     }
 
-    public boolean removeLayer(ListBinding layer) {
+    public boolean removeLayer(Layer layer) {
         if (layer == handingLayer) {
             handingLayer = null;
         }
@@ -108,12 +108,12 @@ public class Function2 extends View {
     }
 
     /** The layer drawn under all others: the photo's background. */
-    public void setBackgroundLayer(ListBinding background) {
+    public void setBackgroundLayer(Layer background) {
         this.background = background;
         invalidate();
     }
 
-    public ListBinding getBackgroundLayer() {
+    public Layer getBackgroundLayer() {
         return background;
     }
 
@@ -123,25 +123,25 @@ public class Function2 extends View {
     }
 
     /** The selected layer. */
-    public ListBinding getHandingLayer() {
+    public Layer getHandingLayer() {
         return handingLayer;
     }
 
     /** The layer that the current touch handles. */
-    public ListBinding getHandingGroupLayer() {
+    public Layer getHandingGroupLayer() {
         return handingGroupLayer;
     }
 
-    public void selectLayer(ListBinding layer) {
+    public void selectLayer(Layer layer) {
         handingLayer = layer;
         invalidate();
     }
 
     /** The topmost shown layer within its touch slop of (x, y), or null. */
-    public ListBinding findLayer(float x, float y) {
+    public Layer findLayer(float x, float y) {
         RectF bounds = new RectF();
         for (int i = layers.size() - 1; i >= 0; i--) {
-            ListBinding layer = layers.get(i);
+            Layer layer = layers.get(i);
             layer.mapRect(null, bounds);
             bounds.inset(-layer.getSlop(), -layer.getSlop());
             if (layer.enabled && bounds.contains(x, y)) {
@@ -213,7 +213,7 @@ public class Function2 extends View {
         if (background != null) {
             background.draw(canvas, 0);
         }
-        for (ListBinding layer : layers) {
+        for (Layer layer : layers) {
             layer.draw(canvas, 0);
         }
         if (watermark != null && !watermark.isHidden() && watermark.getBitmap() != null) {

@@ -12,11 +12,11 @@ import app.sticker.filter.Filter;
 /**
  * The image layer: a bitmap with its colour filter, the item it shows and the sources it came from.
  */
-public class BaseWebView extends ListBinding {
+public class ImageLayer extends Layer {
     public StickerItem item;
     public final List<EventSource> sources = new ArrayList<>();
 
-    public BaseWebView(Filter colorFilter, Bitmap bitmap) {
+    public ImageLayer(Filter colorFilter, Bitmap bitmap) {
         setColorFilter(colorFilter);
         this.bitmap = bitmap;
     }

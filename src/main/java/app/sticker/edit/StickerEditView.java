@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sticker.edit.core.widget.element.StringDecoder;
+import app.sticker.edit.core.widget.element.WatermarkElement;
 import app.sticker.edit.drawable.Layer;
 import app.sticker.edit.listener.DragTouchHandler;
 import app.sticker.edit.listener.PressTouchHandler;
@@ -54,7 +54,7 @@ public class StickerEditView extends View {
     private LayerOperationListener layerOperationListener;
     private Layer handingLayer;
     private Layer handingGroupLayer;
-    private StringDecoder watermark;
+    private WatermarkElement watermark;
     private Layer background;
     private int editMode;
     private float lastX;
@@ -117,7 +117,7 @@ public class StickerEditView extends View {
         return background;
     }
 
-    public void setWatermark(StringDecoder watermark) {
+    public void setWatermark(WatermarkElement watermark) {
         this.watermark = watermark;
         invalidate();
     }

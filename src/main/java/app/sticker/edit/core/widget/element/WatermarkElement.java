@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.sticker.edit.core.layout.LayerLayout;
-import app.sticker.edit.core.model.decode.base.Function2;
-import app.sticker.edit.core.model.decode.base.Flow;
-import app.sticker.edit.core.model.decode.base.FilterOptions;
+import app.sticker.edit.core.model.decode.base.WatermarkVisibility;
+import app.sticker.edit.core.model.decode.base.SizeType;
+import app.sticker.edit.core.model.decode.base.SizeOption;
 
 /**
  * 绘制在显示区域右下角的位图元素
  *
  */
-public class StringDecoder extends ListBinding {
+public class WatermarkElement extends ImageElement {
     public Bitmap bitmap;
     public Paint paint;
     public boolean positioned = false;
@@ -27,9 +27,9 @@ public class StringDecoder extends ListBinding {
     public boolean matrixChanged = false;//位置是否改变
     public Matrix lastMatrix = new Matrix();//上一次的位置
 
-    public FilterOptions filterOptions;
+    public SizeOption sizeOption;
 
-    public StringDecoder(LayerLayout layer, Bitmap bitmap) {
+    public WatermarkElement(LayerLayout layer, Bitmap bitmap) {
         this.layer = layer;
         if (layer != null) {
             layer.leftMargin = 8;
@@ -49,8 +49,8 @@ public class StringDecoder extends ListBinding {
     }
 
     @Nullable
-    public FilterOptions getFilterOptions() {
-        return filterOptions;
+    public SizeOption getSizeOption() {
+        return sizeOption;
     }
 
     /**
@@ -60,7 +60,7 @@ public class StringDecoder extends ListBinding {
      */
     @Override
     public boolean isHidden() {
-        return !Function2.instance.isVisible();
+        return !WatermarkVisibility.instance.isVisible();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class StringDecoder extends ListBinding {
     }
 
     @Override
-    public ListBinding setMatrix(@Nullable Matrix matrix) {
+    public ImageElement setMatrix(@Nullable Matrix matrix) {
         // lastMatrix is only captured at the first placement, so this flag means "moved away from
         // the default placement".
         if (isSameMatrix(lastMatrix, matrix)) {
@@ -98,7 +98,7 @@ public class StringDecoder extends ListBinding {
 
     /**
      * Sizes the bitmap to a share of the bounds width and places it in the bottom-right corner.
-     * filterOptions must be set before this runs with non-null bounds and bitmap.
+     * sizeOption must be set before this runs with non-null bounds and bitmap.
      */
     public void adjustPosition(@Nullable RectF bounds) {
         if (bounds == null || bitmap == null) {
@@ -107,9 +107,9 @@ public class StringDecoder extends ListBinding {
         // The size type picks the largest share of the bounds width: 0.2 by default, 0.4 for
         // MEDIUM, 0.5 for LARGE.
         float scale = 0.2f;
-        if (filterOptions.getType() == Flow.MEDIUM) {
+        if (sizeOption.getType() == SizeType.MEDIUM) {
             scale = 0.4f;
-        } else if (filterOptions.getType() == Flow.LARGE) {
+        } else if (sizeOption.getType() == SizeType.LARGE) {
             scale = 0.5f;
         }
 
@@ -174,11 +174,11 @@ public class StringDecoder extends ListBinding {
         }
     }
 
-    public void setFilterOptions(FilterOptions filterOptions, boolean update) {
+    public void setSizeOption(SizeOption sizeOption, boolean update) {
         if (update) {
             needsUpdate = true;
         }
-        this.filterOptions = filterOptions;
+        this.sizeOption = sizeOption;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.sticker.edit.core.layout.LayerLayout;
 /**
  * An element drawn over the image of the sticker edit view, placed by its matrix.
  */
-public abstract class ListBinding {
+public abstract class ImageElement {
     public LayerLayout layer;
     public final Matrix matrix = new Matrix();
 
@@ -23,7 +23,7 @@ public abstract class ListBinding {
         return 0;
     }
 
-    public ListBinding setMatrix(Matrix matrix) {
+    public ImageElement setMatrix(Matrix matrix) {
         if (matrix == null) {
             this.matrix.reset();
         } else {

@@ -1,14 +1,14 @@
 package app.sticker.edit.core.model.decode.base;
 
 /** Size option of the corner element. */
-public class FilterOptions {
-    public Flow type;
+public class SizeOption {
+    public SizeType type;
 
-    public FilterOptions(Flow type) {
+    public SizeOption(SizeType type) {
         this.type = type;
     }
 
-    public Flow getType() {
+    public SizeType getType() {
         return type;
     }
 }

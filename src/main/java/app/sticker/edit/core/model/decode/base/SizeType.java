@@ -1,6 +1,6 @@
 package app.sticker.edit.core.model.decode.base;
 
 /** Size types of the corner element. */
-public enum Flow {
+public enum SizeType {
     SMALL, MEDIUM, LARGE
 }

@@ -12,22 +12,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.sticker.edit.core.layout.LayerLayout;
-import app.sticker.edit.core.model.decode.base.FilterOptions;
-import app.sticker.edit.core.model.decode.base.Flow;
+import app.sticker.edit.core.model.decode.base.SizeOption;
+import app.sticker.edit.core.model.decode.base.SizeType;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StringDecoderTest {
+public class WatermarkElementTest {
     private static final RectF BOUNDS = new RectF(0, 0, 1000, 500);
 
-    private static StringDecoder element(Flow type) {
-        StringDecoder element = new StringDecoder(new LayerLayout(), Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
-        element.setFilterOptions(new FilterOptions(type), false);
+    private static WatermarkElement element(SizeType type) {
+        WatermarkElement element = new WatermarkElement(new LayerLayout(), Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        element.setSizeOption(new SizeOption(type), false);
         element.adjustPosition(BOUNDS);
         return element;
     }
 
-    private static float[] values(StringDecoder element) {
+    private static float[] values(WatermarkElement element) {
         float[] v = new float[9];
         element.getMatrix().getValues(v);
         return v;
@@ -35,11 +35,11 @@ public class StringDecoderTest {
 
     @Test
     public void sizeFollowsTheTypeAndSitsInTheBottomRightCorner() {
-        float[] small = values(element(Flow.SMALL));
+        float[] small = values(element(SizeType.SMALL));
         assertEquals(0.5f, small[Matrix.MSCALE_X], 0.001);
         assertEquals(800, small[Matrix.MTRANS_X], 0.01);
         assertEquals(400, small[Matrix.MTRANS_Y], 0.01);
-        float[] medium = values(element(Flow.MEDIUM));
+        float[] medium = values(element(SizeType.MEDIUM));
         assertEquals(1f, medium[Matrix.MSCALE_X], 0.001);
         assertEquals(600, medium[Matrix.MTRANS_X], 0.01);
         assertEquals(300, medium[Matrix.MTRANS_Y], 0.01);
@@ -47,11 +47,11 @@ public class StringDecoderTest {
 
     @Test
     public void aMovedElementIsKeptWithinTheDefaultCorner() {
-        StringDecoder element = element(Flow.SMALL);
+        WatermarkElement element = element(SizeType.SMALL);
         Matrix moved = new Matrix(element.getMatrix());
         moved.postTranslate(100, -300);
         element.setMatrix(moved);
-        element.setFilterOptions(new FilterOptions(Flow.SMALL), true);
+        element.setSizeOption(new SizeOption(SizeType.SMALL), true);
         element.adjustPosition(BOUNDS);
         float[] v = values(element);
         assertEquals(800, v[Matrix.MTRANS_X], 0.01);

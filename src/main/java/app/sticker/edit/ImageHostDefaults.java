@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.sticker.edit.binding.ListBinding;
 
 // Default implementations for ImageHost methods.
-public final class FilterOptions {
+public final class ImageHostDefaults {
     /**
      * Always false, whatever the coordinates.
      */

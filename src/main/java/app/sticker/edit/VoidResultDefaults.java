@@ -3,7 +3,7 @@ package app.sticker.edit;
 import app.sticker.edit.binding.ListBinding;
 
 // Default implementations for VoidResult methods.
-public final class ShareHelper {
+public final class VoidResultDefaults {
     /**
      * Every default below has an empty body, so a VoidResult that doesn't override a method does
      * nothing on that call.

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.sticker.core.editor.edit.Flow;
+import app.sticker.core.editor.edit.IdGenerator;
 import app.sticker.filter.Filter;
 
 /**
@@ -19,8 +19,8 @@ public class Layer {
     public Bitmap bitmap;
     public final Matrix matrix = new Matrix();
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-    public final int index = Flow.nextId();
-    public final int depth = Flow.nextSequenceNumber();
+    public final int index = IdGenerator.nextId();
+    public final int depth = IdGenerator.nextSequenceNumber();
     public boolean enabled = true;
     public boolean dirty;
 

@@ -4,7 +4,7 @@ package app.sticker.core.editor.edit;
  * Counters guarded by the class lock. The first calls return 0 and 100000, then each call adds
  * one.
  */
-public class Flow {
+public class IdGenerator {
 
     // 自增序号
     public static int sequenceNumber = 0;

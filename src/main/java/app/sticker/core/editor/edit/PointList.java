@@ -5,10 +5,10 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IdRes {
+public class PointList {
     public List<PointF> points;
 
-    public IdRes(){
+    public PointList(){
         this.points = new ArrayList<>();
     }
 
@@ -16,7 +16,7 @@ public class IdRes {
      * Shares the PointF objects of the other list rather than copying them. Passing this object
      * itself leaves the list empty.
      */
-    public void copyFrom(IdRes other) {
+    public void copyFrom(PointList other) {
         this.points.clear();
         this.points.addAll(other.points);
     }

@@ -1,4 +1,4 @@
 package app.sticker.core.editor.render;
 
-public interface DelegatingRenderer {
+public interface OnScaleChangeListener {
 }

@@ -12,46 +12,46 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.item.core.core.core.app.StickerItem;
+import app.item.core.core.core.app.EditRendererBean;
 import app.sticker.core.editor.decode.BitmapDecoder;
-import app.sticker.core.editor.edit.model.ActionListFragment;
-import app.sticker.core.editor.edit.model.CameraApi;
-import app.sticker.core.editor.edit.model.ListBinding;
+import app.sticker.core.editor.edit.model.LayerMask;
+import app.sticker.core.editor.edit.model.StickerLayer;
+import app.sticker.core.editor.edit.model.Layer;
 import app.cache.store.StringDecoder;
 import app.sticker.core.editor.filter.FilterData;
 import app.sticker.core.editor.layer.LayerElement;
-import app.sticker.core.editor.render.BundleDispatcher;
-import app.sticker.core.editor.render.DelegatingRenderer;
+import app.sticker.core.editor.render.OnViewDragListener;
+import app.sticker.core.editor.render.OnScaleChangeListener;
 import app.sticker.core.editor.render.MaskStyle;
 
 /**
  * Contract for the sticker editing view: layers, selection, background, watermark and effects.
- * Methods that return Function2 let calls be chained.
+ * Methods that return StickerEditViewContract let calls be chained.
  */
-public interface Function2 {
-    StickerItem getBackgroundEditRendererBean();
-    List<ListBinding> getLayersList();
-    ListBinding getHandingGroupLayer();
-    ListBinding getHandingLayer();
-    StickerItem getEditRendererBean();
+public interface StickerEditViewContract {
+    EditRendererBean getBackgroundEditRendererBean();
+    List<Layer> getLayersList();
+    Layer getHandingGroupLayer();
+    Layer getHandingLayer();
+    EditRendererBean getEditRendererBean();
     int getSelectMode();
     /**
      * Callers should allow for null, since setLayerOperationListener accepts a null listener.
      */
-    VoidResult getLayerOperationListener();
-    CameraApi getCurrentEffectsSticker();
-    ListBinding getBackgroundLayerMask();
+    LayerOperationListener getLayerOperationListener();
+    StickerLayer getCurrentEffectsSticker();
+    Layer getBackgroundLayerMask();
     LayerElement getBackgroundLayerElement();
     ColorFilter getColorFilter();
-    List<CameraApi> getCutoutLayerList();
+    List<StickerLayer> getCutoutLayerList();
     int getStickerCount();
-    ListBinding getWatermarkLayer();
+    Layer getWatermarkLayer();
     int getImageAlphaVal();
     float getScale();
     boolean getTransparentBackground();
     Matrix getImageMatrix();
     Rect getStickerClipRect();
-    CameraApi getMainCutoutSticker();
+    StickerLayer getMainCutoutSticker();
 
     void setScaleType(ImageView.ScaleType scaleType);
     void setZoomable(boolean zoomable);
@@ -61,25 +61,25 @@ public interface Function2 {
     void setIcons(boolean icons);
     void setDeleteIconEnable(boolean deleteIconEnable);
     void setOperationIconTurnDownEnable(boolean turnDownEnable);
-    void setBringToFrontCurrentSticker(ListBinding layer);
+    void setBringToFrontCurrentSticker(Layer layer);
     void setBackgroundLayerElement(LayerElement layer);
-    void setOnViewDragListener(BundleDispatcher onViewDragListener);
-    void setEditRendererBean(StickerItem editRendererBean);
+    void setOnViewDragListener(OnViewDragListener onViewDragListener);
+    void setEditRendererBean(EditRendererBean editRendererBean);
     void setPenSize(int penSize);
     void setPenType(int penMode);
     void setEraserType(int penEraseMode);
     void setBgImageBitmap(Bitmap bm);
     void setDrawMode(int flag);
     void setTransparentBackground(boolean transparentBackground);
-    void setOnScaleChangeListener(DelegatingRenderer onScaleChangeListener);
+    void setOnScaleChangeListener(OnScaleChangeListener onScaleChangeListener);
     void setTemplateMode(int templateMode);
     void setTransparentBackgroundResId(int resId);
     /**
      * Takes the type that createLayerMask and createMaskFromBitmap return, so their result can be
      * passed here directly.
      */
-    void setBackgroundLayerMask(ActionListFragment layerMask);
-    void setBackgroundEditRendererBean(StickerItem editRendererBean);
+    void setBackgroundLayerMask(LayerMask layerMask);
+    void setBackgroundEditRendererBean(EditRendererBean editRendererBean);
     void setBackgroundFilterData(FilterData filterData);
     void setBackgroundLayerSelectEnable(boolean enable);
     void setWatermarkClickEnable(boolean enable);
@@ -90,18 +90,18 @@ public interface Function2 {
 
     void resetTransform();
 
-    boolean removeLayer(ListBinding layer);
+    boolean removeLayer(Layer layer);
 
     void resetSelection();
 
     /**
      * Null is an accepted argument here, unlike most layer methods.
      */
-    boolean selectLayer(@Nullable ListBinding layer);
+    boolean selectLayer(@Nullable Layer layer);
 
     void resetLayers();
 
-    Function2 enableLayers(boolean enable);
+    StickerEditViewContract enableLayers(boolean enable);
 
     void invalidateView();
 
@@ -111,20 +111,20 @@ public interface Function2 {
     /**
      * Layer must not be null. The return type allows chaining.
      */
-    Function2 insertLayer(@NonNull ListBinding layer, boolean transform);
+    StickerEditViewContract insertLayer(@NonNull Layer layer, boolean transform);
 
-    void addLayer(@NonNull ListBinding layer);
+    void addLayer(@NonNull Layer layer);
 
-    void updateLayer(ListBinding layer);
+    void updateLayer(Layer layer);
 
-    void moveLayer(ListBinding layer, float x, float y);
+    void moveLayer(Layer layer, float x, float y);
 
-    Function2 scaleLayer(@NonNull ListBinding layer, int width, float height);
+    StickerEditViewContract scaleLayer(@NonNull Layer layer, int width, float height);
 
     /**
      * Null is accepted, so getLayerOperationListener may hand back null afterwards.
      */
-    Function2 setLayerOperationListener(@Nullable VoidResult listener);
+    StickerEditViewContract setLayerOperationListener(@Nullable LayerOperationListener listener);
 
     void layoutLayers();
 
@@ -132,15 +132,15 @@ public interface Function2 {
 
     boolean isEditable();
 
-    Function2 setLayerIndex(@NonNull ListBinding layer, int index);
+    StickerEditViewContract setLayerIndex(@NonNull Layer layer, int index);
 
-    void onLayerChanged(ListBinding layer);
+    void onLayerChanged(Layer layer);
 
-    void setLayerBounds(ListBinding layer, float scale, float x, float y, float dy);
+    void setLayerBounds(Layer layer, float scale, float x, float y, float dy);
 
     void cancelOperation();
 
-    void setWatermark(ListBinding layer);
+    void setWatermark(Layer layer);
 
     void commitOperation();
 
@@ -166,29 +166,29 @@ public interface Function2 {
     /**
      * Result is the mask type that setBackgroundLayerMask accepts.
      */
-    ActionListFragment createLayerMask(CameraApi sticker, Bitmap bitmap);
+    LayerMask createLayerMask(StickerLayer sticker, Bitmap bitmap);
 
-    void applyLayer(ListBinding layer);
+    void applyLayer(Layer layer);
 
     boolean isPointInside(int x, int y, int width, int x2);
 
     boolean hasPendingChanges();
 
-    ListBinding getFocusedLayer();
+    Layer getFocusedLayer();
 
     void releaseResources();
 
     boolean isReady();
 
-    int indexOfLayer(ListBinding layer);
+    int indexOfLayer(Layer layer);
 
     boolean canUndo();
 
-    void deleteLayer(ListBinding layer);
+    void deleteLayer(Layer layer);
 
     void recycleBitmaps();
 
-    Function2 setLocked(boolean locked);
+    StickerEditViewContract setLocked(boolean locked);
 
     /**
      * Three of the four boolean flags are positional neighbours. Keep recycle, reuseBefore and key
@@ -196,7 +196,7 @@ public interface Function2 {
      */
     StringDecoder decodeBitmap(Bitmap bitmap, boolean recycle, boolean reuseBefore, BitmapDecoder.Config.Options options, boolean key);
 
-    void onLayerSelected(ListBinding layer);
+    void onLayerSelected(Layer layer);
 
     void clearHandling();
 
@@ -205,18 +205,18 @@ public interface Function2 {
     /**
      * Layer must not be null. The return type allows chaining.
      */
-    Function2 attachLayer(@NonNull ListBinding layer);
+    StickerEditViewContract attachLayer(@NonNull Layer layer);
 
     void notifyChanged();
 
-    void centerLayer(ListBinding layer);
+    void centerLayer(Layer layer);
 
-    void fitLayer(ListBinding layer);
+    void fitLayer(Layer layer);
 
     boolean hasChanges();
 
     /**
      * Returns the same mask type that setBackgroundLayerMask accepts.
      */
-    ActionListFragment createMaskFromBitmap(Bitmap mask);
+    LayerMask createMaskFromBitmap(Bitmap mask);
 }

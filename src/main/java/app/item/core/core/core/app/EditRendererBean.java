@@ -1,5 +1,5 @@
-package app.sticker.core.editor.edit.model;
+package app.item.core.core.core.app;
 
 // Plain model type of the editor's contracts; holds nothing the code reads.
-public class CameraApi {
+public class EditRendererBean {
 }

@@ -2,7 +2,7 @@ package app.cache.store.editor.panel.api;
 
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
 import app.cache.store.editor.panel.session.blend.BaseWebView;
-import app.core.render.DelegatingRenderer;
+import app.core.render.EffectRenderer;
 
 /** The effects-sticker panel of the editor. */
 public interface AbTestConfig {
@@ -12,7 +12,7 @@ public interface AbTestConfig {
 
     void onStickerChanged(StickerAsset item);
 
-    void onTextLoaded(String title, DelegatingRenderer renderer);
+    void onTextLoaded(String title, EffectRenderer renderer);
 
     void onHide();
 

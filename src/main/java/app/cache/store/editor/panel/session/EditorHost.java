@@ -12,7 +12,7 @@ import app.cache.store.editor.library.model.layer.item.StickerAsset;
 import app.cache.store.editor.panel.history.StickerItem;
 import app.cache.store.editor.panel.session.blend.BaseWebView;
 import app.cache.store.editor.sticker.widget.CameraApi;
-import app.core.render.DelegatingRenderer;
+import app.core.render.EffectRenderer;
 import app.sticker.edit.StickerEditView;
 import app.sticker.edit.drawable.Layer;
 import app.ui.impl.impl.impl.core.LayerElement;
@@ -25,7 +25,7 @@ public class EditorHost {
     public final StickerEditView view;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Map<String, StickerAsset> stickerMap = new HashMap<>();
-    public final List<DelegatingRenderer> renderers = new ArrayList<>();
+    public final List<EffectRenderer> renderers = new ArrayList<>();
     public final History history = new History();
     public final StickerSession session = new StickerSession(this);
     public CameraApi currentEffectsSticker;
@@ -152,8 +152,8 @@ public class EditorHost {
         view.invalidate();
     }
 
-    public DelegatingRenderer findRenderer(Layer layer) {
-        for (DelegatingRenderer renderer : renderers) {
+    public EffectRenderer findRenderer(Layer layer) {
+        for (EffectRenderer renderer : renderers) {
             if (renderer.layer == layer) {
                 return renderer;
             }
@@ -162,7 +162,7 @@ public class EditorHost {
     }
 
     public void addEffect(CameraApi sticker) {
-        renderers.add(new DelegatingRenderer(sticker));
+        renderers.add(new EffectRenderer(sticker));
     }
 
     public void removeLayer(int layerId) {

@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
-import app.core.render.DelegatingRenderer;
+import app.core.render.EffectRenderer;
 import app.ui.impl.impl.impl.core.LayerElement;
 import app.cache.store.editor.panel.api.AbTestConfig;
 import app.cache.store.editor.panel.session.blend.BaseWebView;
@@ -25,7 +25,7 @@ public class StickerSession implements AbTestConfig {
 
     public CameraApi currentSticker;
     public BaseWebView pendingWebView;
-    public DelegatingRenderer renderer;
+    public EffectRenderer renderer;
     public String currentKey;
     public String title;
     public String lastKey;
@@ -44,7 +44,7 @@ public class StickerSession implements AbTestConfig {
         return session.title;
     }
 
-    public static DelegatingRenderer getRenderer(StickerSession session) {
+    public static EffectRenderer getRenderer(StickerSession session) {
         return session.renderer;
     }
 
@@ -61,7 +61,7 @@ public class StickerSession implements AbTestConfig {
 
         EditorHost.getEditor(host).setEditMode(0);
         if (EditorHost.getEditor(host).isHandingLayer()) {
-            DelegatingRenderer effect = EditorHost.getRenderManager(host).findRenderer(EditorHost.getEditor(host).getHandingLayer());
+            EffectRenderer effect = EditorHost.getRenderManager(host).findRenderer(EditorHost.getEditor(host).getHandingLayer());
             if (effect != null) {
                 EditorHost.getLayers(host).removeLayer(effect.getLayerId());
             }
@@ -155,7 +155,7 @@ public class StickerSession implements AbTestConfig {
     }
 
     @Override
-    public void onTextLoaded(String title, DelegatingRenderer renderer) {
+    public void onTextLoaded(String title, EffectRenderer renderer) {
         this.renderer = renderer;
         this.title = title;
         EditorHost.selectSticker(host, sticker);
@@ -168,7 +168,7 @@ public class StickerSession implements AbTestConfig {
         EditorHost.getEditor(host).setEditMode(0);
 
         if (EditorHost.getEditor(host).isHandingLayer()) {
-            DelegatingRenderer effect = EditorHost.getRenderManager(host).findRenderer(EditorHost.getEditor(host).getHandingLayer());
+            EffectRenderer effect = EditorHost.getRenderManager(host).findRenderer(EditorHost.getEditor(host).getHandingLayer());
             if (effect != null) {
                 EditorHost.getLayers(host).removeLayer(effect.getLayerId());
             }

@@ -3,10 +3,10 @@ package app.core.render;
 import app.sticker.edit.drawable.Layer;
 
 /** The renderer of an effect: the layer it draws. */
-public class DelegatingRenderer {
+public class EffectRenderer {
     public final Layer layer;
 
-    public DelegatingRenderer(Layer layer) {
+    public EffectRenderer(Layer layer) {
         this.layer = layer;
     }
 

@@ -64,7 +64,7 @@ public class PhotoEditorActivity extends Activity {
         crop = new CropEditor(editView);
 
         FrameLayout stage = new FrameLayout(this);
-        stage.addView(new app.ui.editor.sticker.item.layer.StickerItem(editView));
+        stage.addView(new app.ui.editor.sticker.item.layer.LayerItemFrame(editView));
         stage.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         row = new LinearLayout(this);

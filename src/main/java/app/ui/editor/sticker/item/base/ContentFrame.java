@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
  * A layer item on screen: a frame around its content view.
  */
 @SuppressLint("ViewConstructor")
-public class StickerItem extends FrameLayout {
+public class ContentFrame extends FrameLayout {
     public final View contentView;
 
-    public StickerItem(View contentView) {
+    public ContentFrame(View contentView) {
         super(contentView.getContext());
         this.contentView = contentView;
         addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

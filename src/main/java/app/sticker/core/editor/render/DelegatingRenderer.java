@@ -1,4 +1,0 @@
-package app.sticker.core.editor.render;
-
-public interface DelegatingRenderer {
-}

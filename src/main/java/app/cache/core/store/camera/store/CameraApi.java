@@ -24,7 +24,7 @@ public abstract interface CameraApi
   }
 
 
-  public static class EventTracker
+  public static class CameraException
       extends Exception
   {
   }

@@ -8,13 +8,13 @@ import android.view.SurfaceHolder;
 
 import java.util.List;
 
-import app.core.store.ui.model.BaseWebView;
+import app.core.store.ui.model.CameraSize;
 
 // A camera behind a Camera1-like interface, so that a Camera1 and a Camera2 device can stand in for each other.
 public interface CameraApi {
 
     // This device can't be used here: the caller falls back to another one.
-    class CameraException extends app.cache.core.store.camera.store.CameraApi.EventTracker {
+    class CameraException extends app.cache.core.store.camera.store.CameraApi.CameraException {
     }
 
     int getFlashMode();
@@ -37,17 +37,17 @@ public interface CameraApi {
 
     void setPreviewDisplay(SurfaceHolder holder);
 
-    void setPreviewSize(BaseWebView size);
+    void setPreviewSize(CameraSize size);
 
     void setOrientation(int rotation);
 
     Camera.Parameters getParameters();
 
-    List<BaseWebView> getSupportedPreviewSizes();
+    List<CameraSize> getSupportedPreviewSizes();
 
-    void setPreviewFrameListener(BaseWebView size);
+    void setPreviewFrameListener(CameraSize size);
 
-    void setPictureSizeListener(BaseWebView size);
+    void setPictureSizeListener(CameraSize size);
 
     void setRecordingHint(boolean recording);
 
@@ -63,9 +63,9 @@ public interface CameraApi {
 
     void setDisplayOrientation(int degrees);
 
-    void setPictureSize(BaseWebView size);
+    void setPictureSize(CameraSize size);
 
-    List<BaseWebView> getSupportedPictureSizes();
+    List<CameraSize> getSupportedPictureSizes();
 
     void addCallbackBuffer(byte[] buffer);
 

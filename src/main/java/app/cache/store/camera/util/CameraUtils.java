@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 import com.photo.edit.free.CameraApp;
 
 // Screen size and integer clamping for the camera driver.
-public final class PermissionChecker2 {
-    private PermissionChecker2() {
+public final class CameraUtils {
+    private CameraUtils() {
     }
 
     public static Point getDisplaySize() {

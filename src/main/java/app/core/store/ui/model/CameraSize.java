@@ -1,11 +1,11 @@
 package app.core.store.ui.model;
 
 // A camera size in pixels.
-public class BaseWebView {
+public class CameraSize {
     private final int width;
     private final int height;
 
-    public BaseWebView(int width, int height) {
+    public CameraSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

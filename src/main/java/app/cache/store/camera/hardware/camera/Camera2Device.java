@@ -40,11 +40,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.cache.store.StringDecoder;
-import app.cache.store.camera.util.PermissionChecker2;
-import app.core.store.ui.model.BaseWebView;
+import app.cache.store.camera.util.CameraUtils;
+import app.core.store.ui.model.CameraSize;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class LayerElement implements CameraApi {
+public class Camera2Device implements CameraApi {
 
     public final CameraManager cameraManager;
 
@@ -64,7 +64,7 @@ public class LayerElement implements CameraApi {
     public long focusStartTime = -1;
     public Integer afMode = null;
     // Preview state: 1 after a zoom change, 5 during auto focus, 7 after a flash mode change
-    public int afState = 0;
+    public int previewState = 0;
     public boolean opened = false;
     public boolean swapDimensions = false;
     public int orientation = 0;
@@ -75,7 +75,7 @@ public class LayerElement implements CameraApi {
     public float zoomRatio = 1.0f;
 
     // Still capture state: 0 idle, 2 waiting for focus, 3 waiting for precapture
-    public int aeState = 0;
+    public int captureState = 0;
     public boolean pictureRequested = false;
     public int lastAfTrigger = -1;
     public int aeMode = CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH;
@@ -101,7 +101,7 @@ public class LayerElement implements CameraApi {
 
     public static final SparseIntArray ORIENTATIONS;
 
-    public LayerElement(final int cameraId) throws CameraApi.CameraException {
+    public Camera2Device(final int cameraId) throws CameraApi.CameraException {
         this.cameraId = cameraId;
 
         cameraManager = (CameraManager) CameraApp.getGlobalContext().getSystemService(StringDecoder.decode(""));
@@ -127,7 +127,6 @@ public class LayerElement implements CameraApi {
 
     @Override
     public void checkOpened() {
-        final boolean isOpened = opened;
     }
 
     @Override
@@ -161,7 +160,7 @@ public class LayerElement implements CameraApi {
                     requestBuilder.set(CaptureRequest.CONTROL_AE_MODE, aeMode);
                     requestBuilder.set(CaptureRequest.FLASH_MODE, this.flashMode);
                 }
-                afState = 7;
+                previewState = 7;
                 captureSession.setRepeatingRequest(requestBuilder.build(), captureCallback, backgroundHandler);
                 try {
                     Thread.sleep(200);
@@ -205,16 +204,16 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public void setPreviewDisplay(final SurfaceHolder getPreviewSurface) {
+    public void setPreviewDisplay(final SurfaceHolder holder) {
     }
 
     @Override
-    public void setPreviewSize(final BaseWebView eng) {
-        if (eng != null) {
+    public void setPreviewSize(final CameraSize size) {
+        if (size != null) {
             if (swapDimensions) {
-                previewSize = new Size(eng.getWidth(), eng.getHeight());
+                previewSize = new Size(size.getWidth(), size.getHeight());
             } else {
-                previewSize = new Size(eng.getHeight(), eng.getWidth());
+                previewSize = new Size(size.getHeight(), size.getWidth());
             }
             previewRect = new Rect(0, 0, (previewSize.getHeight()) / 2, previewSize.getWidth() / 2);
         }
@@ -232,12 +231,12 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public List<BaseWebView> getSupportedPreviewSizes() {
+    public List<CameraSize> getSupportedPreviewSizes() {
         if (streamMap != null) {
             final Size[] sizes = streamMap.getOutputSizes(SurfaceTexture.class);
-            final List<BaseWebView> sz = new ArrayList<>();
+            final List<CameraSize> sz = new ArrayList<>();
             for (final Size s : sizes) {
-                sz.add(new BaseWebView(s.getWidth(), s.getHeight()));
+                sz.add(new CameraSize(s.getWidth(), s.getHeight()));
             }
             return sz;
         }
@@ -245,12 +244,12 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public void setPreviewFrameListener(final BaseWebView cropSize) {
+    public void setPreviewFrameListener(final CameraSize cropSize) {
 
     }
 
     @Override
-    public void setPictureSizeListener(final BaseWebView engineSize) {
+    public void setPictureSizeListener(final CameraSize engineSize) {
 
     }
 
@@ -261,10 +260,9 @@ public class LayerElement implements CameraApi {
     @Override
     public void autoFocus(final Object type) {
         if (opened && captureSession != null) {
-            final Camera.AutoFocusCallback callback = (Camera.AutoFocusCallback) type;
-            autoFocusCallback = callback;
+            autoFocusCallback = (Camera.AutoFocusCallback) type;
             try {
-                afState = 5;
+                previewState = 5;
                 afTriggered = false;
                 requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
@@ -291,8 +289,7 @@ public class LayerElement implements CameraApi {
     @Override
     public void setAutoFocusMoveCallback(final Object type) {
         if (opened && captureSession != null) {
-            final Camera.AutoFocusMoveCallback callback = (Camera.AutoFocusMoveCallback) type;
-            autoFocusMoveCallback = callback;
+            autoFocusMoveCallback = (Camera.AutoFocusMoveCallback) type;
         }
     }
 
@@ -433,15 +430,15 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public void setPreviewDisplayObject(final Object getPreviewSurface) {
+    public void setPreviewDisplayObject(final Object display) {
     }
 
     @Override
-    public void setDisplayOrientation(final int displayO) {
+    public void setDisplayOrientation(final int degrees) {
     }
 
     @Override
-    public void setPictureSize(final BaseWebView size) {
+    public void setPictureSize(final CameraSize size) {
         if (size != null) {
             if (swapDimensions) {
                 pictureSize = new Size(size.getWidth(), size.getHeight());
@@ -452,12 +449,12 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public List<BaseWebView> getSupportedPictureSizes() {
+    public List<CameraSize> getSupportedPictureSizes() {
         if (streamMap != null) {
             final Size[] sizes = streamMap.getOutputSizes(ImageFormat.JPEG);
-            final List<BaseWebView> sz = new ArrayList<>();
+            final List<CameraSize> sz = new ArrayList<>();
             for (final Size s : sizes) {
-                sz.add(new BaseWebView(s.getWidth(), s.getHeight()));
+                sz.add(new CameraSize(s.getWidth(), s.getHeight()));
             }
             return sz;
         }
@@ -473,7 +470,7 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public void setErrorCallback(final Camera.ErrorCallback back) {
+    public void setErrorCallback(final Camera.ErrorCallback callback) {
     }
 
     @Override
@@ -531,7 +528,7 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public void setZoomChangeListener(final Camera.OnZoomChangeListener cameraRedLight) {
+    public void setZoomChangeListener(final Camera.OnZoomChangeListener listener) {
     }
 
     @Override
@@ -555,7 +552,7 @@ public class LayerElement implements CameraApi {
                 final Rect cropRegion = new Rect(cx - dx, cy - dy, cx + dx, cy + dy);
                 zoomCropRect = cropRegion;
                 requestBuilder.set(CaptureRequest.SCALER_CROP_REGION, cropRegion);
-                afState = 1;
+                previewState = 1;
                 requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
@@ -566,8 +563,8 @@ public class LayerElement implements CameraApi {
     }
 
     @Override
-    public void setCropRegion(final Rect rect_) {
-        previewRect = rect_;
+    public void setCropRegion(final Rect rect) {
+        previewRect = rect;
     }
 
     public final void captureWithPrecapture() {
@@ -583,7 +580,7 @@ public class LayerElement implements CameraApi {
             applyAeFlash(builder, true);
             focusStartTime = System.currentTimeMillis();
             builder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
-            aeState = 3;
+            captureState = 3;
             captureSession.capture(builder.build(), captureCallback, backgroundHandler);
         } catch (final Exception e) {
         }
@@ -605,18 +602,18 @@ public class LayerElement implements CameraApi {
 
         @Override
         public void onDisconnected(final CameraDevice cameraDevice) {
-            if (LayerElement.this.cameraDevice != null) {
-                LayerElement.this.cameraDevice.close();
-                LayerElement.this.cameraDevice = null;
+            if (Camera2Device.this.cameraDevice != null) {
+                Camera2Device.this.cameraDevice.close();
+                Camera2Device.this.cameraDevice = null;
             }
             opened = false;
         }
 
         @Override
         public void onError(final CameraDevice cameraDevice, final int error) {
-            if (LayerElement.this.cameraDevice != null) {
-                LayerElement.this.cameraDevice.close();
-                LayerElement.this.cameraDevice = null;
+            if (Camera2Device.this.cameraDevice != null) {
+                Camera2Device.this.cameraDevice.close();
+                Camera2Device.this.cameraDevice = null;
             }
             opened = false;
         }
@@ -632,7 +629,7 @@ public class LayerElement implements CameraApi {
 
         @Override
         public void onConfigured(final CameraCaptureSession session) {
-            synchronized (LayerElement.class) {
+            synchronized (Camera2Device.class) {
                 if (cameraDevice == null) {
                     synchronized (stateLock) {
                         done = true;
@@ -749,7 +746,7 @@ public class LayerElement implements CameraApi {
         if (level == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY) {
             return false;
         }
-        final Point screenSize = PermissionChecker2.getDisplaySize();
+        final Point screenSize = CameraUtils.getDisplaySize();
         int screenMaxDim = screenSize.x;
         if (screenSize.y > screenMaxDim) {
             screenMaxDim = screenSize.y;
@@ -807,10 +804,10 @@ public class LayerElement implements CameraApi {
 
         final double focal = 0.05;
 
-        focusRect.left = PermissionChecker2.clamp((int) (fx - cropRegion.width() * focal), cropRegion.left, cropRegion.right);
-        focusRect.right = PermissionChecker2.clamp((int) (fx + cropRegion.width() * focal), cropRegion.left, cropRegion.right);
-        focusRect.top = PermissionChecker2.clamp((int) (fy - cropRegion.height() * focal), cropRegion.top, cropRegion.bottom);
-        focusRect.bottom = PermissionChecker2.clamp((int) (fy + focal * cropRegion.height()), cropRegion.top, cropRegion.bottom);
+        focusRect.left = CameraUtils.clamp((int) (fx - cropRegion.width() * focal), cropRegion.left, cropRegion.right);
+        focusRect.right = CameraUtils.clamp((int) (fx + cropRegion.width() * focal), cropRegion.left, cropRegion.right);
+        focusRect.top = CameraUtils.clamp((int) (fy - cropRegion.height() * focal), cropRegion.top, cropRegion.bottom);
+        focusRect.bottom = CameraUtils.clamp((int) (fy + focal * cropRegion.height()), cropRegion.top, cropRegion.bottom);
         return focusRect;
     }
 
@@ -899,8 +896,8 @@ public class LayerElement implements CameraApi {
         return "";
     }
 
-    public final String afModeName(final int onR) {
-        switch (onR) {
+    public final String afModeName(final int mode) {
+        switch (mode) {
             case CaptureRequest.CONTROL_AF_MODE_OFF:
                 return StringDecoder.decode("");
             case CaptureRequest.CONTROL_AF_MODE_AUTO:
@@ -952,7 +949,7 @@ public class LayerElement implements CameraApi {
             applyAeFlash(builder, false);
 
             focusStartTime = System.currentTimeMillis();
-            aeState = 2;
+            captureState = 2;
             captureSession.capture(builder.build(), captureCallback, backgroundHandler);
         } catch (final Exception e) {
         }
@@ -966,7 +963,6 @@ public class LayerElement implements CameraApi {
         final Image image = reader.acquireNextImage();
         if (image != null) {
             try {
-                final int count = image.getPlanes().length;
                 final ByteBuffer byteBuffer = image.getPlanes()[0].getBuffer();
 
                 if (byteBuffer != null) {
@@ -998,8 +994,8 @@ public class LayerElement implements CameraApi {
         }
     }
 
-    public final String aeAntibandingName(final int onR) {
-        switch (onR) {
+    public final String aeAntibandingName(final int mode) {
+        switch (mode) {
             case CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_OFF:
                 return StringDecoder.decode("");
             case CaptureRequest.CONTROL_AE_ANTIBANDING_MODE_50HZ:
@@ -1042,12 +1038,12 @@ public class LayerElement implements CameraApi {
             final long now = System.currentTimeMillis();
             if (focusStartTime > 0 && now - focusStartTime > 1000 * 8) {
                 focusStartTime = -1;
-                if (aeState != 0) {
+                if (captureState != 0) {
                     captureStill();
                 }
             }
 
-            switch (afState) {
+            switch (previewState) {
                 case 7: {
                     // Wait for auto exposure to settle after a flash mode change
                     final Integer autoExposure = partialResult.get(CaptureResult.CONTROL_AE_STATE);
@@ -1056,7 +1052,7 @@ public class LayerElement implements CameraApi {
                             case CaptureResult.CONTROL_AE_STATE_CONVERGED:
                             case CaptureResult.CONTROL_AE_STATE_FLASH_REQUIRED:
                             case CaptureResult.CONTROL_AE_STATE_INACTIVE:
-                                afState = 0;
+                                previewState = 0;
                                 break;
                             default:
                                 break;
@@ -1069,7 +1065,7 @@ public class LayerElement implements CameraApi {
                     zoomFrameCount++;
                     if (zoomFrameCount >= 30) {
                         zoomFrameCount = 0;
-                        afState = 0;
+                        previewState = 0;
                         if (autoFocusCallback != null) {
                             autoFocusCallback.onAutoFocus(false, null);
                         }
@@ -1085,7 +1081,7 @@ public class LayerElement implements CameraApi {
                                     (focusState == CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED ||
                                             focusState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED),
                                     null);
-                            afState = 0;
+                            previewState = 0;
                             autoFocusCallback = null;
                         }
                     } else if (focusState != null && focusState == CaptureResult.CONTROL_AF_STATE_ACTIVE_SCAN) {
@@ -1097,13 +1093,13 @@ public class LayerElement implements CameraApi {
                     break;
             }
 
-            switch (aeState) {
+            switch (captureState) {
                 case 2: {
                     // Focus requested by takePicture()
                     final Integer focusState = partialResult.get(CaptureResult.CONTROL_AF_STATE);
                     if (focusState != null && (focusState == CaptureResult.CONTROL_AF_STATE_FOCUSED_LOCKED
                             || focusState == CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED)) {
-                        aeState = 0;
+                        captureState = 0;
                         backgroundHandler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -1152,7 +1148,7 @@ public class LayerElement implements CameraApi {
                 captureBuilder.set(CaptureRequest.JPEG_ORIENTATION, orientation);
 
                 captureBuilder.set(CaptureRequest.JPEG_QUALITY, (byte) jpegQuality);
-                aeState = 0;
+                captureState = 0;
                 if (captureSession != null) {
                     captureSession.capture(captureBuilder.build(), captureCallback, backgroundHandler);
                 }

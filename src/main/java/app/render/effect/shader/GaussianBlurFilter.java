@@ -4,7 +4,7 @@ package app.render.effect.shader;
  * Samples seven taps along one direction, (uWidthStep, uHeightStep) scaled by uBlurSize. Setting
  * one step to zero gives a purely horizontal or purely vertical pass.
  */
-final public class GaussianBlurFilter extends VoidResult {
+final public class GaussianBlurFilter extends OneInputFilter {
     final public String simpleName = GaussianBlurFilter.class.getSimpleName();
 
     final public String name = "GaussianBlur";

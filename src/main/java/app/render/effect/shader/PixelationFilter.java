@@ -6,7 +6,7 @@ package app.render.effect.shader;
  * with y up, the image being uWidth by uHeight; a point is inside when it lies on the centre's side
  * of every edge.
  */
-public final class PixelationFilter extends VoidResult {
+public final class PixelationFilter extends OneInputFilter {
 
     public final String name = "Pixelation";
 

@@ -68,7 +68,7 @@ public class ShaderLinkTest {
 
     @Test
     public void everyOtherProgramLinks() throws Exception {
-        for (ShaderProgram program : new ShaderProgram[]{new ShareHelper(), new DelegatingRenderer(), new ShapeBlend()}) {
+        for (ShaderProgram program : new ShaderProgram[]{new NoInputFilter(), new SolidColorFilter(), new ShapeBlend()}) {
             assertLinks(program.getName(), program.getVertexShader(), program.getFragmentShader());
         }
         new CameraApi().onInit();

@@ -4,7 +4,7 @@ package app.render.effect.shader;
  * Base of the one-input filters: its vertex shader hands the texture coordinate of the input,
  * sampled as uTexture0, on as vTextureCoord0.
  */
-public abstract class VoidResult extends ShaderProgram {
+public abstract class OneInputFilter extends ShaderProgram {
 
     public static final String VERTEX_SHADER = "\n"
             + "            attribute vec4 aPosition;\n"

@@ -4,7 +4,7 @@ package app.render.effect.shader;
  * Draws the given positions as solid opaque cyan. Neither shader reads a texture or passes
  * coordinates on.
  */
-public class ShareHelper extends ShaderProgram {
+public class NoInputFilter extends ShaderProgram {
 
     /**
      * This class is not final, so a subclass reports its own simple name here, while the other

@@ -1,7 +1,7 @@
 package app.render.effect.shader;
 
-final public class DelegatingRenderer extends ShareHelper {
-    final public String simpleName = DelegatingRenderer.class.getSimpleName();
+final public class SolidColorFilter extends NoInputFilter {
+    final public String simpleName = SolidColorFilter.class.getSimpleName();
 
     /**
      * The reported name differs from the class tag returned by getClassTag.

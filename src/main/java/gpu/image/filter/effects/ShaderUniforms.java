@@ -7,11 +7,11 @@ public final class ShaderUniforms {
     private ShaderUniforms() {
     }
 
-    public static void setUniform(ShareHelper filter, int location, float value) {
+    public static void setUniform(GpuFilter filter, int location, float value) {
         GLES20.glUniform1f(location, value);
     }
 
-    public static void setUniformValue(ShareHelper filter, int location, int value) {
+    public static void setUniformValue(GpuFilter filter, int location, int value) {
         GLES20.glUniform1i(location, value);
     }
 }

@@ -21,8 +21,8 @@ import app.render.filter.StickerItem.BaseWebView;
 import app.render.filter.StickerItem.StickerItem;
 import app.render.filter.StickerItem.StringDecoder;
 import app.render.filter.filter.EventSource_2;
-import gpu.image.filter.effects.CameraApi;
-import gpu.image.filter.effects.VoidResult;
+import gpu.image.filter.effects.GaussianBlurPass;
+import gpu.image.filter.effects.PixelationPass;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = RecordingGLES20.class)
@@ -71,9 +71,9 @@ public class ShaderLinkTest {
         for (ShaderProgram program : new ShaderProgram[]{new NoInputFilter(), new SolidColorFilter(), new ShapeBlend()}) {
             assertLinks(program.getName(), program.getVertexShader(), program.getFragmentShader());
         }
-        new CameraApi().onInit();
+        new GaussianBlurPass().onInit();
         assertHandedLink("GaussianBlur");
-        new VoidResult().onInit();
+        new PixelationPass().onInit();
         assertHandedLink("Pixelation");
         new StickerItem();
         assertHandedLink("highlights");

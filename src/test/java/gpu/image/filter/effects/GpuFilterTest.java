@@ -28,7 +28,7 @@ public class GpuFilterTest {
 
     @Test
     public void horizontalBlurStepsAlongTheWidthOnly() {
-        CameraApi blur = new CameraApi();
+        GaussianBlurPass blur = new GaussianBlurPass();
         blur.imageWidth = 400;
         blur.imageHeight = 200;
         blur.setBlurSize(2f);
@@ -46,7 +46,7 @@ public class GpuFilterTest {
 
     @Test
     public void pixelationSendsTheImageCornersWithYUp() {
-        VoidResult pixelation = new VoidResult();
+        PixelationPass pixelation = new PixelationPass();
         pixelation.imageWidth = 400;
         pixelation.imageHeight = 200;
         pixelation.setPixelSize(-3f);

@@ -12,7 +12,7 @@ import java.nio.FloatBuffer;
 /**
  * Keeps a bitmap and uploads it into the given texture on the first drawTexture after setBitmap.
  */
-public class EventTracker extends ShareHelper {
+public class BitmapInputPass extends GpuFilter {
 
   public boolean updateNeeded;
   public Bitmap bitmap;
@@ -26,7 +26,7 @@ public class EventTracker extends ShareHelper {
       .order(ByteOrder.nativeOrder())
       .asFloatBuffer();
 
-  public String tag = EventTracker.class.getSimpleName();
+  public String tag = BitmapInputPass.class.getSimpleName();
 
   public void setBitmap(Bitmap bitmap) {
     // Null clears the bitmap but keeps the width, the height and the update flag. A pending upload

@@ -16,7 +16,7 @@ import gpu.image.filter.graphics.utils.Size;
  * the program in use and the subclass has set its uniforms. The input and output sizes are
  * fractions of the image, whose size is in pixels.
  */
-public class ShareHelper {
+public class GpuFilter {
     public GlProgram program;
     public int imageWidth;
     public int imageHeight;
@@ -101,7 +101,7 @@ public class ShareHelper {
     }
 
     public String getLogTag() {
-        return ShareHelper.class.getSimpleName();
+        return GpuFilter.class.getSimpleName();
     }
 
     public FloatBuffer getTextureBuffer() {

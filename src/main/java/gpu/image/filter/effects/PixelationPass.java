@@ -7,11 +7,11 @@ import gpu.image.filter.graphics.utils.Size;
  * Pixelation pass. Sends the pixel size, the image size, and five points of the scaled input
  * rectangle to the shader.
  */
-public class VoidResult extends ShareHelper {
+public class PixelationPass extends GpuFilter {
 
   public String filterName = "Pixelation";
 
-  public String tag = VoidResult.class.getSimpleName();
+  public String tag = PixelationPass.class.getSimpleName();
 
   public boolean enabled;
 

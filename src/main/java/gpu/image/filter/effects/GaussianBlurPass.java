@@ -5,11 +5,11 @@ import gpu.image.filter.graphics.utils.Size;
 /**
  * Gaussian blur pass. Uniform locations stay -1 until onInit looks them up.
  */
-public class CameraApi extends ShareHelper {
+public class GaussianBlurPass extends GpuFilter {
 
   public String filterName = "GaussianBlur";
 
-  public String tag = CameraApi.class.getSimpleName();
+  public String tag = GaussianBlurPass.class.getSimpleName();
 
   public int blurSizeLocation = -1;
   public float blurSize = 1f;

@@ -13,10 +13,10 @@ import app.render.effect.shader.ShaderLinkTest;
 public class BlendLinkTest {
     @Test
     public void everyBlendLinksWithTheBlendVertexShader() throws Exception {
-        BlendFilter[] blends = {new AbTestConfig(), new AbstractHandler(), new ActionListFragment(), new BaseWebView(),
-                new BundleDispatcher(), new CameraApi(), new Continuation(), new DelegatingRenderer(), new EventSource(),
-                new FilterOptions(), new Flow(), new Function2(), new LayerElement(), new LayoutRes(), new ListBinding(),
-                new ShareHelper(), new StickerItem(), new StringDecoder(), new StringRes2(), new VividLightBlend(), new VoidResult()};
+        BlendFilter[] blends = {new LightenBlend(), new LinearBurnBlend(), new HardMixBlend(), new DarkenBlend(),
+                new DivideBlend(), new HardLightBlend(), new ExclusionBlend(), new LighterColorBlend(), new LinearDodgeBlend(),
+                new LinearLightBlend(), new NormalBlend(), new MultiplyBlend(), new ColorDodgeBlend(), new ScreenBlend(), new DifferenceBlend(),
+                new OverlayBlend(), new ColorBurnBlend(), new DarkerColorBlend(), new SoftLightBlend(), new VividLightBlend(), new PinLightBlend()};
         Set<String> names = new HashSet<>();
         for (BlendFilter blend : blends) {
             ShaderLinkTest.assertLinks(blend.getName(), blend.getVertexShader(), blend.getFragmentShader());

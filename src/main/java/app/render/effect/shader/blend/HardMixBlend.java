@@ -2,8 +2,8 @@ package app.render.effect.shader.blend;
 
 import app.render.effect.shader.BlendFilter;
 
-public final class ActionListFragment extends BlendFilter {
-    public final String tag = ActionListFragment.class.getSimpleName();
+public final class HardMixBlend extends BlendFilter {
+    public final String tag = HardMixBlend.class.getSimpleName();
     public final String name = "HardMixBlend";
     /**
      * Each channel snaps to either a = bottom.a*top.a or 0. With sum = bottom*top.a +

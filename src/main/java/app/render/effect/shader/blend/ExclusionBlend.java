@@ -2,8 +2,8 @@ package app.render.effect.shader.blend;
 
 import app.render.effect.shader.BlendFilter;
 
-public final class Continuation extends BlendFilter {
-    public final String tag = Continuation.class.getSimpleName();
+public final class ExclusionBlend extends BlendFilter {
+    public final String tag = ExclusionBlend.class.getSimpleName();
     public final String name = "ExclusionBlend";
     /**
      * Per channel this is top*bottom.a + bottom*top.a - 2*top*bottom, plus the uncovered parts of

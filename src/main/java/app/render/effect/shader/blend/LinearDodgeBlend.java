@@ -7,9 +7,9 @@ import app.render.effect.shader.BlendFilter;
  * pixels under 0.003 alpha leave the bottom as is. uIntensity mixes between the bottom (0) and the
  * sum (1): bottom 0.6 plus top 0.5 caps at 1.0, and intensity 0.5 then yields 0.8.
  */
-public final class EventSource extends BlendFilter {
+public final class LinearDodgeBlend extends BlendFilter {
 
-    public final String className = EventSource.class.getSimpleName();
+    public final String className = LinearDodgeBlend.class.getSimpleName();
 
     public final String name = "LinearDodgeBlend";
 

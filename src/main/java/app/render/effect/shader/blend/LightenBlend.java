@@ -2,15 +2,14 @@ package app.render.effect.shader.blend;
 
 import app.render.effect.shader.BlendFilter;
 
-public final class DelegatingRenderer extends BlendFilter {
-    public final String tag = DelegatingRenderer.class.getSimpleName();
-    public final String name = "LighterColorBlend";
+public final class LightenBlend extends BlendFilter {
+    public final String tag = LightenBlend.class.getSimpleName();
+    public final String name = "LightenBlend";
     /**
-     * Chooses one whole color per pixel and never mixes channels. The luminance of each layer uses
-     * the Rec. 709 weights 0.2126, 0.7152 and 0.0722, and the comparison either copies top.rgb or
-     * keeps bottom.rgb. Equal luminance keeps bottom. Alpha always stays bottom.a. Top alpha under
-     * 0.003 returns bottom first. uIntensity then mixes toward the chosen color, and the result is
-     * clamped.
+     * Takes the max of all four components, alpha included, so the blend alpha is the larger of
+     * the two rather than bottom.a. Example: bottom (0.3, 0.7, 0.2, 1) and top (0.5, 0.4, 0.1,
+     * 0.8) give (0.5, 0.7, 0.2, 1). Top alpha under 0.003 returns bottom. uIntensity mixes toward
+     * the blend, and the result is clamped.
      */
     public final String fragmentShader = "\n" +
             "                precision mediump float;\n" +
@@ -32,12 +31,8 @@ public final class DelegatingRenderer extends BlendFilter {
             "                        gl_FragColor = bottom;\n" +
             "                        return;\n" +
             "                    }\n" +
-            "                      \n" +
-            "                    vec3 lum = vec3(0.2126, 0.7152, 0.0722);\n" +
-            "                    vec4 blend = bottom;\n" +
-            "                    if (dot(bottom.rgb, lum)<dot(top.rgb, lum)) {\n" +
-            "                        blend.rgb = top.rgb;\n" +
-            "                    }\n" +
+            "    \n" +
+            "                    vec4 blend = max(bottom, top);\n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
             "                    final  = clamp(final, vec4(0.0), vec4(1.0));\n" +
             "                            \n" +

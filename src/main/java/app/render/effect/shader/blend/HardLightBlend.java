@@ -7,7 +7,7 @@ import app.render.effect.shader.BlendFilter;
  * top * bottom); otherwise the channel screens. Both branches add the uncovered part of each
  * layer, and result alpha is bottom alpha.
  */
-public final class CameraApi extends BlendFilter {
+public final class HardLightBlend extends BlendFilter {
 
     /**
      * With both layers opaque, top 0.3 over bottom 0.5 multiplies to 2 * 0.3 * 0.5 = 0.3, and top
@@ -16,7 +16,7 @@ public final class CameraApi extends BlendFilter {
      * three channel blocks differ only in component and must change together.
      */
     public final String
-            TAG = CameraApi.class.getSimpleName(),
+            TAG = HardLightBlend.class.getSimpleName(),
             NAME = "HardLightBlend",
             FRAGMENT_SHADER = "\n" +
                     "                precision mediump float;\n" +

@@ -8,9 +8,9 @@ import app.render.effect.shader.BlendFilter;
  * top 0.25 give 0.4*(0.4 + 2*0.25*0.6) = 0.28. Top pixels under 0.003 alpha return the bottom
  * unchanged.
  */
-public final class StringRes2 extends BlendFilter {
+public final class SoftLightBlend extends BlendFilter {
 
-    public final String className = StringRes2.class.getSimpleName();
+    public final String className = SoftLightBlend.class.getSimpleName();
 
     public final String name = "SoftLightBlend";
 

@@ -2,14 +2,15 @@ package app.render.effect.shader.blend;
 
 import app.render.effect.shader.BlendFilter;
 
-public final class AbstractHandler extends BlendFilter {
-    public final String tag = AbstractHandler.class.getSimpleName();
-    public final String name = "LinearBurnBlend";
+public final class LighterColorBlend extends BlendFilter {
+    public final String tag = LighterColorBlend.class.getSimpleName();
+    public final String name = "LighterColorBlend";
     /**
-     * Each channel is bottom + top - top.a, clamped to [0,1] before mixing. An opaque top
-     * therefore darkens bottom by 1 - top. Example, top alpha 1: bottom 0.7 and top 0.5 give 0.2,
-     * while bottom 0.3 gives -0.2, which is clamped to 0. Top alpha under 0.003 returns bottom,
-     * alpha stays bottom.a, and uIntensity mixes toward the blend.
+     * Chooses one whole color per pixel and never mixes channels. The luminance of each layer uses
+     * the Rec. 709 weights 0.2126, 0.7152 and 0.0722, and the comparison either copies top.rgb or
+     * keeps bottom.rgb. Equal luminance keeps bottom. Alpha always stays bottom.a. Top alpha under
+     * 0.003 returns bottom first. uIntensity then mixes toward the chosen color, and the result is
+     * clamped.
      */
     public final String fragmentShader = "\n" +
             "                precision mediump float;\n" +
@@ -19,9 +20,9 @@ public final class AbstractHandler extends BlendFilter {
             "    \n" +
             "                uniform sampler2D uTexture0;\n" +
             "                uniform sampler2D uTexture1;\n" +
-            "     \n" +
+            "    \n" +
             "                uniform float uIntensity;\n" +
-            "     \n" +
+            "    \n" +
             "                void main()\n" +
             "                {\n" +
             "                    lowp vec4 bottom = texture2D(uTexture0, vTextureCoord0);\n" +
@@ -31,15 +32,18 @@ public final class AbstractHandler extends BlendFilter {
             "                        gl_FragColor = bottom;\n" +
             "                        return;\n" +
             "                    }\n" +
-            "                              \n" +
-            "                    vec4 blend = vec4(clamp(bottom.rgb + top.rgb - vec3(1.0)*top.a, vec3(0.0), vec3(1.0)), bottom.a);\n" +
+            "                      \n" +
+            "                    vec3 lum = vec3(0.2126, 0.7152, 0.0722);\n" +
+            "                    vec4 blend = bottom;\n" +
+            "                    if (dot(bottom.rgb, lum)<dot(top.rgb, lum)) {\n" +
+            "                        blend.rgb = top.rgb;\n" +
+            "                    }\n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
-            "                    final = clamp(final, vec4(0.0), vec4(1.0));\n" +
+            "                    final  = clamp(final, vec4(0.0), vec4(1.0));\n" +
             "                            \n" +
             "                    gl_FragColor = final;\n" +
             "                }\n" +
             "                ";
-
 
     @Override
     public String getTag() {

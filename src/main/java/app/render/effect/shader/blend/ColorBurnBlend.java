@@ -8,7 +8,7 @@ import app.render.effect.shader.BlendFilter;
  * gives 0.4 / 0.8 = 0.5, so the result is 0.5. The divisor is kept at 0.001 or more, so a black top
  * over white keeps the white.
  */
-public final class StickerItem extends BlendFilter {
+public final class ColorBurnBlend extends BlendFilter {
 
     /**
      * The quotient is clamped before inverting, so a top channel below 1 - bottom burns that
@@ -16,7 +16,7 @@ public final class StickerItem extends BlendFilter {
      * blend, and the final clamp keeps the output within [0, 1].
      */
     public final String
-            TAG = StickerItem.class.getSimpleName(),
+            TAG = ColorBurnBlend.class.getSimpleName(),
             NAME = "ColorBurnBlend",
             FRAGMENT_SHADER = "\n" +
                     "                precision mediump float;\n" +

@@ -11,9 +11,9 @@ import app.render.effect.shader.BlendFilter;
  * Top pixels under 0.003 alpha return the bottom. uIntensity mixes the result in, and the final
  * clamp keeps it within 0 to 1.
  */
-public final class BundleDispatcher extends BlendFilter {
+public final class DivideBlend extends BlendFilter {
 
-    public final String className = BundleDispatcher.class.getSimpleName();
+    public final String className = DivideBlend.class.getSimpleName();
 
     public final String name = "DivideBlend";
 

@@ -7,7 +7,7 @@ import app.render.effect.shader.BlendFilter;
  * max(bottom * top.a, bottom.a * (2 * top - top.a)); otherwise it darkens with min(bottom * top.a,
  * bottom.a * 2 * top). Result alpha is bottom alpha.
  */
-public final class VoidResult extends BlendFilter {
+public final class PinLightBlend extends BlendFilter {
 
     /**
      * With both layers opaque, top 0.9 over bottom 0.5 gives max(0.5, 0.8) = 0.8, and top 0.2 over
@@ -15,7 +15,7 @@ public final class VoidResult extends BlendFilter {
      * uncovered terms are added, so it never exceeds the top layer's coverage.
      */
     public final String
-            TAG = VoidResult.class.getSimpleName(),
+            TAG = PinLightBlend.class.getSimpleName(),
             NAME = "PinLightBlend",
             FRAGMENT_SHADER = "\n" +
                     "                precision mediump float;\n" +

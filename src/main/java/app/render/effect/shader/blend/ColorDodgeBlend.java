@@ -5,9 +5,9 @@ import app.render.effect.shader.BlendFilter;
 /**
  * Output alpha is always bottom.a. Top texels with alpha under 0.003 return bottom untouched.
  */
-public final class LayerElement extends BlendFilter {
+public final class ColorDodgeBlend extends BlendFilter {
 
-    public final String TAG = LayerElement.class.getSimpleName();
+    public final String TAG = ColorDodgeBlend.class.getSimpleName();
 
     @Override
     public String getTag() {

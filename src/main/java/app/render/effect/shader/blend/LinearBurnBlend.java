@@ -2,14 +2,14 @@ package app.render.effect.shader.blend;
 
 import app.render.effect.shader.BlendFilter;
 
-public final class AbTestConfig extends BlendFilter {
-    public final String tag = AbTestConfig.class.getSimpleName();
-    public final String name = "LightenBlend";
+public final class LinearBurnBlend extends BlendFilter {
+    public final String tag = LinearBurnBlend.class.getSimpleName();
+    public final String name = "LinearBurnBlend";
     /**
-     * Takes the max of all four components, alpha included, so the blend alpha is the larger of
-     * the two rather than bottom.a. Example: bottom (0.3, 0.7, 0.2, 1) and top (0.5, 0.4, 0.1,
-     * 0.8) give (0.5, 0.7, 0.2, 1). Top alpha under 0.003 returns bottom. uIntensity mixes toward
-     * the blend, and the result is clamped.
+     * Each channel is bottom + top - top.a, clamped to [0,1] before mixing. An opaque top
+     * therefore darkens bottom by 1 - top. Example, top alpha 1: bottom 0.7 and top 0.5 give 0.2,
+     * while bottom 0.3 gives -0.2, which is clamped to 0. Top alpha under 0.003 returns bottom,
+     * alpha stays bottom.a, and uIntensity mixes toward the blend.
      */
     public final String fragmentShader = "\n" +
             "                precision mediump float;\n" +
@@ -19,9 +19,9 @@ public final class AbTestConfig extends BlendFilter {
             "    \n" +
             "                uniform sampler2D uTexture0;\n" +
             "                uniform sampler2D uTexture1;\n" +
-            "    \n" +
+            "     \n" +
             "                uniform float uIntensity;\n" +
-            "    \n" +
+            "     \n" +
             "                void main()\n" +
             "                {\n" +
             "                    lowp vec4 bottom = texture2D(uTexture0, vTextureCoord0);\n" +
@@ -31,14 +31,15 @@ public final class AbTestConfig extends BlendFilter {
             "                        gl_FragColor = bottom;\n" +
             "                        return;\n" +
             "                    }\n" +
-            "    \n" +
-            "                    vec4 blend = max(bottom, top);\n" +
+            "                              \n" +
+            "                    vec4 blend = vec4(clamp(bottom.rgb + top.rgb - vec3(1.0)*top.a, vec3(0.0), vec3(1.0)), bottom.a);\n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
-            "                    final  = clamp(final, vec4(0.0), vec4(1.0));\n" +
+            "                    final = clamp(final, vec4(0.0), vec4(1.0));\n" +
             "                            \n" +
             "                    gl_FragColor = final;\n" +
             "                }\n" +
             "                ";
+
 
     @Override
     public String getTag() {

@@ -6,14 +6,14 @@ import app.render.effect.shader.BlendFilter;
  * Normal blend as premultiplied "over": rgb = top + bottom * (1 - top.a), alpha = top.a + bottom.a
  * * (1 - top.a). For example, top rgb 0.4 at alpha 0.5 over opaque white gives 0.9 with alpha 1.0.
  */
-public final class Flow extends BlendFilter {
+public final class NormalBlend extends BlendFilter {
 
     /**
      * Samples are lowp here, not mediump. Top pixels with alpha under 0.003 pass bottom through
      * untouched, and uIntensity 0 returns bottom.
      */
     public final String
-            TAG = Flow.class.getSimpleName(),
+            TAG = NormalBlend.class.getSimpleName(),
             NAME = "NormalBlend",
             FRAGMENT_SHADER = "\n" +
             "            precision mediump float;\n" +

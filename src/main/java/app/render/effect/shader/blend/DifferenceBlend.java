@@ -6,7 +6,7 @@ import app.render.effect.shader.BlendFilter;
  * Difference blend: each RGB channel becomes |top - bottom|, so top 0.8 over bottom 0.3 gives 0.5.
  * Alpha always comes from the bottom texture.
  */
-public final class ListBinding extends BlendFilter {
+public final class DifferenceBlend extends BlendFilter {
 
     /**
      * Top alpha only gates the pass-through; it never weights the difference. The 0.003 cutoff is
@@ -14,7 +14,7 @@ public final class ListBinding extends BlendFilter {
      * returns bottom unchanged.
      */
     public final String
-            TAG = ListBinding.class.getSimpleName(),
+            TAG = DifferenceBlend.class.getSimpleName(),
             NAME = "DifferenceBlend",
             FRAGMENT_SHADER = "\n" +
                     "                precision mediump float;\n" +

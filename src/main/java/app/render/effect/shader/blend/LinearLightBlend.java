@@ -5,9 +5,9 @@ import app.render.effect.shader.BlendFilter;
 /**
  * The blend keeps bottom.a. A top alpha under 0.003 skips the blend entirely.
  */
-public final class FilterOptions extends BlendFilter {
+public final class LinearLightBlend extends BlendFilter {
 
-    public final String TAG = FilterOptions.class.getSimpleName();
+    public final String TAG = LinearLightBlend.class.getSimpleName();
 
     @Override
     public String getTag() {

@@ -6,9 +6,9 @@ import app.render.effect.shader.BlendFilter;
  * Top texels with alpha under 0.003 leave the bottom pixel as is, even at full uIntensity.
  * uIntensity mixes linearly: 0 gives bottom, 1 gives the full blend.
  */
-public final class LayoutRes extends BlendFilter {
+public final class ScreenBlend extends BlendFilter {
 
-    public final String TAG = LayoutRes.class.getSimpleName();
+    public final String TAG = ScreenBlend.class.getSimpleName();
 
     @Override
     public String getTag() {

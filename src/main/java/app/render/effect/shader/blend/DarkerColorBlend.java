@@ -7,7 +7,7 @@ import app.render.effect.shader.BlendFilter;
  * when the bottom is brighter, so the result keeps the lower-luma color. On equal luma the bottom
  * color stays, and alpha always stays bottom alpha.
  */
-public final class StringDecoder extends BlendFilter {
+public final class DarkerColorBlend extends BlendFilter {
 
     /**
      * For example, a white bottom (luma 1.0) under a mid-gray top at 0.5 (luma 0.5) yields the
@@ -15,7 +15,7 @@ public final class StringDecoder extends BlendFilter {
      * and samples are lowp.
      */
     public final String
-            TAG = StringDecoder.class.getSimpleName(),
+            TAG = DarkerColorBlend.class.getSimpleName(),
             NAME = "DarkerColorBlend",
             FRAGMENT_SHADER = "\n" +
                     "                precision mediump float;\n" +

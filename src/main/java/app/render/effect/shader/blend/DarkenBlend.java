@@ -2,37 +2,41 @@ package app.render.effect.shader.blend;
 
 import app.render.effect.shader.BlendFilter;
 
-public final class Function2 extends BlendFilter {
-    public final String tag = Function2.class.getSimpleName();
-    public final String name = "MultiplyBlend";
+public final class DarkenBlend extends BlendFilter {
+    public final String tag = DarkenBlend.class.getSimpleName();
     /**
-     * Multiplies all four components, alpha included, then adds the uncovered parts of each layer.
-     * Example, both opaque: bottom 0.5 and top 0.4 give 0.2. Unlike the other blends here, the
-     * blend alpha is bottom.a*top.a + top.a*(1-bottom.a) + bottom.a*(1-top.a), not bottom.a, so
-     * alphas of 0.5 and 0.5 give 0.75. uIntensity then mixes, and the result is clamped.
+     * Label returned by getName; it differs from the class name that getTag returns.
+     */
+    public final String name = "DarkenBlend";
+    /**
+     * Per channel this is min(top.rgb*bottom.a, bottom.rgb*top.a), plus the part of each layer the
+     * other does not cover. Top texels with alpha under 0.003 return bottom untouched. Alpha
+     * always stays bottom.a. Example, both opaque: bottom 0.2 and top 0.6 give 0.2. uIntensity
+     * then mixes from bottom (0) to the blend (1), and the result is clamped to [0,1].
      */
     public final String fragmentShader = "\n" +
             "                precision mediump float;\n" +
             "                \n" +
-            "                uniform sampler2D uTexture0;\n" +
-            "                uniform sampler2D uTexture1;\n" +
-            "    \n" +
             "                varying highp vec2 vTextureCoord0;\n" +
             "                varying highp vec2 vTextureCoord1;\n" +
             "    \n" +
+            "                uniform sampler2D uTexture0;\n" +
+            "                uniform sampler2D uTexture1;\n" +
+            "     \n" +
             "                uniform float uIntensity;\n" +
-            "    \n" +
+            "     \n" +
             "                void main()\n" +
             "                {\n" +
-            "                    mediump vec4 bottom = texture2D(uTexture0, vTextureCoord0);\n" +
-            "                    mediump vec4 top = texture2D(uTexture1, vTextureCoord1);\n" +
-            "\n" +
+            "                    lowp vec4 bottom = texture2D(uTexture0, vTextureCoord0);\n" +
+            "                    lowp vec4 top = texture2D(uTexture1, vTextureCoord1);\n" +
+            "        \n" +
             "                    if (0.003 > top.a) {\n" +
             "                        gl_FragColor = bottom;\n" +
             "                        return;\n" +
             "                    }\n" +
-            "                                \n" +
-            "                    vec4 blend = bottom*top + top * (1.0 - bottom.a) + bottom * (1.0 - top.a);\n" +
+            "                            \n" +
+            "                    vec4 blend = vec4(min(top.rgb * bottom.a, bottom.rgb * top.a) + top.rgb * (1.0 - bottom.a) + bottom.rgb * (1.0 - top.a), bottom.a);\n" +
+            "                \n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
             "                    final  = clamp(final, vec4(0.0), vec4(1.0));\n" +
             "                    \n" +

@@ -6,9 +6,9 @@ import app.render.effect.shader.BlendFilter;
  * Each channel is chosen on its own, so one pixel can take different branches for r, g and b.
  * Alpha stays bottom.a.
  */
-public final class ShareHelper extends BlendFilter {
+public final class OverlayBlend extends BlendFilter {
 
-    public final String TAG = ShareHelper.class.getSimpleName();
+    public final String TAG = OverlayBlend.class.getSimpleName();
 
     @Override
     public String getTag() {

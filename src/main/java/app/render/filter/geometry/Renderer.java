@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import java.nio.FloatBuffer;
 
-import app.render.filter.buffers.StringDecoder;
+import app.render.filter.buffers.AffineTransform;
 
 /**
  * What a filter pass draws: a quad's positions (x, y, 1) and texture coordinates, and the affine
@@ -13,8 +13,8 @@ import app.render.filter.buffers.StringDecoder;
 public class Renderer {
     public FloatBuffer positions = GlProgram.buffer(-1f, -1f, 1f, 1f, -1f, 1f, -1f, 1f, 1f, 1f, 1f, 1f);
     public FloatBuffer textureCoordinates = GlProgram.buffer(0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f);
-    public StringDecoder positionTransform = StringDecoder.identity;
-    public StringDecoder textureTransform = StringDecoder.identity;
+    public AffineTransform positionTransform = AffineTransform.identity;
+    public AffineTransform textureTransform = AffineTransform.identity;
 
     public void draw(GlProgram program) {
         GLES20.glUniformMatrix3fv(program.getUniformLocation("u_PositionAffineTransform"), 1, false, positionTransform.toMatrix(), 0);

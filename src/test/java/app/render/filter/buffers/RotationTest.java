@@ -7,10 +7,10 @@ import java.util.List;
 import org.junit.Test;
 
 public class RotationTest {
-    private static final AbstractHandler[] CORNERS = {new AbstractHandler(0f, 0f), new AbstractHandler(400f, 0f),
-            new AbstractHandler(0f, 300f), new AbstractHandler(400f, 300f)};
+    private static final AffinePoint[] CORNERS = {new AffinePoint(0f, 0f), new AffinePoint(400f, 0f),
+            new AffinePoint(0f, 300f), new AffinePoint(400f, 300f)};
 
-    private static void assertCorners(List<AbstractHandler> points, float... xy) {
+    private static void assertCorners(List<AffinePoint> points, float... xy) {
         assertEquals(4, points.size());
         for (int i = 0; i < 4; i++) {
             assertEquals(xy[2 * i], points.get(i).x, 1e-4f);
@@ -20,14 +20,14 @@ public class RotationTest {
 
     @Test
     public void rotationsKeepA400By300FrameInTheRotatedFrame() {
-        assertCorners(EventSource.applyAll(CORNERS, StringRes2.forAngle(LayoutRes.angle90)), 0f, 0f, 0f, 400f, -300f, 0f, -300f, 400f);
-        assertCorners(EventSource.applyAll(CORNERS, StringRes2.transform(LayoutRes.none, new ShareHelper(400f, 300f))),
+        assertCorners(AffinePoints.applyAll(CORNERS, Rotations.forAngle(Rotation.angle90)), 0f, 0f, 0f, 400f, -300f, 0f, -300f, 400f);
+        assertCorners(AffinePoints.applyAll(CORNERS, Rotations.transform(Rotation.none, new FrameSize(400f, 300f))),
                 0f, 0f, 400f, 0f, 0f, 300f, 400f, 300f);
-        assertCorners(EventSource.applyAll(CORNERS, StringRes2.transform(LayoutRes.angle90, new ShareHelper(300f, 400f))),
+        assertCorners(AffinePoints.applyAll(CORNERS, Rotations.transform(Rotation.angle90, new FrameSize(300f, 400f))),
                 300f, 0f, 300f, 400f, 0f, 0f, 0f, 400f);
-        assertCorners(EventSource.applyAll(CORNERS, StringRes2.transform(LayoutRes.angle180, new ShareHelper(400f, 300f))),
+        assertCorners(AffinePoints.applyAll(CORNERS, Rotations.transform(Rotation.angle180, new FrameSize(400f, 300f))),
                 400f, 300f, 0f, 300f, 400f, 0f, 0f, 0f);
-        assertCorners(EventSource.applyAll(CORNERS, StringRes2.transform(LayoutRes.angle270, new ShareHelper(300f, 400f))),
+        assertCorners(AffinePoints.applyAll(CORNERS, Rotations.transform(Rotation.angle270, new FrameSize(300f, 400f))),
                 0f, 400f, 0f, 0f, 300f, 400f, 300f, 0f);
     }
 }

@@ -1,7 +1,7 @@
 package app.render.filter.buffers;
 
 // A rotation by a quarter turn.
-public enum LayoutRes {
+public enum Rotation {
     none,
     angle90,
     angle180,

@@ -1,23 +1,23 @@
 package app.render.filter.buffers;
 
-public final class StringRes2 {
+public final class Rotations {
 
     // Pure rotation matrix for the given angle.
-    public static final StringDecoder forAngle(LayoutRes angle) {
+    public static final AffineTransform forAngle(Rotation angle) {
         // The last two arguments are always zero, so these matrices carry no translation; a null
         // angle throws NullPointerException here.
         switch (angle) {
             case none: {
-                return new StringDecoder(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
+                return new AffineTransform(1.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f);
             }
             case angle90: {
-                return new StringDecoder(0.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
+                return new AffineTransform(0.0f, 1.0f, -1.0f, 0.0f, 0.0f, 0.0f);
             }
             case angle180: {
-                return new StringDecoder(-1.0f, 0.0f, 0.0f, -1.0f, 0.0f, 0.0f);
+                return new AffineTransform(-1.0f, 0.0f, 0.0f, -1.0f, 0.0f, 0.0f);
             }
             case angle270: {
-                return new StringDecoder(0.0f, -1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
+                return new AffineTransform(0.0f, -1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
             }
             default: {
                 // Reached only by an angle constant not listed above.
@@ -27,23 +27,23 @@ public final class StringRes2 {
     }
 
     // Rotation for the given angle combined with a translation derived from the size.
-    public static final StringDecoder transform(LayoutRes angle, ShareHelper size) {
-        StringDecoder captureSource;
+    public static final AffineTransform transform(Rotation angle, FrameSize size) {
+        AffineTransform translation;
         switch (angle) {
             case none: {
                 // No rotation needs no offset, so the identity is returned directly.
-                return StringDecoder.identity;
+                return AffineTransform.identity;
             }
             case angle90: {
-                captureSource = StringDecoder.captureListener.translate(size.getWidth(), 0.0f);
+                translation = AffineTransform.Companion.translate(size.getWidth(), 0.0f);
                 break;
             }
             case angle180: {
-                captureSource = StringDecoder.captureListener.translate(size.getWidth(), size.getHeight());
+                translation = AffineTransform.Companion.translate(size.getWidth(), size.getHeight());
                 break;
             }
             case angle270: {
-                captureSource = StringDecoder.captureListener.translate(0.0f, size.getHeight());
+                translation = AffineTransform.Companion.translate(0.0f, size.getHeight());
                 break;
             }
             default: {
@@ -52,6 +52,6 @@ public final class StringRes2 {
         }
         // Each rotated case combines its pure rotation with the size-based translation chosen
         // above.
-        return StringRes2.forAngle(angle).surfaces(captureSource);
+        return Rotations.forAngle(angle).then(translation);
     }
 }

@@ -3,9 +3,9 @@ package app.render.filter.buffers;
 /**
  * A 2D affine transform: x' = a*x + c*y + tx, y' = b*x + d*y + ty.
  */
-public final class StringDecoder {
-    public static final StringDecoder identity = new StringDecoder(1f, 0f, 0f, 1f, 0f, 0f);
-    public static final Companion captureListener = new Companion();
+public final class AffineTransform {
+    public static final AffineTransform identity = new AffineTransform(1f, 0f, 0f, 1f, 0f, 0f);
+    public static final Companion Companion = new Companion();
 
     public final float a;
     public final float b;
@@ -14,7 +14,7 @@ public final class StringDecoder {
     public final float tx;
     public final float ty;
 
-    public StringDecoder(float a, float b, float c, float d, float tx, float ty) {
+    public AffineTransform(float a, float b, float c, float d, float tx, float ty) {
         this.a = a;
         this.b = b;
         this.c = c;
@@ -24,8 +24,8 @@ public final class StringDecoder {
     }
 
     // This transform, then other.
-    public StringDecoder surfaces(StringDecoder other) {
-        return new StringDecoder(other.a * a + other.c * b, other.b * a + other.d * b,
+    public AffineTransform then(AffineTransform other) {
+        return new AffineTransform(other.a * a + other.c * b, other.b * a + other.d * b,
                 other.a * c + other.c * d, other.b * c + other.d * d,
                 other.a * tx + other.c * ty + other.tx, other.b * tx + other.d * ty + other.ty);
     }
@@ -36,8 +36,8 @@ public final class StringDecoder {
     }
 
     public static final class Companion {
-        public StringDecoder translate(float dx, float dy) {
-            return new StringDecoder(1f, 0f, 0f, 1f, dx, dy);
+        public AffineTransform translate(float dx, float dy) {
+            return new AffineTransform(1f, 0f, 0f, 1f, dx, dy);
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.render.filter.buffers;
 
 // The size of a frame, after rotation.
-public class ShareHelper {
+public class FrameSize {
     private final float width;
     private final float height;
 
-    public ShareHelper(float width, float height) {
+    public FrameSize(float width, float height) {
         this.width = width;
         this.height = height;
     }

@@ -17,10 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.media.render.gles.core.filter.ShaderSources;
-import app.render.filter.StickerItem.BaseWebView;
-import app.render.filter.StickerItem.StickerItem;
-import app.render.filter.StickerItem.StringDecoder;
-import app.render.filter.filter.EventSource_2;
+import app.render.filter.StickerItem.ContrastProgram;
+import app.render.filter.StickerItem.HighlightsProgram;
+import app.render.filter.StickerItem.ToneCurveProgram;
+import app.render.filter.filter.VignetteProgram;
 import gpu.image.filter.effects.GaussianBlurPass;
 import gpu.image.filter.effects.PixelationPass;
 
@@ -75,13 +75,13 @@ public class ShaderLinkTest {
         assertHandedLink("GaussianBlur");
         new PixelationPass().onInit();
         assertHandedLink("Pixelation");
-        new StickerItem();
+        new HighlightsProgram();
         assertHandedLink("highlights");
-        new BaseWebView();
+        new ContrastProgram();
         assertHandedLink("contrast");
-        new StringDecoder();
+        new ToneCurveProgram();
         assertHandedLink("tone curve");
-        new EventSource_2();
+        new VignetteProgram();
         assertHandedLink("vignette");
         assertLinks("blur", ShaderSources.VERTEX_SHADER, ShaderSources.BLUR_FRAGMENT_SHADER);
         assertLinks("rounded", ShaderSources.VERTEX_SHADER, ShaderSources.ROUNDED_FRAGMENT_SHADER);

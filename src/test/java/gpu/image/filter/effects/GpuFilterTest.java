@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.render.effect.shader.RecordingGLES20;
-import app.render.filter.StickerItem.EventTracker;
-import app.render.filter.StickerItem.LayerElement;
-import app.render.filter.filter.AbstractHandler_2;
+import app.render.filter.StickerItem.HighlightsFilter;
+import app.render.filter.StickerItem.ContrastFilter;
+import app.render.filter.filter.VignetteFilter;
 import app.render.filter.geometry.Renderer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +63,11 @@ public class GpuFilterTest {
 
     @Test
     public void filterPassesSendTheirValuesOverTheDefaults() {
-        new EventTracker(0.05f).filter(1, new Renderer(), true);
+        new HighlightsFilter(0.05f).filter(1, new Renderer(), true);
         assertEquals(0.05f, sent.get("hightlights"), 0f);
-        new LayerElement(1.1f).filter(1, new Renderer(), true);
+        new ContrastFilter(1.1f).filter(1, new Renderer(), true);
         assertEquals(1.1f, sent.get("filter_contrast"), 0f);
-        new AbstractHandler_2(0.6f, 0.8f).filter(1, new Renderer(), true);
+        new VignetteFilter(0.6f, 0.8f).filter(1, new Renderer(), true);
         assertEquals(0.6f, sent.get("innerRadius"), 0f);
         assertEquals(0.8f, sent.get("alpha"), 0f);
     }

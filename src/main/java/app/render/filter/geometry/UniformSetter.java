@@ -1,14 +1,14 @@
 package app.render.filter.geometry;
 
-import app.render.filter.StickerItem.DelegatingRenderer;
+import app.render.filter.StickerItem.FilterPass;
 import geometry.PropertySetter;
 
 // Sets a float uniform of a filter pass, as PropertySetter.setFloat does.
-public final class PropertySetter_2 {
-    private PropertySetter_2() {
+public final class UniformSetter {
+    private UniformSetter() {
     }
 
-    public static void set(DelegatingRenderer target, float value, String name) {
+    public static void set(FilterPass target, float value, String name) {
         PropertySetter.setFloat(target, value, name);
     }
 }

@@ -5,9 +5,9 @@ import android.opengl.GLES20;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.render.filter.geometry.FeatureFlags;
+import app.render.filter.geometry.BitmapTexture;
 import app.render.filter.geometry.GlProgram;
-import app.render.filter.geometry.LayoutRes;
+import app.render.filter.geometry.FilterProgram;
 import app.render.filter.geometry.Renderer;
 
 /**
@@ -15,11 +15,11 @@ import app.render.filter.geometry.Renderer;
  * with the program's uniforms, its defaults overridden by the values set through PropertySetter.
  * With includePadding the target is cleared first, so what the geometry leaves out is transparent.
  */
-public class DelegatingRenderer implements ListBinding {
-    public final LayoutRes program;
+public class FilterPass implements TextureFilter {
+    public final FilterProgram program;
     public final Map<String, Float> floatUniforms = new HashMap<>();
 
-    public DelegatingRenderer(LayoutRes program) {
+    public FilterPass(FilterProgram program) {
         this.program = program;
     }
 
@@ -34,8 +34,8 @@ public class DelegatingRenderer implements ListBinding {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
         GLES20.glUniform1i(glProgram.getUniformLocation("inputImageTexture"), 0);
-        FeatureFlags extra = program.getFilter();
-        Integer extraLocation = program.getTextureId();
+        BitmapTexture extra = program.getExtraTexture();
+        Integer extraLocation = program.getExtraTextureLocation();
         if (extra != null && extraLocation != null) {
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, extra.texture);

@@ -9,10 +9,10 @@ import gpu.image.filter.graphics.utils.Uploader;
  * A GL texture made from a bitmap, such as a tone curve; release() deletes it. Both on the GL
  * thread.
  */
-public class FeatureFlags {
+public class BitmapTexture {
     public final int texture;
 
-    public FeatureFlags(Bitmap bitmap) {
+    public BitmapTexture(Bitmap bitmap) {
         int[] ids = new int[1];
         GLES20.glGenTextures(1, ids, 0);
         texture = ids[0];

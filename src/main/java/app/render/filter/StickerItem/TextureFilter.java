@@ -1,12 +1,12 @@
 package app.render.filter.StickerItem;
 
-public interface ListBinding {
-    void filter(int contours, app.render.filter.geometry.Renderer geometry, boolean includePadding);
+public interface TextureFilter {
+    void filter(int texture, app.render.filter.geometry.Renderer geometry, boolean includePadding);
 
-    public static final class EventTracker {
+    public static final class DefaultImpls {
         // Applies the default for includePadding when its bit is set in defaultMask.
-        public static void filter(ListBinding listBinding, int contours, app.render.filter.geometry.Renderer geometry, boolean includePadding, int defaultMask, Object superMarker) {
-            // A non-null superMarker always throws; the call then never reaches listBinding.
+        public static void filter(TextureFilter filter, int texture, app.render.filter.geometry.Renderer geometry, boolean includePadding, int defaultMask, Object superMarker) {
+            // A non-null superMarker always throws; the call then never reaches filter.
             if (superMarker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: filter");
             } else {
@@ -16,7 +16,7 @@ public interface ListBinding {
                     includePadding = true;
                 }
 
-                listBinding.filter(contours, geometry, includePadding);
+                filter.filter(texture, geometry, includePadding);
             }
         }
     }

@@ -1,18 +1,18 @@
 package app.render.filter;
 
 // Slider ranges of the filters.
-public final class LayerElement {
-    private LayerElement() {
+public final class SliderRanges {
+    private SliderRanges() {
     }
 
     // A slider span (inStart..inEnd) and the span of uniform values (outStart..outEnd) it covers.
-    public static class Result {
+    public static class Span {
         public final float inStart;
         public final float inEnd;
         public final float outStart;
         public final float outEnd;
 
-        public Result(float inStart, float inEnd, float outStart, float outEnd) {
+        public Span(float inStart, float inEnd, float outStart, float outEnd) {
             this.inStart = inStart;
             this.inEnd = inEnd;
             this.outStart = outStart;
@@ -24,8 +24,8 @@ public final class LayerElement {
         private Range() {
         }
 
-        public static Result create(float inStart, float inEnd, float outStart, float outEnd) {
-            return new Result(inStart, inEnd, outStart, outEnd);
+        public static Span create(float inStart, float inEnd, float outStart, float outEnd) {
+            return new Span(inStart, inEnd, outStart, outEnd);
         }
     }
 }

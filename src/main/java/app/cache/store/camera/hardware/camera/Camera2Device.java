@@ -266,10 +266,10 @@ public class Camera2Device implements CameraApi {
                 afTriggered = false;
                 requestBuilder.set(CaptureRequest.CONTROL_MODE, CaptureRequest.CONTROL_MODE_AUTO);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
-                requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(computeFocusRect(), 1000)});
+                requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS, new MeteringRectangle[]{new MeteringRectangle(computeFocusRect(), MeteringRectangle.METERING_WEIGHT_MAX)});
                 if (meteringSupported) {
                     requestBuilder.set(CaptureRequest.CONTROL_AE_REGIONS,
-                            new MeteringRectangle[]{new MeteringRectangle(computeFocusRect(), 1000)});
+                            new MeteringRectangle[]{new MeteringRectangle(computeFocusRect(), MeteringRectangle.METERING_WEIGHT_MAX)});
                 }
                 applyAeFlash(requestBuilder, false);
                 requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
@@ -943,7 +943,7 @@ public class Camera2Device implements CameraApi {
             builder.set(CaptureRequest.CONTROL_CAPTURE_INTENT, CaptureRequest.CONTROL_CAPTURE_INTENT_STILL_CAPTURE);
             builder.set(CaptureRequest.CONTROL_AF_MODE, CaptureRequest.CONTROL_AF_MODE_AUTO);
             builder.set(CaptureRequest.CONTROL_AF_REGIONS,
-                    new MeteringRectangle[]{new MeteringRectangle(computeFocusRect(), 1000)});
+                    new MeteringRectangle[]{new MeteringRectangle(computeFocusRect(), MeteringRectangle.METERING_WEIGHT_MAX)});
             builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START);
 
             applyAeFlash(builder, false);

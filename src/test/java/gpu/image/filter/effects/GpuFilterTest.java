@@ -11,9 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.render.effect.shader.RecordingGLES20;
-import app.render.filter.StickerItem.EventTracker;
-import app.render.filter.StickerItem.LayerElement;
-import app.render.filter.filter.AbstractHandler_2;
+import app.render.filter.StickerItem.HighlightsFilter;
+import app.render.filter.StickerItem.ContrastFilter;
+import app.render.filter.filter.VignetteFilter;
 import app.render.filter.geometry.Renderer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class GpuFilterTest {
 
     @Test
     public void horizontalBlurStepsAlongTheWidthOnly() {
-        CameraApi blur = new CameraApi();
+        GaussianBlurPass blur = new GaussianBlurPass();
         blur.imageWidth = 400;
         blur.imageHeight = 200;
         blur.setBlurSize(2f);
@@ -46,7 +46,7 @@ public class GpuFilterTest {
 
     @Test
     public void pixelationSendsTheImageCornersWithYUp() {
-        VoidResult pixelation = new VoidResult();
+        PixelationPass pixelation = new PixelationPass();
         pixelation.imageWidth = 400;
         pixelation.imageHeight = 200;
         pixelation.setPixelSize(-3f);
@@ -63,11 +63,11 @@ public class GpuFilterTest {
 
     @Test
     public void filterPassesSendTheirValuesOverTheDefaults() {
-        new EventTracker(0.05f).filter(1, new Renderer(), true);
+        new HighlightsFilter(0.05f).filter(1, new Renderer(), true);
         assertEquals(0.05f, sent.get("hightlights"), 0f);
-        new LayerElement(1.1f).filter(1, new Renderer(), true);
+        new ContrastFilter(1.1f).filter(1, new Renderer(), true);
         assertEquals(1.1f, sent.get("filter_contrast"), 0f);
-        new AbstractHandler_2(0.6f, 0.8f).filter(1, new Renderer(), true);
+        new VignetteFilter(0.6f, 0.8f).filter(1, new Renderer(), true);
         assertEquals(0.6f, sent.get("innerRadius"), 0f);
         assertEquals(0.8f, sent.get("alpha"), 0f);
     }

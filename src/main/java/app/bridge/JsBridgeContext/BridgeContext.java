@@ -3,22 +3,22 @@ package app.bridge.JsBridgeContext;
 import android.app.Activity;
 
 import app.jsbridge.JsBridgeContext.BridgeChannel;
-import app.jsbridge.core.impl.DelegatingRenderer;
+import app.jsbridge.core.impl.JsBridgeCore;
 
 // The context of a page's call: the bridge of that page.
 public class BridgeContext implements BridgeChannel {
-    public final DelegatingRenderer renderer;
+    public final JsBridgeCore core;
 
-    public BridgeContext(DelegatingRenderer renderer) {
-        this.renderer = renderer;
+    public BridgeContext(JsBridgeCore core) {
+        this.core = core;
     }
 
     @Override
-    public Object getRenderer() {
-        return renderer;
+    public Object getCore() {
+        return core;
     }
 
     public Activity getActivity() {
-        return renderer.getActivity();
+        return core.getActivity();
     }
 }

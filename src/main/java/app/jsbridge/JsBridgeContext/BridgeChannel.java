@@ -1,6 +1,6 @@
 package app.jsbridge.JsBridgeContext;
 
-// A bridge bound to one page: gives its renderer.
+// A bridge bound to one page: gives its bridge core.
 public interface BridgeChannel {
-    Object getRenderer();
+    Object getCore();
 }

@@ -7,17 +7,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.bridge.JsBridgeContext.base.BaseTracker;
-import app.bridge.JsBridgeContext.model.EventTracker;
+import app.bridge.JsBridgeContext.base.BasePlugin;
+import app.bridge.JsBridgeContext.model.BridgeCallHandler;
 
 // Makes the plugins of a bridge from their class names; a page's call to a plugin goes to its handler.
 public class PluginManager {
-    public final Map<String, BaseTracker> plugins = new HashMap<>();
+    public final Map<String, BasePlugin> plugins = new HashMap<>();
 
     public void loadPlugins(Context context, List<PluginEntry> entries) {
         for (PluginEntry entry : entries) {
             try {
-                BaseTracker plugin = (BaseTracker) Class.forName(entry.className).newInstance();
+                BasePlugin plugin = (BasePlugin) Class.forName(entry.className).newInstance();
                 plugin.markReady();
                 plugin.onReady();
                 plugins.put(entry.jsPackage, plugin);
@@ -27,13 +27,13 @@ public class PluginManager {
         }
     }
 
-    public EventTracker trackerFor(String jsPackage) {
-        BaseTracker plugin = plugins.get(jsPackage);
-        return plugin == null ? null : plugin.getTracker();
+    public BridgeCallHandler handlerFor(String jsPackage) {
+        BasePlugin plugin = plugins.get(jsPackage);
+        return plugin == null ? null : plugin.getHandler();
     }
 
     public void release() {
-        for (BaseTracker plugin : plugins.values()) {
+        for (BasePlugin plugin : plugins.values()) {
             plugin.onClose();
         }
         plugins.clear();

@@ -1,7 +1,7 @@
 package app.jsbridge.JsBridgeContext.handler;
 
-import app.bridge.JsBridgeContext.model.EventTracker;
+import app.bridge.JsBridgeContext.model.BridgeCallHandler;
 
 // The app's handler of a bridge: answers the calls that no plugin takes.
-public interface BridgeHandler extends EventTracker {
+public interface BridgeHandler extends BridgeCallHandler {
 }

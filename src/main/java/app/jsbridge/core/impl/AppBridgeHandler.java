@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bridge.JsBridgeContext.BridgeContext;
-import app.bridge.JsBridgeContext.model.StickerItem;
+import app.bridge.JsBridgeContext.model.BridgeMethods;
 import app.cache.store.utils.BaseWebView;
 import app.common.core.scheme.SchemeChecker;
 import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
@@ -23,34 +23,34 @@ import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
 // The app's answers to the bridge methods that it can serve; any other method answers empty.
 public class AppBridgeHandler implements BridgeHandler {
     @Override
-    public String getVersionName(String action, JSONObject params, BridgeContext context) {
+    public String handle(String action, JSONObject params, BridgeContext context) {
         Activity activity = context.getActivity();
-        if (StickerItem.showToastMethod.equals(action)) {
+        if (BridgeMethods.showToastMethod.equals(action)) {
             BaseWebView.showToast(activity, params.optString("text"));
-        } else if (StickerItem.closePageMethod.equals(action)) {
+        } else if (BridgeMethods.closePageMethod.equals(action)) {
             activity.finish();
-        } else if (StickerItem.checkIsInstalledMethod.equals(action)) {
+        } else if (BridgeMethods.checkIsInstalledMethod.equals(action)) {
             return String.valueOf(SchemeChecker.isAppInstalled(activity, params.optString("packageName")));
-        } else if (StickerItem.getVersionNameMethod.equals(action) || StickerItem.getVersionCodeMethod.equals(action)) {
+        } else if (BridgeMethods.getVersionNameMethod.equals(action) || BridgeMethods.getVersionCodeMethod.equals(action)) {
             try {
                 PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                return StickerItem.getVersionNameMethod.equals(action) ? info.versionName : String.valueOf(info.versionCode);
+                return BridgeMethods.getVersionNameMethod.equals(action) ? info.versionName : String.valueOf(info.versionCode);
             } catch (PackageManager.NameNotFoundException e) {
                 return "";
             }
-        } else if (StickerItem.getClientIdMethod.equals(action)) {
+        } else if (BridgeMethods.getClientIdMethod.equals(action)) {
             return Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
-        } else if (StickerItem.getSystemInfoMethod.equals(action)) {
+        } else if (BridgeMethods.getSystemInfoMethod.equals(action)) {
             try {
                 return new JSONObject().put("brand", Build.BRAND).put("model", Build.MODEL)
                         .put("release", Build.VERSION.RELEASE).put("sdk", Build.VERSION.SDK_INT).toString();
             } catch (JSONException e) {
                 return "";
             }
-        } else if (StickerItem.copyClipboardMethod.equals(action)) {
+        } else if (BridgeMethods.copyClipboardMethod.equals(action)) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("", params.optString("text")));
-        } else if (StickerItem.emailToMethod.equals(action)) {
+        } else if (BridgeMethods.emailToMethod.equals(action)) {
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + params.optString("email")));
             intent.putExtra(Intent.EXTRA_SUBJECT, params.optString("subject"));
             intent.putExtra(Intent.EXTRA_TEXT, params.optString("text"));
@@ -59,8 +59,8 @@ public class AppBridgeHandler implements BridgeHandler {
             } catch (RuntimeException e) {
                 return "false";
             }
-        } else if (StickerItem.cleanCacheMethod.equals(action)) {
-            context.renderer.bridge.getWebView().clearCache(true);
+        } else if (BridgeMethods.cleanCacheMethod.equals(action)) {
+            context.core.bridge.getWebView().clearCache(true);
         }
         return "";
     }

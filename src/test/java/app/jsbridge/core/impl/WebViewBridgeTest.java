@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bridge.JsBridgeContext.base.BaseTracker;
+import app.bridge.JsBridgeContext.base.BasePlugin;
 import app.cache.core.web.WebActivity;
 import app.jsbridge.core.impl.webview.WebViewBridge;
 
@@ -27,7 +27,7 @@ public class WebViewBridgeTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra(WebActivity.EXTRA_URL, "index.html");
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView webView = activity.webView;
-        DelegatingRenderer page = (DelegatingRenderer) shadowOf(webView).getJavascriptInterface("JsBridge");
+        JsBridgeCore page = (JsBridgeCore) shadowOf(webView).getJavascriptInterface("JsBridge");
 
         page.call("Base", "showToast", "{\"text\":\"hi\"}", "1");
         page.call("Base", "checkIsInstalled", "{\"packageName\":\"" + activity.getPackageName() + "\"}", "2");
@@ -38,9 +38,9 @@ public class WebViewBridgeTest {
                 + "try{JS_BRIDGE_PLUGINS[\"Base\"].callback(\"2\",\"true\")}finally{}", shadowOf(webView).getLastLoadedUrl());
     }
 
-    public static class EchoPlugin extends BaseTracker {
+    public static class EchoPlugin extends BasePlugin {
         public EchoPlugin() {
-            tracker = (action, params, context) -> action + " " + params.optString("text");
+            handler = (action, params, context) -> action + " " + params.optString("text");
         }
     }
 

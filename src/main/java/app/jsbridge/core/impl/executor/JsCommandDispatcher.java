@@ -5,17 +5,17 @@ import java.util.LinkedList;
 import app.jsbridge.JsBridgeContext.BaseExecutor;
 import app.jsbridge.JsBridgeContext.BridgeAction;
 import app.jsbridge.JsBridgeContext.BridgeChannel;
-import app.jsbridge.JsBridgeContext.StringDecoder;
-import app.jsbridge.core.impl.DelegatingRenderer;
+import app.jsbridge.JsBridgeContext.CallbackCommand;
+import app.jsbridge.core.impl.JsBridgeCore;
 
 public class JsCommandDispatcher extends BaseExecutor {
 
     @Override
-    public void executeCommands(BridgeChannel h, LinkedList<StringDecoder> cmds) {
+    public void executeCommands(BridgeChannel h, LinkedList<CallbackCommand> cmds) {
         // The list is read here on the calling thread, not later when the UI task runs.
         final String script = buildCommandScript(cmds);
-        final DelegatingRenderer delegate = (DelegatingRenderer)h.getRenderer();
-        // loadUrl is posted to the UI thread, and this needs the renderer's activity to be
+        final JsBridgeCore delegate = (JsBridgeCore)h.getCore();
+        // loadUrl is posted to the UI thread, and this needs the bridge core's activity to be
         // non-null.
         delegate.getActivity().runOnUiThread(new Runnable() {
             @Override
@@ -26,11 +26,11 @@ public class JsCommandDispatcher extends BaseExecutor {
     }
 
     //每条命令包在try{}finally{}中，拼接成一条语句来执行
-    public final String buildCommandScript(LinkedList<StringDecoder> cmdList){
+    public final String buildCommandScript(LinkedList<CallbackCommand> cmdList){
         // The lock serializes building on this dispatcher; the passed list itself is not locked.
         synchronized (this){
             StringBuilder sb = new StringBuilder();
-            for (StringDecoder cmd : cmdList){
+            for (CallbackCommand cmd : cmdList){
                 // Commands A and B give "try{A}finally{}try{B}finally{}". An empty list gives an
                 // empty script, so only "javascript:" is loaded.
                 sb.append("try{");
@@ -43,7 +43,7 @@ public class JsCommandDispatcher extends BaseExecutor {
 
     @Override
     public void executeActions(BridgeChannel h, LinkedList<BridgeAction> actions) {
-        final DelegatingRenderer delegate = (DelegatingRenderer)h.getRenderer();
+        final JsBridgeCore delegate = (JsBridgeCore)h.getCore();
         final String script = buildActionScript(actions);
         delegate.getActivity().runOnUiThread(new Runnable() {
             @Override

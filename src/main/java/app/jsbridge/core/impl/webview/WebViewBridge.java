@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 import app.jsbridge.JsBridgeContext.PluginManager;
 import app.jsbridge.JsBridgeContext.PluginEntry;
-import app.jsbridge.core.impl.DelegatingRenderer;
+import app.jsbridge.core.impl.JsBridgeCore;
 
 public class WebViewBridge extends app.jsbridge.JsBridgeContext.bridge.BaseWebBridge {
 
-    public DelegatingRenderer host;
+    public JsBridgeCore host;
     //WebView所在的Activity
     public WeakReference<Activity> activityRef;
     //绑定的WebView对象
@@ -88,18 +88,18 @@ public class WebViewBridge extends app.jsbridge.JsBridgeContext.bridge.BaseWebBr
 
     /**
      * Runs once: it nulls pendingEntries, so a second call or a later addPlugin throws. The
-     * renderer is attached before plugins load, and plugins load only while the activity is still
+     * bridge core is attached before plugins load, and plugins load only while the activity is still
      * reachable; otherwise the queued entries are dropped.
      */
     public void initialize() {
-        this.host = new DelegatingRenderer();
+        this.host = new JsBridgeCore();
         this.pluginManager = new PluginManager();
         this.host.attach(this, pluginManager);
         if (getActivity() != null){
             this.pluginManager.loadPlugins(getActivity().getApplicationContext(),
                     this.pendingEntries);
         }
-        // Only a handler set before this call reaches the renderer.
+        // Only a handler set before this call reaches the bridge core.
         if (this.handler != null) this.host.setHandler(this.handler);
         //完成后销毁pendingEntries
         this.pendingEntries.clear();
@@ -127,7 +127,7 @@ public class WebViewBridge extends app.jsbridge.JsBridgeContext.bridge.BaseWebBr
      * "say\"hi".
      */
     public void notifyCustomAction(String action, JSONObject arg, ValueCallback<String> callback) {
-        if (webView != null && Build.VERSION.SDK_INT >= 19) {
+        if (webView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //action作为JS字符串字面量转义后拼接
             String sbCode = "javascript:JS_BRIDGE_PLUGINS.Base.listenCustomAction(" + JSONObject.quote(action) + ", " + arg.toString() + ")";
             webView.evaluateJavascript(sbCode, callback);

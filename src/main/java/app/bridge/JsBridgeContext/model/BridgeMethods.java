@@ -5,7 +5,7 @@ package app.bridge.JsBridgeContext.model;
  * fields are public and not final, so any code can reassign one and every later reader sees the
  * change.
  */
-public class StickerItem {
+public class BridgeMethods {
 
     public static String getCloudPropFileAttributeMethod = "getCloudPropFileAttribute";
     public static String cleanCacheMethod = "cleanCache";

@@ -1,18 +1,18 @@
 package app.bridge.JsBridgeContext.base;
 
-import app.bridge.JsBridgeContext.model.EventTracker;
+import app.bridge.JsBridgeContext.model.BridgeCallHandler;
 
-public abstract class BaseTracker {
+public abstract class BasePlugin {
 
-    public EventTracker tracker;
+    public BridgeCallHandler handler;
     public boolean ready;
 
-    public EventTracker getTracker() {
-        return tracker;
+    public BridgeCallHandler getHandler() {
+        return handler;
     }
 
-    public void setTracker(EventTracker tracker) {
-        this.tracker = tracker;
+    public void setHandler(BridgeCallHandler handler) {
+        this.handler = handler;
     }
 
     public boolean isReady() {

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 import java.util.LinkedList;
 
 import app.bridge.JsBridgeContext.BridgeContext;
-import app.bridge.JsBridgeContext.model.EventTracker;
+import app.bridge.JsBridgeContext.model.BridgeCallHandler;
 import app.jsbridge.JsBridgeContext.BaseExecutor;
 import app.jsbridge.JsBridgeContext.PluginManager;
-import app.jsbridge.JsBridgeContext.StringDecoder;
+import app.jsbridge.JsBridgeContext.CallbackCommand;
 import app.jsbridge.JsBridgeContext.bridge.BaseWebBridge;
 import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
 import app.jsbridge.core.impl.executor.JsCommandDispatcher;
@@ -23,7 +23,7 @@ import app.jsbridge.core.impl.executor.JsCommandDispatcher;
 // The bridge core of one WebView. A page calls JsBridge.call(jsPackage, action, params, callbackId); on the UI
 // thread the call goes to the plugin of that package, else to the handler, and its result is queued as a
 // command. The commands queued meanwhile go back to the page together, as one script.
-public class DelegatingRenderer {
+public class JsBridgeCore {
     public static final String JS_NAME = "JsBridge";
 
     public BaseWebBridge bridge;
@@ -31,7 +31,7 @@ public class DelegatingRenderer {
     public BridgeHandler handler;
     public final BaseExecutor executor = new JsCommandDispatcher();
     public final BridgeContext context = new BridgeContext(this);
-    public final LinkedList<StringDecoder> commands = new LinkedList<>();
+    public final LinkedList<CallbackCommand> commands = new LinkedList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public void attach(BaseWebBridge bridge, PluginManager pluginManager) {
@@ -50,7 +50,7 @@ public class DelegatingRenderer {
     @JavascriptInterface
     public void call(final String jsPackage, final String action, final String params, final String callbackId) {
         mainHandler.post(() -> {
-            EventTracker target = pluginManager.trackerFor(jsPackage);
+            BridgeCallHandler target = pluginManager.handlerFor(jsPackage);
             if (target == null) target = handler;
             String result = null;
             if (target != null) {
@@ -60,15 +60,15 @@ public class DelegatingRenderer {
                 } catch (JSONException | NullPointerException e) {
                     json = new JSONObject();
                 }
-                result = target.getVersionName(action, json, context);
+                result = target.handle(action, json, context);
             }
-            commands.add(new StringDecoder(jsPackage, callbackId, result == null ? "" : result));
+            commands.add(new CallbackCommand(jsPackage, callbackId, result == null ? "" : result));
             if (commands.size() == 1) mainHandler.post(this::flush);
         });
     }
 
     public void flush() {
-        LinkedList<StringDecoder> batch = new LinkedList<>(commands);
+        LinkedList<CallbackCommand> batch = new LinkedList<>(commands);
         commands.clear();
         executor.executeCommands(context, batch);
     }

@@ -3,12 +3,12 @@ package app.jsbridge.JsBridgeContext;
 import org.json.JSONObject;
 
 // A queued command, not a decoder: hands the result of a page's call back to the page's plugin object.
-public class StringDecoder {
+public class CallbackCommand {
     public final String jsPackage;
     public final String callbackId;
     public final String result;
 
-    public StringDecoder(String jsPackage, String callbackId, String result) {
+    public CallbackCommand(String jsPackage, String callbackId, String result) {
         this.jsPackage = jsPackage;
         this.callbackId = callbackId;
         this.result = result;

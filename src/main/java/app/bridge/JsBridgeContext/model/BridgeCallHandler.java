@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * This interface has one abstract method, so a lambda can implement it.
  */
-public interface EventTracker {
+public interface BridgeCallHandler {
 
-    String getVersionName(String action, JSONObject params, BridgeContext context);
+    String handle(String action, JSONObject params, BridgeContext context);
 }

@@ -18,7 +18,7 @@ import app.cache.store.internal.download.task.Downloader;
 
 import shared.event.bus.EventDispatcher;
 
-public final class ListBinding {
+public final class DownloadHelper {
     public DownloadListener listener;
 
     public final void clear() {
@@ -29,7 +29,7 @@ public final class ListBinding {
         return listener;
     }
 
-    public final void fetch(
+    public final void fetchResource(
             Context context,
             ResourceList.ResourceItem bean,
             String keyword,
@@ -40,7 +40,7 @@ public final class ListBinding {
             long startTime;
             // this download's own listener, until the helper is cleared
             DownloadListener getListener() {
-                return ListBinding.this.listener != null ? listener : null;
+                return DownloadHelper.this.listener != null ? listener : null;
             }
             @Override
             public void onProgress(int progress) {
@@ -100,7 +100,7 @@ public final class ListBinding {
         });
     }
 
-    public final void show(
+    public final void downloadResource(
             Context context,
             ResourceList.ResourceItem bean,
             String keyword,
@@ -109,10 +109,10 @@ public final class ListBinding {
         if (DownloadGate.Companion.getInstance().shouldSkip(context,StringDecoder.decode(""))) {
             return;
         }
-        fetch(context,bean,keyword,listener);
+        fetchResource(context,bean,keyword,listener);
     }
 
-    public final void fetchLocal(
+    public final void fetchSticker(
             Context context,
             StickerList.StickerItem bean,
             String keyword,
@@ -123,7 +123,7 @@ public final class ListBinding {
             long startTime;
             // this download's own listener, until the helper is cleared
             DownloadListener getListener() {
-                return ListBinding.this.listener != null ? listener : null;
+                return DownloadHelper.this.listener != null ? listener : null;
             }
             @Override
             public void onProgress(int progress) {
@@ -212,7 +212,7 @@ public final class ListBinding {
         });
     }
 
-    public final void load(
+    public final void downloadSticker(
             Context context,
             StickerList.StickerItem bean,
             String keyword,
@@ -221,6 +221,6 @@ public final class ListBinding {
         if (DownloadGate.Companion.getInstance().shouldSkip(context,StringDecoder.decode(""))) {
             return;
         }
-        fetchLocal(context,bean,keyword,listener);
+        fetchSticker(context,bean,keyword,listener);
     }
 }

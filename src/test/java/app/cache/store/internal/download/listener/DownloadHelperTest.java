@@ -37,7 +37,7 @@ import sdk.analytics.events.tracking.EventLog;
 import shared.event.bus.EventDispatcher;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListBindingTest {
+public class DownloadHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<Object> calls = new ArrayList<>();
     private HttpServer server;
@@ -84,7 +84,7 @@ public class ListBindingTest {
         server = StubServer.start(context.getString(R.string.api_base_url), new File(backend, "items.json").getPath());
         List<Object> events = new ArrayList<>();
         EventDispatcher.getInstance().register(events::add);
-        new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
+        new DownloadHelper().downloadResource(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
         await();
         DownloadTask task = (DownloadTask) calls.get(calls.size() - 1);
         assertEquals("start", calls.get(0));
@@ -102,7 +102,7 @@ public class ListBindingTest {
 
     @Test
     public void stickerPackIsUnpackedBeforeItCountsAsFinished() throws Exception {
-        new ListBinding().load(context, item(new StickerList.StickerItem(), 1100000, "files/stickers.zip"), "key", listener);
+        new DownloadHelper().downloadSticker(context, item(new StickerList.StickerItem(), 1100000, "files/stickers.zip"), "key", listener);
         await();
         DownloadTask task = (DownloadTask) calls.get(calls.size() - 1);
         assertEquals(100, calls.get(calls.size() - 2));
@@ -112,9 +112,9 @@ public class ListBindingTest {
     @Test
     public void eachOfTwoDownloadsAtOnceFinishesAtItsOwnListener() throws Exception {
         List<Object> second = new ArrayList<>();
-        ListBinding binding = new ListBinding();
-        binding.show(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
-        binding.show(context, item(new ResourceList.ResourceItem(), 4, "files/resource.txt"), "key", new DownloadListener() {
+        DownloadHelper helper = new DownloadHelper();
+        helper.downloadResource(context, item(new ResourceList.ResourceItem(), 3, "files/resource.txt"), "key", listener);
+        helper.downloadResource(context, item(new ResourceList.ResourceItem(), 4, "files/resource.txt"), "key", new DownloadListener() {
             public void onProgress(int progress) { }
             public void onStart(DownloadTask task) { }
             public void onFinish(DownloadTask task) { second.add(task.type); }
@@ -131,7 +131,7 @@ public class ListBindingTest {
 
     @Test
     public void serverErrorReportsFailure() throws Exception {
-        new ListBinding().show(context, item(new ResourceList.ResourceItem(), 3, "files/missing.txt"), "key", listener);
+        new DownloadHelper().downloadResource(context, item(new ResourceList.ResourceItem(), 3, "files/missing.txt"), "key", listener);
         await();
         assertEquals(Arrays.asList("start", "failure"), calls);
     }

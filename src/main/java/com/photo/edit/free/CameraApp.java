@@ -15,7 +15,7 @@ public class CameraApp extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextHolder.context = this;
-        app.core.base.web.urlcache.StickerItem.Companion.setEventTracker(new app.core.base.image.loader.GlideUrlCache());
+        app.core.base.web.urlcache.UrlCache.Companion.setEngine(new app.core.base.image.loader.GlideUrlCache());
         final Looper looper = LayerElement.getInstance().getLooper();
         new Handler(looper).post(() -> ListBinding.getInstance().onLooperReady(looper));
     }

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 // The URL cache over Glide: http(s) URLs are cacheable; load fetches one into Glide's disk cache, and from then on
 // toUri gives the cached file (before, the URL itself). A negative priority fetches at low priority.
-public class GlideUrlCache implements EventTracker {
+public class GlideUrlCache implements UrlCacheEngine {
     public final Map<String, File> files = new ConcurrentHashMap<>();
 
     @Override

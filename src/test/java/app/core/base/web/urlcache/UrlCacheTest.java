@@ -24,21 +24,21 @@ public class UrlCacheTest {
     public void cacheableUrlIsKeyedByPathAndQueryAndGetsAFileOnceCached() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String url = context.getString(R.string.api_base_url) + "files/resource.txt?v=2";
-        assertTrue(StickerItem.isCacheable(url));
-        assertEquals("/files/resource.txt?v=2", StickerItem.Companion.getCacheKey(url));
-        assertEquals("content://media/1", StickerItem.Companion.getCacheKey("content://media/1"));
-        assertEquals(Uri.parse(url), StickerItem.Companion.toUri(url));
+        assertTrue(UrlCache.isCacheable(url));
+        assertEquals("/files/resource.txt?v=2", UrlCache.Companion.getCacheKey(url));
+        assertEquals("content://media/1", UrlCache.Companion.getCacheKey("content://media/1"));
+        assertEquals(Uri.parse(url), UrlCache.Companion.toUri(url));
 
         HttpServer server = StubServer.start(context.getString(R.string.api_base_url), StubServer.DATA);
         try {
-            StickerItem.cacheUrl(url, context, null);
-            for (int i = 0; i < 200 && !"file".equals(StickerItem.Companion.toUri(url).getScheme()); i++) {
+            UrlCache.cacheUrl(url, context, null);
+            for (int i = 0; i < 200 && !"file".equals(UrlCache.Companion.toUri(url).getScheme()); i++) {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
         } finally {
             server.stop(0);
         }
-        assertEquals("file", StickerItem.Companion.toUri(url).getScheme());
+        assertEquals("file", UrlCache.Companion.toUri(url).getScheme());
     }
 }

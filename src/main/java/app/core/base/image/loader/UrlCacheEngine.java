@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 // The URL cache engine: which URLs it caches, their local Uri, and prefetching one.
-public interface EventTracker {
+public interface UrlCacheEngine {
     boolean isCacheable(String url);
 
     Uri toUri(String url);
@@ -12,9 +12,9 @@ public interface EventTracker {
     void load(Context context, String url, int priority, String downloader, boolean flag);
 
     final class DefaultImpls {
-        public static void load$default(EventTracker tracker, Context context, String url, int priority,
+        public static void load$default(UrlCacheEngine engine, Context context, String url, int priority,
                 String downloader, boolean flag, int mask, Object marker) {
-            tracker.load(context, url, priority, downloader, (mask & 16) == 0 && flag);
+            engine.load(context, url, priority, downloader, (mask & 16) == 0 && flag);
         }
     }
 }

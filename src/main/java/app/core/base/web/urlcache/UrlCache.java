@@ -3,15 +3,15 @@ package app.core.base.web.urlcache;
 import android.content.Context;
 import android.net.Uri;
 
-import app.core.base.image.loader.EventTracker;
+import app.core.base.image.loader.UrlCacheEngine;
 import app.cache.store.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class StickerItem {
-    public static volatile EventTracker eventTracker;
+public final class UrlCache {
+    public static volatile UrlCacheEngine engine;
     public static final Companion Companion;
 
     static {
@@ -21,12 +21,12 @@ public final class StickerItem {
         Companion = new Companion(null);
     }
 
-    public static final void access$setEventTracker$cp(EventTracker eventTracker) {
-        StickerItem.eventTracker = eventTracker;
+    public static final void access$setEngine$cp(UrlCacheEngine engine) {
+        UrlCache.engine = engine;
     }
 
-    public static final EventTracker access$getEventTracker$cp() {
-        return eventTracker;
+    public static final UrlCacheEngine access$getEngine$cp() {
+        return engine;
     }
 
     public static final boolean isCacheable(String url) {
@@ -46,35 +46,35 @@ public final class StickerItem {
         }
 
         public final boolean isCacheable(String url) {
-            EventTracker tracker = StickerItem.access$getEventTracker$cp();
-            if (tracker == null) {
+            UrlCacheEngine engine = UrlCache.access$getEngine$cp();
+            if (engine == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return tracker.isCacheable(normalizeUrl(url));
+            return engine.isCacheable(normalizeUrl(url));
         }
 
         public final void cacheUrl(String url, Context context, String downloader) {
-            EventTracker tracker = StickerItem.access$getEventTracker$cp();
-            if (tracker == null) {
+            UrlCacheEngine engine = UrlCache.access$getEngine$cp();
+            if (engine == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            EventTracker.DefaultImpls.load$default(tracker,
+            UrlCacheEngine.DefaultImpls.load$default(engine,
                     context, normalizeUrl(url), -1, downloader, false, 16, null);
         }
 
-        public final synchronized void setEventTracker(EventTracker eventTracker) {
-            StickerItem.access$setEventTracker$cp(eventTracker);
+        public final synchronized void setEngine(UrlCacheEngine engine) {
+            UrlCache.access$setEngine$cp(engine);
         }
 
         public final Uri toUri(String url) {
-            EventTracker tracker = StickerItem.access$getEventTracker$cp();
-            if (tracker == null) {
+            UrlCacheEngine engine = UrlCache.access$getEngine$cp();
+            if (engine == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            return tracker.toUri(url);
+            return engine.toUri(url);
         }
 
         /**

@@ -2,7 +2,7 @@ package app.core.cache.config.runtime;
 
 import android.content.Context;
 
-// The page cache's settings; getTitle() is the default max-age of an entry, in milliseconds.
+// The page cache's settings: the default max-age of an entry, in milliseconds.
 public class CacheSettings {
     public static final long DEFAULT_MAX_AGE = 10 * 60 * 1000L;
 
@@ -10,7 +10,7 @@ public class CacheSettings {
         return new CacheSettings();
     }
 
-    public long getTitle() {
+    public long getDefaultMaxAge() {
         return DEFAULT_MAX_AGE;
     }
 }

@@ -18,23 +18,23 @@ import app.core.cache.config.runtime.CacheSettings;
 public class PageEntryTest {
     @Test
     public void entryIsFreshUntilItsMaxAgeHasPassed() {
-        BaseWebView entry = new BaseWebView("http://example.com/page");
+        PageEntry entry = new PageEntry("http://example.com/page");
         entry.setMaxAge(1000);
         entry.setCacheTime(System.currentTimeMillis() - 500);
         assertTrue(entry.isFresh());
         entry.setCacheTime(System.currentTimeMillis() - 1500);
         assertFalse(entry.isFresh());
         entry.setMaxAge(0);
-        assertEquals(CacheSettings.forContext(null).getTitle(), entry.getMaxAge());
+        assertEquals(CacheSettings.forContext(null).getDefaultMaxAge(), entry.getMaxAge());
     }
 
     @Test
     public void copyHasItsOwnGroupsAndItems() {
-        BaseWebView entry = new BaseWebView("http://example.com/page");
-        StickerItem cell = new StickerItem(2, 3);
-        cell.setItems(new ArrayList<>(Collections.singletonList(new EventTracker())));
+        PageEntry entry = new PageEntry("http://example.com/page");
+        Cell cell = new Cell(2, 3);
+        cell.setItems(new ArrayList<>(Collections.singletonList(new CellItem())));
         entry.addGroups(Collections.singletonList(new ArrayList<>(Collections.singletonList(cell))));
-        BaseWebView copy = entry.copy();
+        PageEntry copy = entry.copy();
         copy.getGroups().get(0).get(0).getItems().clear();
         assertEquals(1, cell.getItems().size());
         assertNotSame(cell, copy.getGroups().get(0).get(0));

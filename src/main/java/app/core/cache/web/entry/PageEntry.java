@@ -17,7 +17,7 @@ import app.cache.store.StringDecoder;
 /**
  * Holds groups of items and layers together with the cache metadata used to judge freshness.
  */
-public class BaseWebView implements Cloneable {
+public class PageEntry implements Cloneable {
     static {
         StringDecoder.decode("");
         StringDecoder.decode("");
@@ -34,7 +34,7 @@ public class BaseWebView implements Cloneable {
 
     public String body;
 
-    public List<List<StickerItem>> groups;
+    public List<List<Cell>> groups;
 
     @Nullable
     public String footer;
@@ -53,7 +53,7 @@ public class BaseWebView implements Cloneable {
 
     public ParentEntry parent;
 
-    public BaseWebView(String url) {
+    public PageEntry(String url) {
         this.url = url;
     }
 
@@ -77,7 +77,7 @@ public class BaseWebView implements Cloneable {
     }
 
 
-    public List<List<StickerItem>> getGroups() {
+    public List<List<Cell>> getGroups() {
         return groups;
     }
 
@@ -91,7 +91,7 @@ public class BaseWebView implements Cloneable {
 
     public void setMaxAge(long value) {
         if (value <= 0) {
-            this.maxAge = CacheSettings.forContext(AppContextHolder.getContext()).getTitle();
+            this.maxAge = CacheSettings.forContext(AppContextHolder.getContext()).getDefaultMaxAge();
         } else {
             this.maxAge = value;
         }
@@ -110,22 +110,22 @@ public class BaseWebView implements Cloneable {
     }
 
     @Nullable
-    public static List<List<StickerItem>> copyGroups(@Nullable List<List<StickerItem>> groups) {
+    public static List<List<Cell>> copyGroups(@Nullable List<List<Cell>> groups) {
         if (groups == null) {
 
             return null;
         }
 
-        List<List<StickerItem>> copy = new ArrayList<>();
-        for (List<StickerItem> items : groups) {
+        List<List<Cell>> copy = new ArrayList<>();
+        for (List<Cell> items : groups) {
             if (null != items) {
-                List<StickerItem> copiedSticker = new ArrayList<>();
-                for (StickerItem item : items) {
+                List<Cell> copiedCells = new ArrayList<>();
+                for (Cell item : items) {
                     if (item != null) {
-                        copiedSticker.add(item.copy());
+                        copiedCells.add(item.copy());
                     }
                 }
-                copy.add(copiedSticker);
+                copy.add(copiedCells);
             }
         }
 
@@ -154,16 +154,16 @@ public class BaseWebView implements Cloneable {
         entry.append(StringDecoder.decode("")).append(url).append(StringDecoder.decode("")).append(body).append(StringDecoder.decode("")).append(title).append(StringDecoder.decode(""));
         if (groups != null && !groups.isEmpty()) {
             for (int seq = 0, n = groups.size(); seq < n; seq++) {
-                List<StickerItem> groupItem = groups.get(seq);
-                for (StickerItem stickerItem : groupItem) {
-                    final List<EventTracker> sticker = stickerItem.getItems();
+                List<Cell> groupItem = groups.get(seq);
+                for (Cell cell : groupItem) {
+                    final List<CellItem> cellItems = cell.getItems();
 
                     entry.append(StringDecoder.decode(""));
 
-                    if (null != sticker) {
+                    if (null != cellItems) {
                         entry.append(seq).append(StringDecoder.decode(""));
 
-                        for (EventTracker item : sticker) {
+                        for (CellItem item : cellItems) {
                             entry.append(StringDecoder.decode("")).append(item.getMaxAge()).append(StringDecoder.decode("")).append(item.describe()).append(StringDecoder.decode("")).append(item.getName()).append(StringDecoder.decode("")).append(item.getCount()).append(StringDecoder.decode("")).append(item.getLabel()).append(StringDecoder.decode(""));
                         }
 
@@ -187,7 +187,7 @@ public class BaseWebView implements Cloneable {
         this.footer = footer;
     }
 
-    public void addGroups(List<List<StickerItem>> groups) {
+    public void addGroups(List<List<Cell>> groups) {
         if (groups == null) {
             return;
         }
@@ -227,7 +227,7 @@ public class BaseWebView implements Cloneable {
     /**
      * 添加资源
      */
-    public void addToGroup(List<StickerItem> items, int fragId) {
+    public void addToGroup(List<Cell> items, int fragId) {
         if (items == null) {
             return;
         }
@@ -240,7 +240,7 @@ public class BaseWebView implements Cloneable {
 
             this.groups.add(items);
         } else {
-            List<StickerItem> itemList = this.groups.get(fragId - 1);
+            List<Cell> itemList = this.groups.get(fragId - 1);
 
             if (itemList != null && !itemList.isEmpty()) {
                 itemList.addAll(items);
@@ -255,9 +255,9 @@ public class BaseWebView implements Cloneable {
     }
 
     @NonNull
-    public BaseWebView copy() {
+    public PageEntry copy() {
         try {
-            BaseWebView cloned = (BaseWebView) clone();
+            PageEntry cloned = (PageEntry) clone();
             // copy list object
             cloned.groups = copyGroups(groups);
             cloned.layers = copyLayers(layers);

@@ -1,7 +1,7 @@
 package app.core.cache.web.entry;
 
 // One item of a cell of a cached page entry.
-public class EventTracker implements Cloneable {
+public class CellItem implements Cloneable {
     public String name;
     public String label;
     public String description;

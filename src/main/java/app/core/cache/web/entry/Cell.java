@@ -8,28 +8,28 @@ import java.util.List;
 /**
  * An item in a group that holds a list of entries.
  */
-public class StickerItem {
-    public List<EventTracker> items;
+public class Cell {
+    public List<CellItem> items;
 
     public int width, height;
 
-    public StickerItem(int w, int h) {
+    public Cell(int w, int h) {
         width = w;
         height = h;
     }
 
 
     @Nullable
-    public static List<EventTracker> copyItems(@Nullable List<EventTracker> items) {
+    public static List<CellItem> copyItems(@Nullable List<CellItem> items) {
         if (null == items) {
             return null;
         }
 
-        final List<EventTracker> itemList = new ArrayList<>();
-        for (EventTracker item : items) {
+        final List<CellItem> itemList = new ArrayList<>();
+        for (CellItem item : items) {
             if (null != item) {
                 try {
-                    itemList.add((EventTracker) item.clone());
+                    itemList.add((CellItem) item.clone());
                 } catch (CloneNotSupportedException ignore) {
                 }
             }
@@ -38,12 +38,12 @@ public class StickerItem {
         return itemList;
     }
 
-    public List<EventTracker> getItems() {
+    public List<CellItem> getItems() {
         return items;
     }
 
 
-    public void setItems(List<EventTracker> items) {
+    public void setItems(List<CellItem> items) {
         if (null == this.items) {
             this.items = new ArrayList<>();
         }
@@ -51,8 +51,8 @@ public class StickerItem {
 
     }
 
-    public StickerItem copy() {
-        StickerItem copy = new StickerItem(width, height);
+    public Cell copy() {
+        Cell copy = new Cell(width, height);
         copy.items = copyItems(items);
 
         return copy;

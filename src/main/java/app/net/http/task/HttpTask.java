@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.net.http.log.LogHelper;
-import app.net.http.task.base.EventTracker;
+import app.net.http.task.base.RequestBuilder;
 import app.net.http.task.base.HttpCallback;
 import app.net.http.task.base.RequestHook;
 import app.net.http.task.base.RequestTask;
@@ -34,12 +34,12 @@ import app.net.http.task.base.ResponseConverter;
 import common.base.app.net.NetworkUtils;
 import app.cache.store.StringDecoder;
 
-public class HttpTask extends StickerItem<RequestBody> {
+public class HttpTask extends BaseRequestTask<RequestBody> {
     public final Charset charset;
     public AtomicInteger retryCount = new AtomicInteger(0);
     public OkHttpClient client;
     public Context context;
-    public EventTracker<RequestBody> params;
+    public RequestBuilder<RequestBody> params;
     public Handler handler;
     public static HashMap<String, WeakReference<Call>> activeCalls;
 
@@ -56,7 +56,7 @@ public class HttpTask extends StickerItem<RequestBody> {
                 // 设置写入超时时间
                 .writeTimeout(30, TimeUnit.SECONDS).connectTimeout(10, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
-                .dns(new CameraApi())
+                .dns(new SystemDns())
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -174,49 +174,49 @@ public class HttpTask extends StickerItem<RequestBody> {
         }
     }
     @Override
-    public EventTracker<RequestBody> createBuilder() {
-        this.params= new BaseWebView(this);
+    public RequestBuilder<RequestBody> createBuilder() {
+        this.params= new Builder(this);
         return this.params;
     }
-    public static class BaseWebView extends EventTracker{
-        public BaseWebView setCallback(HttpCallback callback) {
+    public static class Builder extends RequestBuilder{
+        public Builder setCallback(HttpCallback callback) {
             this.callback= callback;
             return this;
         }
         @Override
-        public EventTracker withCallback(HttpCallback callback) {
+        public RequestBuilder withCallback(HttpCallback callback) {
             setCallback(callback);
             return this;
         }
-        public BaseWebView setMethod(int method) {
+        public Builder setMethod(int method) {
             this.method= method;
             return this;
         }
         @Override
-        public EventTracker withMethod(int method) {
+        public RequestBuilder withMethod(int method) {
             setMethod(method);
             return this;
         }
-        public BaseWebView setUrl(String url) {
+        public Builder setUrl(String url) {
             this.url = url;
             return this;
         }
         @Override
-        public EventTracker withUrl(String url) {
+        public RequestBuilder withUrl(String url) {
             setUrl(url);
             return this;
         }
-        public BaseWebView setRequestBody(RequestBody body) {
+        public Builder setRequestBody(RequestBody body) {
             this.body= body;
             return this;
         }
         @Override
-        public EventTracker withBody(Object body) {
+        public RequestBuilder withBody(Object body) {
             setRequestBody((RequestBody) body);
             return this;
         }
         @Override
-        public EventTracker addInterceptor(RequestHook interceptor) {
+        public RequestBuilder addInterceptor(RequestHook interceptor) {
             if (interceptor == null) {
                 return this;
             }
@@ -227,7 +227,7 @@ public class HttpTask extends StickerItem<RequestBody> {
             return this;
         }
         @Override
-        public EventTracker withConverter(ResponseConverter converter) {
+        public RequestBuilder withConverter(ResponseConverter converter) {
             this.converter = converter;
             return this;
         }
@@ -235,7 +235,7 @@ public class HttpTask extends StickerItem<RequestBody> {
         public RequestTask build() {
             return this.task;
         }
-        public BaseWebView(RequestTask task) {
+        public Builder(RequestTask task) {
             super(task);
         }
     }

@@ -4,5 +4,5 @@ package app.net.http.task.base;
 public interface RequestTask {
     void execute();
 
-    EventTracker<?> createBuilder();
+    RequestBuilder<?> createBuilder();
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import okhttp3.Dns;
 
 // The DNS of the HTTP tasks: the system's.
-public class CameraApi implements Dns {
+public class SystemDns implements Dns {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         return Dns.SYSTEM.lookup(hostname);

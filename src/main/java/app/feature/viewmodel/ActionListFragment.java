@@ -15,7 +15,7 @@ import app.feature.ApiProvider;
 import app.feature.BaseFragment;
 import app.feature.databinding.ListBinding;
 
-import common.ui.core.common.StickerItem;
+import common.ui.core.common.ClickThrottle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ActionListFragment
         );
         final LinearLayoutCompat cardOne = binding.cardOne;
         // Kotlin default-argument bridge: mask 1 lets the 0L argument fall back to its default
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardOne,
                 0L,
                 new Function1<View, Unit>() {
@@ -57,7 +57,7 @@ public final class ActionListFragment
 
         final LinearLayoutCompat cardTwo = binding.cardTwo;
 
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardTwo,
                 0L,
                 new Function1<View, Unit>() {
@@ -74,7 +74,7 @@ public final class ActionListFragment
                 null
         );
         final LinearLayoutCompat cardThree = binding.cardThree;
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardThree,
                 0L,
                 new Function1<View, Unit>() {
@@ -96,7 +96,7 @@ public final class ActionListFragment
                 null
         );
         final LinearLayoutCompat cardFour = binding.cardFour;
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardFour,
                 0L,
                 new Function1<View, Unit>() {
@@ -118,7 +118,7 @@ public final class ActionListFragment
                 null
         );
         final LinearLayoutCompat cardFive = binding.cardFive;
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardFive,
                 0L,
                 new Function1<View, Unit>() {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache.core.web.WebActivity;
 import app.cache.store.StringDecoder;
-import app.web.core.util.LayerElement;
+import app.web.core.util.WebLinkHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewsTest {
@@ -34,7 +34,7 @@ public class WebViewsTest {
 
     @Test
     public void shareStartsTheSendIntentOfItsPackage() {
-        LayerElement.shareText(app, "hello", "", null, "com.example.chat");
+        WebLinkHandler.shareText(app, "hello", "", null, "com.example.chat");
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("com.example.chat", started.getPackage());
         assertEquals("hello", started.getStringExtra(StringDecoder.decode("")));

@@ -13,8 +13,8 @@ import java.net.URI;
 import app.data.json.util.config.ApiConfig;
 import app.jsbridge.core.impl.AppBridgeHandler;
 import app.jsbridge.core.impl.webview.WebViewBridge;
-import app.web.core.util.LayerElement;
-import app.web.core.view.StickerItem;
+import app.web.core.util.WebLinkHandler;
+import app.web.core.view.ConfiguredWebView;
 
 // The app's web screen: shows one page, given as a URL or as a path on the app's backend (api_base_url).
 public class WebActivity extends AppCompatActivity {
@@ -30,12 +30,12 @@ public class WebActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new StickerItem(this, null);
+        webView = new ConfiguredWebView(this, null);
         // each link goes to the link handler first; the page's bridge calls go to the app's handler
         bridge = new WebViewBridge().setActivity(this).setWebView(webView).setHandler(new AppBridgeHandler()).setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return LayerElement.handleUrl(view.getContext(), view, url);
+                return WebLinkHandler.handleUrl(view.getContext(), view, url);
             }
         });
         bridge.initialize();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.bridge.JsBridgeContext.BridgeContext;
 import app.bridge.JsBridgeContext.model.BridgeMethods;
 import app.cache.store.utils.BaseWebView;
-import app.common.core.scheme.SchemeChecker;
+import app.common.core.scheme.InstalledAppChecker;
 import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
 
 // The app's answers to the bridge methods that it can serve; any other method answers empty.
@@ -30,7 +30,7 @@ public class AppBridgeHandler implements BridgeHandler {
         } else if (BridgeMethods.closePageMethod.equals(action)) {
             activity.finish();
         } else if (BridgeMethods.checkIsInstalledMethod.equals(action)) {
-            return String.valueOf(SchemeChecker.isAppInstalled(activity, params.optString("packageName")));
+            return String.valueOf(InstalledAppChecker.isAppInstalled(activity, params.optString("packageName")));
         } else if (BridgeMethods.getVersionNameMethod.equals(action) || BridgeMethods.getVersionCodeMethod.equals(action)) {
             try {
                 PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);

@@ -66,7 +66,7 @@ public class BaseWebView extends WebView {
 
     public final boolean invokeLegacyWorkaround() {
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 invokeHiddenMethod(StringDecoder.decode(""), StringDecoder.decode(""));
                 return true;
             }

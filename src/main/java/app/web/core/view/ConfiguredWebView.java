@@ -12,8 +12,8 @@ import android.webkit.WebSettings;
 
 import app.cache.store.StringDecoder;
 
-public class StickerItem extends BaseWebView {
-    public StickerItem(Context context, AttributeSet attrs) {
+public class ConfiguredWebView extends BaseWebView {
+    public ConfiguredWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         configureSettings(context);
     }
@@ -52,11 +52,11 @@ public class StickerItem extends BaseWebView {
         try {
             webSettings.setAppCachePath(context.getCacheDir().toString());
 
-            if (Build.VERSION.SDK_INT < 17) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 webSettings.setEnableSmoothTransition(true);
             }
 
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 webSettings.setDatabasePath(context.getCacheDir() + StringDecoder.decode(""));
             }
         } catch (Exception ignore) {
@@ -64,7 +64,7 @@ public class StickerItem extends BaseWebView {
         }
 
         try {
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 webSettings.setMediaPlaybackRequiresUserGesture(true);
             }
         } catch (Throwable ignore) {

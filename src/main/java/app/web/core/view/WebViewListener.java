@@ -17,7 +17,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-public interface EventTracker {
+public interface WebViewListener {
     boolean onJsAlert(WebView view, String url, String message, JsResult jsResult);
 
     void onHideCustomView();
@@ -28,7 +28,7 @@ public interface EventTracker {
 
     Bitmap getDefaultVideoPoster();
 
-    void onUnhandledKeyEvent(WebView view, KeyEvent evevt);
+    void onUnhandledKeyEvent(WebView view, KeyEvent event);
 
     void onReceivedTitle(WebView view, String title);
 
@@ -42,7 +42,7 @@ public interface EventTracker {
 
     void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse);
 
-    boolean onCreateWindow(WebView view, boolean landscape, boolean userGesture, Message toMsg);
+    boolean onCreateWindow(WebView view, boolean isDialog, boolean userGesture, Message toMsg);
 
     void onPermissionRequest(PermissionRequest request);
 
@@ -50,7 +50,7 @@ public interface EventTracker {
 
     void onReceivedLoginRequest(WebView view, String message, String defaultValue, String requiredPermissions);
 
-    void getVisitedHistory(ValueCallback<String[]> uploadLocalFile);
+    void getVisitedHistory(ValueCallback<String[]> callback);
 
     View getVideoLoadingProgressView();
 
@@ -61,7 +61,7 @@ public interface EventTracker {
     boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result);
 
     @Deprecated
-    void onConsoleMessageLegacy(String description, int errorCode, String failingUrl);
+    void onConsoleMessageLegacy(String message, int lineNumber, String sourceId);
 
     void onScaleChanged(WebView view, float oldScale, float newScale);
 

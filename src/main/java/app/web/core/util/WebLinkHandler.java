@@ -10,16 +10,16 @@ import android.webkit.WebView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import app.common.core.scheme.SchemeChecker;
+import app.common.core.scheme.InstalledAppChecker;
 import app.web.core.launch.LinkLauncher;
 
 import app.cache.store.StringDecoder;
 
-public class LayerElement {
+public class WebLinkHandler {
     // Shares the decoded value of the query parameter starting with key to the given package
     @SuppressLint("LongLogTag")
-    public static boolean shareQueryParam(Context context, String url, String host, String key, String cls) {
-        if(!isPackageInstalled(context, cls)) {
+    public static boolean shareQueryParam(Context context, String url, String host, String key, String packageName) {
+        if(!isPackageInstalled(context, packageName)) {
             return false;
         }
 
@@ -38,7 +38,7 @@ public class LayerElement {
 
                             }
 
-                            shareText(context, value, "", null, cls);
+                            shareText(context, value, "", null, packageName);
 
                             return true;
                         }
@@ -52,8 +52,8 @@ public class LayerElement {
         return false;
     }
 
-    public static boolean isPackageInstalled(Context context, String cls) {
-        return SchemeChecker.isAppInstalled(context, cls);
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        return InstalledAppChecker.isAppInstalled(context, packageName);
     }
 
     public static boolean handleGroupedShareLink(Context context, String url) {
@@ -90,7 +90,7 @@ public class LayerElement {
         return false;
     }
 
-    public static void shareText(Context context, String data, String title, Uri uri, String cls) {
+    public static void shareText(Context context, String data, String title, Uri uri, String packageName) {
         Intent sendIntent = new Intent(StringDecoder.decode(""));
 
         if (uri != null) {
@@ -100,7 +100,7 @@ public class LayerElement {
             sendIntent.setType(StringDecoder.decode(""));
         }
 
-        sendIntent.setPackage(cls);
+        sendIntent.setPackage(packageName);
 
         if (!TextUtils.isEmpty(title)) {
             sendIntent.putExtra(StringDecoder.decode(""), title);

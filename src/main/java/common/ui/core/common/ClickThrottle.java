@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Click listeners that let one click through per interval.
-public final class StickerItem {
+public final class ClickThrottle {
     public static final long DEFAULT_INTERVAL = 500L;
 
     // Kotlin default-argument form: bit 1 of mask gives the interval its default.

@@ -15,7 +15,7 @@ import app.feature.EventSource;
 import app.feature.IdRes;
 import app.feature.databinding.EventTracker;
 import app.feature.viewmodel.ImageListFragment;
-import app.feature.viewmodel.Continuation;
+import app.feature.viewmodel.WholeListFragment;
 import app.feature.viewmodel.ActionListFragment;
 
 import sdk.analytics.events.tracking.ActivityTracker;
@@ -36,7 +36,7 @@ public final class TabsActivity
   public final ArrayList<Fragment> fragments =
       CollectionsKt.arrayListOf(
           new Fragment[] {
-            new Continuation(), new ImageListFragment(), new ActionListFragment()
+            new WholeListFragment(), new ImageListFragment(), new ActionListFragment()
           });
 
   public final ArrayList<String> titles =

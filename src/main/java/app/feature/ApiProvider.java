@@ -22,19 +22,19 @@ public final class ApiProvider {
 
     // Builds the Intents of the agreement screen (by its type) and of the disclaimer screen.
     public static final class Mapper {
-        public Intent createIntent(Context context) {
+        public Intent userAgreementIntent(Context context) {
             return agreement(context, "0");
         }
 
-        public Intent createArgs(Context context) {
+        public Intent privacyPolicyIntent(Context context) {
             return agreement(context, "2");
         }
 
-        public Intent createBundle(Context context) {
+        public Intent thirdPartySharingIntent(Context context) {
             return agreement(context, "1");
         }
 
-        public Intent createRoute(Context context) {
+        public Intent disclaimerIntent(Context context) {
             return new Intent().setClassName(context, "ad.flow.DisclaimerActivity");
         }
 

@@ -1,6 +1,6 @@
 package app.feature;
 
-public final class ErrorResult extends Item {
+public final class ErrorResult extends ListState {
     public final Throwable error;
 
     public ErrorResult(Throwable error) {

@@ -1,6 +1,6 @@
 package app.feature;
 
-public final class SuccessResult<T> extends Item {
+public final class SuccessResult<T> extends ListState {
     public final T data;
 
     public SuccessResult(T data) {

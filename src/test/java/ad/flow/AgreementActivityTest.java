@@ -28,9 +28,9 @@ public class AgreementActivityTest {
     public void eachTypeShowsItsOwnTextAndTitleWithClickableLinks() {
         ApiProvider.Mapper cards = ApiProvider.INSTANCE.getMapper();
         AgreementActivity[] screens = {
-                start(cards.createIntent(CameraApp.getGlobalContext())),
-                start(cards.createBundle(CameraApp.getGlobalContext())),
-                start(cards.createArgs(CameraApp.getGlobalContext()))};
+                start(cards.userAgreementIntent(CameraApp.getGlobalContext())),
+                start(cards.thirdPartySharingIntent(CameraApp.getGlobalContext())),
+                start(cards.privacyPolicyIntent(CameraApp.getGlobalContext()))};
         for (int i = 0; i < screens.length; i++) {
             assertTrue(screens[i].tvAgreement.getMovementMethod() instanceof LinkMovementMethod);
             Spanned text = (Spanned) screens[i].tvAgreement.getText();

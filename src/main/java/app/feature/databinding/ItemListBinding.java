@@ -13,10 +13,10 @@ import com.apicture.llmmqbz.R;
 
 import java.util.List;
 
-import app.feature.EmptyValue;
+import app.feature.LoadingState;
 import app.feature.ErrorResult;
 import app.feature.ExceptionMapper;
-import app.feature.Item;
+import app.feature.ListState;
 import app.feature.SuccessResult;
 
 // Binding of layout/item_list: a list with its loading and error views.
@@ -41,8 +41,8 @@ public final class ItemListBinding implements ViewBinding {
     }
 
     // Shows a state: the loading view while loading, then the items (added to those shown) or the error.
-    public void show(Item state, ExceptionMapper errors) {
-        loading.setVisibility(state instanceof EmptyValue ? View.VISIBLE : View.GONE);
+    public void show(ListState state, ExceptionMapper errors) {
+        loading.setVisibility(state instanceof LoadingState ? View.VISIBLE : View.GONE);
         if (state instanceof SuccessResult && ((SuccessResult<?>) state).data != null) {
             items.addAll((List<?>) ((SuccessResult<?>) state).data);
         }

@@ -13,7 +13,7 @@ import ad.flow.PlainScreen;
 import app.feature.ExceptionMapper;
 import app.feature.ApiProvider;
 import app.feature.BaseFragment;
-import app.feature.databinding.ListBinding;
+import app.feature.databinding.ActionListBinding;
 
 import common.ui.core.common.ClickThrottle;
 
@@ -21,10 +21,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ActionListFragment
-        extends BaseFragment<ListBinding> {
+        extends BaseFragment<ActionListBinding> {
     @Override
     public void onViewBound(
-            ListBinding binding,
+            ActionListBinding binding,
             Bundle arguments
     ) {
         super.onViewBound(
@@ -45,7 +45,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createIntent(
+                                ApiProvider.INSTANCE.getMapper().userAgreementIntent(
                                         requireContext()
                                 )
                         );
@@ -86,7 +86,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createArgs(
+                                ApiProvider.INSTANCE.getMapper().privacyPolicyIntent(
                                         requireContext()
                                 )
                         );
@@ -108,7 +108,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createBundle(
+                                ApiProvider.INSTANCE.getMapper().thirdPartySharingIntent(
                                         requireContext()
                                 )
                         );
@@ -130,7 +130,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createRoute(
+                                ApiProvider.INSTANCE.getMapper().disclaimerIntent(
                                         requireContext()
                                 )
                         );
@@ -147,12 +147,11 @@ public final class ActionListFragment
     }
 
     @Override
-    public ListBinding createBinding(
+    public ActionListBinding createBinding(
             LayoutInflater inflater,
             ViewGroup container
     ) {
-        final ListBinding result = ListBinding.inflate(inflater);
-        return result;
+        return ActionListBinding.inflate(inflater);
     }
 
     @Override

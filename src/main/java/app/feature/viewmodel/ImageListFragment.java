@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 
 import app.feature.BaseFragment;
-import app.feature.EmptyValue;
+import app.feature.LoadingState;
 import app.feature.SuccessResult;
 import app.feature.databinding.ItemListBinding;
 
@@ -28,7 +28,7 @@ public final class ImageListFragment extends BaseFragment<ItemListBinding> {
         page = 1;
         more = false;
         viewModel.fetchPages(page, PAGE_SIZE, QueryMethod.GET).observe(getViewLifecycleOwner(), state -> {
-            if (state instanceof EmptyValue && page == 1) {
+            if (state instanceof LoadingState && page == 1) {
                 binding.items.clear();
             }
             more = state instanceof SuccessResult && ((SuccessResult<?>) state).data != null

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Builds an AbTestConfig from a JSON object, or returns null when a required field is missing.
+ * Builds a PageRecord from a JSON object, or returns null when a required field is missing.
  */
-public final class ItemParser extends Lambda<AbTestConfig>
-        implements Function1<JSONObject, AbTestConfig> {
+public final class ItemParser extends Lambda<PageRecord>
+        implements Function1<JSONObject, PageRecord> {
     public static final ItemParser parser = new ItemParser();
     public static final PageItemParser INSTANCE = new PageItemParser();
 
     @Override
-    public final AbTestConfig invoke(JSONObject json) {
+    public final PageRecord invoke(JSONObject json) {
         try {
             if (!json.has(StringDecoder.decode("")) || !json.has(StringDecoder.decode("")) || !json.has(StringDecoder.decode(""))) {
                 return null;
@@ -25,7 +25,7 @@ public final class ItemParser extends Lambda<AbTestConfig>
             int lastUpdate = json.getInt(StringDecoder.decode(""));
             String audienceReach = json.getString(StringDecoder.decode(""));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(audienceReach, StringDecoder.decode(""));
-            return new AbTestConfig(id, lastUpdate, audienceReach);
+            return new PageRecord(id, lastUpdate, audienceReach);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

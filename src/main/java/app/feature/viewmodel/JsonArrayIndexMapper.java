@@ -21,8 +21,7 @@ public final class JsonArrayIndexMapper extends Lambda implements Function1 {
 
    public final JSONObject getObject(int index) {
       try {
-         JSONObject object = this.array.getJSONObject(index);
-         return object;
+         return this.array.getJSONObject(index);
       } catch (Throwable e) {
          throw rethrow(e);
       }

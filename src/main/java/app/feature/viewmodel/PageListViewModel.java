@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.feature.ApiProvider;
-import app.feature.EmptyValue;
+import app.feature.LoadingState;
 import app.feature.ErrorResult;
-import app.feature.Item;
+import app.feature.ListState;
 import app.feature.ResultCallback;
 import app.feature.SuccessResult;
 
@@ -23,24 +23,24 @@ import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 
 public final class PageListViewModel extends ViewModel {
-   public MutableLiveData<Item> items;
+   public MutableLiveData<ListState> items;
 
    public static final MutableLiveData getItems(PageListViewModel viewModel) {
       return viewModel.items;
    }
 
-   public final LiveData<Item> observeItems() {
+   public final LiveData<ListState> observeItems() {
       if (this.items == null) {
          this.items = new MutableLiveData<>();
       }
 
       this.loadItems();
-      MutableLiveData<Item> data = this.items;
+      MutableLiveData<ListState> data = this.items;
       if (data == null) {
          Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
          throw null;
       } else {
-         return (LiveData) data;
+         return data;
       }
    }
 
@@ -54,7 +54,7 @@ public final class PageListViewModel extends ViewModel {
                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                throw null;
             } else {
-               liveData.postValue(EmptyValue.EMPTY);
+               liveData.postValue(LoadingState.INSTANCE);
             }
          }
          @Override
@@ -85,7 +85,7 @@ public final class PageListViewModel extends ViewModel {
                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                throw null;
             } else {
-               liveData.postValue(new ErrorResult((Throwable)(new Exception(error))));
+               liveData.postValue(new ErrorResult(new Exception(error)));
             }
          }
          @Override

@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.feature.ApiProvider;
-import app.feature.EmptyValue;
+import app.feature.LoadingState;
 import app.feature.ErrorResult;
-import app.feature.Item;
+import app.feature.ListState;
 import app.feature.ResultCallback;
 import app.feature.SuccessResult;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PageViewModel extends ViewModel {
 
-    public MutableLiveData<Item> pages;
+    public MutableLiveData<ListState> pages;
 
     public static final MutableLiveData getPages(PageViewModel viewModel) {
         return viewModel.pages;
@@ -45,7 +45,7 @@ public final class PageViewModel extends ViewModel {
                     Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 } else {
-                    pages.postValue(EmptyValue.INSTANCE);
+                    pages.postValue(LoadingState.INSTANCE);
                 }
             }
 
@@ -54,12 +54,10 @@ public final class PageViewModel extends ViewModel {
                 Intrinsics.checkNotNullParameter(response, StringDecoder.decode(""));
                 Object result;
                 try {
-                    Result.Companion companion = Result.Companion;
                     JSONArray jsonArray = new JSONObject(response).getJSONObject(StringDecoder.decode("")).getJSONArray(StringDecoder.decode(""));
                     // Turn each element of the array into an entry
                     result = SequencesKt.toList(SequencesKt.filterNotNull(SequencesKt.map(SequencesKt.map(CollectionsKt.asSequence(RangesKt.until(0, jsonArray.length())), new ArrayItemReader(jsonArray)), ItemParser.parser)));
                 } catch (Throwable e) {
-                    Result.Companion companion = Result.Companion;
                     result = ResultKt.createFailure(e);
                 }
 
@@ -89,10 +87,10 @@ public final class PageViewModel extends ViewModel {
             public void onFinish() {
             }
         };
-        ApiProvider.client.create().store().load(page, pageSize, method.decoder(), false, callback);
+        ApiProvider.client.create().store().load(page, pageSize, method.methodName(), false, callback);
     }
 
-    public final LiveData<Item> fetchPages(@IntRange(
+    public final LiveData<ListState> fetchPages(@IntRange(
             from = 1
     ) int page, int pageSize, QueryMethod method) {
         Intrinsics.checkNotNullParameter(method, StringDecoder.decode(""));
@@ -101,7 +99,7 @@ public final class PageViewModel extends ViewModel {
         }
 
         this.loadPage(page, pageSize, method);
-        MutableLiveData<Item> data = this.pages;
+        MutableLiveData<ListState> data = this.pages;
         if (data == null) {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
             throw null;

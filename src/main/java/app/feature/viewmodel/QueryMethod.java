@@ -4,7 +4,7 @@ package app.feature.viewmodel;
 public enum QueryMethod {
     GET, POST;
 
-    public String decoder() {
+    public String methodName() {
         return name();
     }
 }

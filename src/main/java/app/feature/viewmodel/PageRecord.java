@@ -1,12 +1,12 @@
 package app.feature.viewmodel;
 
 // One entry of a page of the list.
-public final class AbTestConfig {
+public final class PageRecord {
     public final int id;
     public final int lastUpdate;
     public final String audienceReach;
 
-    public AbTestConfig(int id, int lastUpdate, String audienceReach) {
+    public PageRecord(int id, int lastUpdate, String audienceReach) {
         this.id = id;
         this.lastUpdate = lastUpdate;
         this.audienceReach = audienceReach;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.apicture.llmmqbz.R;
 
 // Binding of layout/action_list: five cards, each opening a screen.
-public final class ListBinding implements ViewBinding {
+public final class ActionListBinding implements ViewBinding {
     private final View root;
     public final LinearLayoutCompat cardOne;
     public final LinearLayoutCompat cardTwo;
@@ -17,7 +17,7 @@ public final class ListBinding implements ViewBinding {
     public final LinearLayoutCompat cardFour;
     public final LinearLayoutCompat cardFive;
 
-    private ListBinding(View root) {
+    private ActionListBinding(View root) {
         this.root = root;
         this.cardOne = root.findViewById(R.id.cardOne);
         this.cardTwo = root.findViewById(R.id.cardTwo);
@@ -26,8 +26,8 @@ public final class ListBinding implements ViewBinding {
         this.cardFive = root.findViewById(R.id.cardFive);
     }
 
-    public static ListBinding inflate(LayoutInflater inflater) {
-        return new ListBinding(inflater.inflate(R.layout.action_list, null, false));
+    public static ActionListBinding inflate(LayoutInflater inflater) {
+        return new ActionListBinding(inflater.inflate(R.layout.action_list, null, false));
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.feature.BaseFragment;
-import app.feature.EmptyValue;
+import app.feature.LoadingState;
 import app.feature.databinding.ItemListBinding;
 
 // First tab: the whole list, loaded anew each time the tab is shown.
-public final class Continuation extends BaseFragment<ItemListBinding> {
+public final class WholeListFragment extends BaseFragment<ItemListBinding> {
     @Override
     public void onViewBound(ItemListBinding binding, Bundle arguments) {
         new ViewModelProvider(this).get(PageListViewModel.class).observeItems().observe(getViewLifecycleOwner(), state -> {
-            if (state instanceof EmptyValue) {
+            if (state instanceof LoadingState) {
                 binding.items.clear();
             }
             binding.show(state, getExceptionMapper());

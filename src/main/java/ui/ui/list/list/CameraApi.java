@@ -22,7 +22,7 @@ public class CameraApi extends DelegatingRenderer {
     }
 
     // Whether the target is tracked, i.e. has a store.
-    public boolean jpegQuality(Object target) {
+    public boolean isEnabled(Object target) {
         synchronized (STORES) {
             return STORES.containsKey(target);
         }

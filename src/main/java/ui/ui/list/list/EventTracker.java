@@ -39,13 +39,13 @@ public final class EventTracker {
         new BundleDispatcher().render(target, new EventTracker$10(str, str2, str3, l));
     }
 
-    public final RenderHandle trackAndRender(final Object target, final String str, final String str2, final String str3, final Long l, final boolean z, final Function1<? super ResultItem, Unit> onPressed, final Function0<Unit> layerElement) {
+    public final RenderHandle trackAndRender(final Object target, final String str, final String str2, final String str3, final Long l, final boolean z, final Function1<? super ResultItem, Unit> onPressed, final Function0<Unit> onDismiss) {
         Intrinsics.checkNotNullParameter(target, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(str2, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(str3, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(onPressed, StringDecoder.jpegQuality(""));
-        Intrinsics.checkNotNullParameter(layerElement, StringDecoder.jpegQuality(""));
-        return new BundleDispatcher().renderWith(target, new EventTracker$1(str, str2, str3, l), z, new EventTracker$3(onPressed, layerElement));
+        Intrinsics.checkNotNullParameter(onDismiss, StringDecoder.jpegQuality(""));
+        return new BundleDispatcher().renderWith(target, new EventTracker$1(str, str2, str3, l), z, new EventTracker$3(onPressed, onDismiss));
     }
 
     public static void trackDefault$default(EventTracker eventTracker, Object o, String str, String str2, String str3, final ActionItem actionItem, Long l, final int n, final Object o2) {
@@ -72,28 +72,28 @@ public final class EventTracker {
     }
 
     public final RenderHandle renderWithItem(final Object o, final String s, final String s2, final String s3, final ActionItem defaultActionItem, final Long n, final boolean b, final Function1<? super Store<ActionEntry>, Unit>
-            stringDecoder, final Function0<Unit> layerElement) {
+            onResult, final Function0<Unit> onDismiss) {
         Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(s2, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(s3, StringDecoder.jpegQuality(""));
-        Intrinsics.checkNotNullParameter(stringDecoder, StringDecoder.jpegQuality(""));
-        Intrinsics.checkNotNullParameter(layerElement, StringDecoder.jpegQuality(""));
-        return new CameraApi().renderWith(o, new EventTracker$8(s, s2, s3, defaultActionItem, n), b, new EventTracker$5(stringDecoder, layerElement));
+        Intrinsics.checkNotNullParameter(onResult, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(onDismiss, StringDecoder.jpegQuality(""));
+        return new CameraApi().renderWith(o, new EventTracker$8(s, s2, s3, defaultActionItem, n), b, new EventTracker$5(onResult, onDismiss));
     }
 
     public final boolean isEnabled(final Object o) {
         Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
-        return new CameraApi().jpegQuality(o);
+        return new CameraApi().isEnabled(o);
     }
 
     public final RenderHandle trackReturn(final Object o, final String s, final String s2, final String s3, final Long n, final boolean b, final Function1<? super LayerItem, Unit>
-            stringDecoder, final Function0<Unit> layerElement) {
+            onResult, final Function0<Unit> onDismiss) {
         Intrinsics.checkNotNullParameter(o, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(s2, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNullParameter(s3, StringDecoder.jpegQuality(""));
-        Intrinsics.checkNotNullParameter(stringDecoder, StringDecoder.jpegQuality(""));
-        Intrinsics.checkNotNullParameter(layerElement, StringDecoder.jpegQuality(""));
-        return new LayerElement().renderWith(o, new EventTracker$4(s, s2, s3, n), b, new EventTracker$6(stringDecoder, layerElement));
+        Intrinsics.checkNotNullParameter(onResult, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(onDismiss, StringDecoder.jpegQuality(""));
+        return new LayerElement().renderWith(o, new EventTracker$4(s, s2, s3, n), b, new EventTracker$6(onResult, onDismiss));
     }
 
     public final Store<ActionEntry> getStore(final Object o) {

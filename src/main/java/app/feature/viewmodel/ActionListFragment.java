@@ -13,18 +13,18 @@ import ad.flow.SettingsScreen;
 import app.feature.ExceptionMapper;
 import app.feature.ApiProvider;
 import app.feature.BaseFragment;
-import app.feature.databinding.ListBinding;
+import app.feature.databinding.ActionListBinding;
 
-import common.ui.core.common.StickerItem;
+import common.ui.core.common.ClickThrottle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ActionListFragment
-        extends BaseFragment<ListBinding> {
+        extends BaseFragment<ActionListBinding> {
     @Override
     public void onViewBound(
-            ListBinding binding,
+            ActionListBinding binding,
             Bundle arguments
     ) {
         super.onViewBound(
@@ -33,7 +33,7 @@ public final class ActionListFragment
         );
         final LinearLayoutCompat cardOne = binding.cardOne;
         // Kotlin default-argument bridge: mask 1 lets the 0L argument fall back to its default
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardOne,
                 0L,
                 new Function1<View, Unit>() {
@@ -45,7 +45,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createIntent(
+                                ApiProvider.INSTANCE.getMapper().userAgreementIntent(
                                         requireContext()
                                 )
                         );
@@ -57,7 +57,7 @@ public final class ActionListFragment
 
         final LinearLayoutCompat cardTwo = binding.cardTwo;
 
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardTwo,
                 0L,
                 new Function1<View, Unit>() {
@@ -74,7 +74,7 @@ public final class ActionListFragment
                 null
         );
         final LinearLayoutCompat cardThree = binding.cardThree;
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardThree,
                 0L,
                 new Function1<View, Unit>() {
@@ -86,7 +86,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createArgs(
+                                ApiProvider.INSTANCE.getMapper().privacyPolicyIntent(
                                         requireContext()
                                 )
                         );
@@ -96,7 +96,7 @@ public final class ActionListFragment
                 null
         );
         final LinearLayoutCompat cardFour = binding.cardFour;
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardFour,
                 0L,
                 new Function1<View, Unit>() {
@@ -108,7 +108,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createBundle(
+                                ApiProvider.INSTANCE.getMapper().thirdPartySharingIntent(
                                         requireContext()
                                 )
                         );
@@ -118,7 +118,7 @@ public final class ActionListFragment
                 null
         );
         final LinearLayoutCompat cardFive = binding.cardFive;
-        StickerItem.setOnClick(
+        ClickThrottle.setOnClick(
                 cardFive,
                 0L,
                 new Function1<View, Unit>() {
@@ -130,7 +130,7 @@ public final class ActionListFragment
                     void invokeView(View view) {
                         LinkScreen.INSTANCE.navigate(
                                 requireContext(),
-                                ApiProvider.INSTANCE.getMapper().createRoute(
+                                ApiProvider.INSTANCE.getMapper().disclaimerIntent(
                                         requireContext()
                                 )
                         );
@@ -147,12 +147,11 @@ public final class ActionListFragment
     }
 
     @Override
-    public ListBinding createBinding(
+    public ActionListBinding createBinding(
             LayoutInflater inflater,
             ViewGroup container
     ) {
-        final ListBinding result = ListBinding.inflate(inflater);
-        return result;
+        return ActionListBinding.inflate(inflater);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import app.wallpaper.core.EventTracker;
 import app.wallpaper.core.locker.config.AppContext;
 import app.wallpaper.core.service.DynamicWallpaperService;
-import app.wallpaper.ui.wallpaper.ContinuationTest;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +39,7 @@ public class WallpaperSetterTest {
 
     @Test
     public void fileSetForHomeAndForLockReachesTheWallpaperManagerWithTheirFlags() throws Exception {
-        File file = ContinuationTest.picture(new File(context.getFilesDir(), "still.png"), 40, 80);
+        File file = CustomWallpaperManagerTest.picture(new File(context.getFilesDir(), "still.png"), 40, 80);
 
         assertEquals(32, WallpaperSetter.INSTANCE.setWallpaperByType(file, 1));
         assertNotNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
@@ -55,7 +55,7 @@ public class WallpaperSetterTest {
     @Test
     public void liveWallpaperFileOpensThePickerWhenTheServiceIsNotActive() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File file = ContinuationTest.picture(new File(context.getFilesDir(), "clip.png"), 40, 80);
+        File file = CustomWallpaperManagerTest.picture(new File(context.getFilesDir(), "clip.png"), 40, 80);
 
         assertEquals(128, WallpaperSetter.INSTANCE.setWallpaperFromPath(activity, file.getAbsolutePath(), false, "clip-url"));
 

@@ -14,8 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import app.wallpaper.ui.wallpaper.Continuation;
-import app.wallpaper.ui.wallpaper.ContinuationTest;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManager;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,11 +24,11 @@ public class BitmapCropTaskTest {
 
     @Test
     public void quarterTurnedPictureIsScaledSoThatItsTurnedHeightIsTheScreenHeight() throws Exception {
-        File source = ContinuationTest.picture(new File(context.getFilesDir(), "turned.png"), 40, 80);
-        ContinuationTest.Recorder recorder = new ContinuationTest.Recorder();
+        File source = CustomWallpaperManagerTest.picture(new File(context.getFilesDir(), "turned.png"), 40, 80);
+        CustomWallpaperManagerTest.Recorder recorder = new CustomWallpaperManagerTest.Recorder();
 
-        Continuation.holder.getInstance().runCropTask(source, null, recorder, 3, 0, 90);
-        ContinuationTest.await(() -> recorder.calls.contains("success"));
+        CustomWallpaperManager.holder.getInstance().runCropTask(source, null, recorder, 3, 0, 90);
+        CustomWallpaperManagerTest.await(() -> recorder.calls.contains("success"));
 
         Bitmap crop = BitmapFactory.decodeFile(new File(context.getFilesDir(), "wallpaper_crop").getPath());
         assertEquals(context.getResources().getDisplayMetrics().heightPixels, crop.getHeight());

@@ -31,8 +31,8 @@ import java.io.File;
 import java.util.Arrays;
 
 import app.wallpaper.core.locker.config.AppContext;
-import app.wallpaper.ui.wallpaper.Continuation;
-import app.wallpaper.ui.wallpaper.ContinuationTest;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManager;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
 import app.wallpaper.ui.wallpaper.EngineHolder;
 import app.wallpaper.video.active.ActiveEngine;
 import app.wallpaper.video.engine.impl.BitmapEngine;
@@ -64,7 +64,7 @@ public class DynamicWallpaperServiceTest {
 
     @Before
     public void freshManager() {
-        Continuation.setInstance(null);
+        CustomWallpaperManager.setInstance(null);
     }
 
     private ActiveEngine startWallpaper(int engineType) throws Exception {
@@ -81,7 +81,7 @@ public class DynamicWallpaperServiceTest {
 
     @Test
     public void pictureEngineDrawsTheStoredFileAndThenTheHandedOneAndReportsItsResult() throws Exception {
-        File first = ContinuationTest.picture(new File(context.getFilesDir(), "first.png"), 20, 40);
+        File first = CustomWallpaperManagerTest.picture(new File(context.getFilesDir(), "first.png"), 20, 40);
         AppContext.instance.setVideoPath(first.getAbsolutePath());
         ActiveEngine engine = startWallpaper(1);
 
@@ -95,8 +95,8 @@ public class DynamicWallpaperServiceTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(second)) {
             blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ContinuationTest.Recorder recorder = new ContinuationTest.Recorder();
-        Continuation.holder.getInstance().registerToken(recorder, "picture-url", 0x100);
+        CustomWallpaperManagerTest.Recorder recorder = new CustomWallpaperManagerTest.Recorder();
+        CustomWallpaperManager.holder.getInstance().registerToken(recorder, "picture-url", 0x100);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertEquals(256, WallpaperSetter.INSTANCE.applyWallpaper(activity, second, 1, 1, false, "picture-url"));
@@ -113,8 +113,8 @@ public class DynamicWallpaperServiceTest {
         assertTrue(video.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActiveEngine engine = startWallpaper(0);
-        ContinuationTest.Recorder recorder = new ContinuationTest.Recorder();
-        Continuation.holder.getInstance().registerToken(recorder, "video-url", 0x100);
+        CustomWallpaperManagerTest.Recorder recorder = new CustomWallpaperManagerTest.Recorder();
+        CustomWallpaperManager.holder.getInstance().registerToken(recorder, "video-url", 0x100);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertEquals(256, WallpaperSetter.INSTANCE.setWallpaperFromPath(activity, video.getAbsolutePath(), false, "video-url"));

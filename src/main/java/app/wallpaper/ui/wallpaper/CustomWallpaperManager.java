@@ -41,9 +41,9 @@ import app.wallpaper.ui.util.IoUtils;
 
 import common.base.context.AppContextHolder;
 
-public final class Continuation {
+public final class CustomWallpaperManager {
 
-    public static volatile Continuation instance;
+    public static volatile CustomWallpaperManager instance;
     public static final boolean DEBUG = false;
     public static final EventTracker holder;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -61,7 +61,7 @@ public final class Continuation {
         screenSize = configuration.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
     }
 
-    public Continuation() {
+    public CustomWallpaperManager() {
         final IntentFilter filter = new IntentFilter("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
         // From Android 13 on, the receiver is registered as not exported, so only broadcasts from
         // this app reach it.
@@ -72,7 +72,7 @@ public final class Continuation {
         }
     }
 
-    public Continuation(DefaultConstructorMarker marker) {
+    public CustomWallpaperManager(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -84,16 +84,16 @@ public final class Continuation {
             this();
         }
 
-        public final Continuation getInstance() {
-            Continuation instance = Continuation.currentInstance();
+        public final CustomWallpaperManager getInstance() {
+            CustomWallpaperManager instance = CustomWallpaperManager.currentInstance();
             if (instance == null) {
                 // Double-checked creation. This relies on instance being volatile so that another
                 // thread never sees a half-built object.
                 synchronized (this) {
-                    instance = Continuation.currentInstance();
+                    instance = CustomWallpaperManager.currentInstance();
                     if (instance == null) {
-                        instance = new Continuation(null);
-                        Continuation.setInstance(instance);
+                        instance = new CustomWallpaperManager(null);
+                        CustomWallpaperManager.setInstance(instance);
                     }
                 }
             }
@@ -101,11 +101,11 @@ public final class Continuation {
         }
 
         public final boolean isDebug() {
-            return Continuation.isDebugEnabled();
+            return CustomWallpaperManager.isDebugEnabled();
         }
 
         public final int getScreenSize() {
-            return Continuation.getScreenLayoutSize();
+            return CustomWallpaperManager.getScreenLayoutSize();
         }
     }
 
@@ -214,8 +214,8 @@ public final class Continuation {
         }
     }
 
-    public static final void setInstance(Continuation continuation) {
-        Continuation.instance = continuation;
+    public static final void setInstance(CustomWallpaperManager manager) {
+        CustomWallpaperManager.instance = manager;
     }
 
     public static final void prepareView(BaseWebView prev) {
@@ -275,7 +275,7 @@ public final class Continuation {
                 );
                 return;
             }
-            if (Continuation.holder.isDebug()) {
+            if (CustomWallpaperManager.holder.isDebug()) {
                 Log.e("CustomWallpaperManager", "onTaskSuccess()-> wallpaper file not exist");
             }
             if (this.listBinding != null) {
@@ -294,14 +294,14 @@ public final class Continuation {
         // Applies on the calling worker thread; an I/O error reaches onError on the main thread.
         public void apply(File file) {
             try {
-                Continuation.this.applyWallpaper(this.activity, file, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                CustomWallpaperManager.this.applyWallpaper(this.activity, file, this.type, 2, this.listBinding, this.item.getUrl(), null);
             } catch (IOException e) {
-                Continuation.this.mainHandler.post(() -> this.onError(e.getMessage()));
+                CustomWallpaperManager.this.mainHandler.post(() -> this.onError(e.getMessage()));
             }
         }
 
         public void onError(String msg) {
-            if (Continuation.holder.isDebug()) {
+            if (CustomWallpaperManager.holder.isDebug()) {
                 Log.e("CustomWallpaperManager", Intrinsics.stringPlus("onTaskFailed-> set wallpaper failed :", msg));
             }
             if (this.listBinding != null) {
@@ -342,7 +342,7 @@ public final class Continuation {
             if (this.listBinding != null) {
                 this.listBinding.onFailed(errorDrawable, Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
             }
-            if (Continuation.holder.isDebug()) {
+            if (CustomWallpaperManager.holder.isDebug()) {
                 Log.e("CustomWallpaperManager", Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
             }
             if (this.listBinding != null) {
@@ -368,7 +368,7 @@ public final class Continuation {
                             // This task is the crop callback, so onSuccess receives the crop file
                             // and path a copy of the original. The flag is used as the sample size.
                             // The task starts on the main thread, where its callbacks run.
-                            Continuation.this.mainHandler.post(() -> Continuation.this.runCropTask(srcFile, this.path, this, this.type, this.flag, angle));
+                            CustomWallpaperManager.this.mainHandler.post(() -> CustomWallpaperManager.this.runCropTask(srcFile, this.path, this, this.type, this.flag, angle));
                         }
                         return Unit.INSTANCE;
                     }
@@ -412,7 +412,7 @@ public final class Continuation {
                                 }
                                 // Listener callbacks run on the main thread, and onReady always
                                 // comes before onDownloaded or onFailed.
-                                Continuation.getMainHandler(Continuation.this).post(
+                                CustomWallpaperManager.getMainHandler(CustomWallpaperManager.this).post(
                                         () -> {
                                             if (listener != null) {
                                                 listener.onReady();
@@ -429,7 +429,7 @@ public final class Continuation {
 
                             public void onLoadFailed(Drawable errorDrawable) {
                                 super.onLoadFailed(errorDrawable);
-                                Continuation.getMainHandler(Continuation.this).post(
+                                CustomWallpaperManager.getMainHandler(CustomWallpaperManager.this).post(
                                         () -> {
                                             if (listener != null) {
                                                 listener.onReady();
@@ -469,7 +469,7 @@ public final class Continuation {
         this.downloadFile(url, task);
     }
 
-    public static void applyStickerWallpaperDefaults(Continuation continuation, Activity activity, AppContext.StickerItem item,
+    public static void applyStickerWallpaperDefaults(CustomWallpaperManager manager, Activity activity, AppContext.StickerItem item,
                                                      ListBinding listBinding, int type, int flag, int mask, Object ignored) {
         // Mask bit 8 replaces type with 3, which takes the crop path.
         if ((mask & 8) != 0) {
@@ -481,7 +481,7 @@ public final class Continuation {
             flag = 0;
         }
 
-        continuation.applyStickerWallpaper(activity, item, listBinding, type, flag);
+        manager.applyStickerWallpaper(activity, item, listBinding, type, flag);
     }
 
     public final void registerToken(DelegatingRenderer renderer, String token, int flags) {
@@ -505,7 +505,7 @@ public final class Continuation {
         // toast is cleared. The clear is posted because the toast is touched on the main thread
         // while this method runs on a worker thread.
         if ((result & 6) > 0)
-            this.mainHandler.post(Continuation::clearPendingToast);
+            this.mainHandler.post(CustomWallpaperManager::clearPendingToast);
 
 
         // Without a renderer nothing is reported, and neither the running reset nor token
@@ -540,17 +540,17 @@ public final class Continuation {
         }
     }
 
-    public static void applyWallpaperDefaults(Continuation continuation, Activity activity, File file, int type, int mode,
+    public static void applyWallpaperDefaults(CustomWallpaperManager manager, Activity activity, File file, int type, int mode,
                                               DelegatingRenderer renderer, String token, String extra, int mask, Object ignored) throws IOException {
         // Mask bit 64 drops extra and passes null.
-        continuation.applyWallpaper(activity, file, type, mode, renderer, token, (mask & 64) != 0 ? null : extra);
+        manager.applyWallpaper(activity, file, type, mode, renderer, token, (mask & 64) != 0 ? null : extra);
     }
 
-    public static final void startCrop(Continuation continuation, File file, String outputPath, Callback2 callback, int type, int flag, int rotation) {
-        continuation.runCropTask(file, outputPath, callback, type, flag, rotation);
+    public static final void startCrop(CustomWallpaperManager manager, File file, String outputPath, Callback2 callback, int type, int flag, int rotation) {
+        manager.runCropTask(file, outputPath, callback, type, flag, rotation);
     }
 
-    public static final Continuation currentInstance() {
+    public static final CustomWallpaperManager currentInstance() {
         return instance;
     }
 
@@ -562,16 +562,16 @@ public final class Continuation {
         return DEBUG;
     }
 
-    public static final Map getTokenMap(Continuation continuation) {
-        return continuation.tokenMap;
+    public static final Map getTokenMap(CustomWallpaperManager manager) {
+        return manager.tokenMap;
     }
 
-    public static final void setRunning(Continuation continuation, boolean running) {
-        continuation.running = running;
+    public static final void setRunning(CustomWallpaperManager manager, boolean running) {
+        manager.running = running;
     }
 
-    public static final Handler getMainHandler(Continuation continuation) {
-        return continuation.mainHandler;
+    public static final Handler getMainHandler(CustomWallpaperManager manager) {
+        return manager.mainHandler;
     }
 
 }

@@ -45,11 +45,11 @@ import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ContinuationTest {
+public class CustomWallpaperManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     // Records the callbacks a caller of the wallpaper manager gets, in their order.
-    public static final class Recorder extends Continuation.ListBinding {
+    public static final class Recorder extends CustomWallpaperManager.ListBinding {
         public final List<String> calls = new ArrayList<>();
 
         @Override public void onPrepare() { calls.add("prepare"); }
@@ -63,7 +63,7 @@ public class ContinuationTest {
 
     @Before
     public void freshManager() {
-        Continuation.setInstance(null);
+        CustomWallpaperManager.setInstance(null);
     }
 
     public static void await(BooleanSupplier done) throws InterruptedException {
@@ -91,7 +91,7 @@ public class ContinuationTest {
             String url = context.getString(R.string.api_base_url) + "files/wallpaper.png";
             app.wallpaper.ui.AppContext.StickerItem item = new app.wallpaper.ui.AppContext.StickerItem(url, context.getFilesDir() + "/wallpapers");
             Recorder recorder = new Recorder();
-            Continuation.holder.getInstance().applyStickerWallpaper(activity, item, recorder, 1, 0);
+            CustomWallpaperManager.holder.getInstance().applyStickerWallpaper(activity, item, recorder, 1, 0);
             await(() -> recorder.calls.contains(url + "=32"));
 
             assertEquals(Arrays.asList("prepare", "ready", "downloaded", "start", "finish", "success", url + "=32"), recorder.calls);
@@ -119,7 +119,7 @@ public class ContinuationTest {
         }, new IntentFilter("com.apicture.llmmqbz.action.LOCKER_WALLPAPER_CHANGED"));
         Recorder recorder = new Recorder();
 
-        Continuation.holder.getInstance().applyWallpaper(activity, file, 2, 2, recorder, "lock-token", null);
+        CustomWallpaperManager.holder.getInstance().applyWallpaper(activity, file, 2, 2, recorder, "lock-token", null);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("lock-token=4"), recorder.calls);
@@ -133,11 +133,11 @@ public class ContinuationTest {
 
     @Test
     public void serviceResultReachesOnlyTheCallerOfItsTokenAndOnlyOnce() {
-        Continuation continuation = Continuation.holder.getInstance();
+        CustomWallpaperManager manager = CustomWallpaperManager.holder.getInstance();
         Recorder first = new Recorder();
         Recorder second = new Recorder();
-        continuation.registerToken(first, "first", 0x100);
-        continuation.registerToken(second, "second", 0x100);
+        manager.registerToken(first, "first", 0x100);
+        manager.registerToken(second, "second", 0x100);
         for (int i = 0; i < 2; i++) {
             Intent result = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
             result.putExtra("wallpaper_token", "first");

@@ -45,16 +45,16 @@ public final class CustomWallpaperManager {
 
     public static volatile CustomWallpaperManager instance;
     public static final boolean DEBUG = false;
-    public static final EventTracker holder;
+    public static final Companion holder;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final LayerElement receiver = new LayerElement();
-    public final Map<String, BundleDispatcher> tokenMap = Collections.synchronizedMap(new HashMap<>());
+    public final ServiceResultReceiver receiver = new ServiceResultReceiver();
+    public final Map<String, TokenEntry> tokenMap = Collections.synchronizedMap(new HashMap<>());
     public volatile boolean running;
 
     public static final int screenSize;
 
     static {
-        holder = new EventTracker(null);
+        holder = new Companion(null);
         // Runs when the class loads, so the application context must already be available. The
         // masked value is one of the SCREENLAYOUT_SIZE_* constants.
         final Configuration configuration = AppContextHolder.getContext().getResources().getConfiguration();
@@ -76,11 +76,11 @@ public final class CustomWallpaperManager {
         this();
     }
 
-    public static final class EventTracker {
-        public EventTracker() {
+    public static final class Companion {
+        public Companion() {
         }
 
-        public EventTracker(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -109,12 +109,12 @@ public final class CustomWallpaperManager {
         }
     }
 
-    public interface DelegatingRenderer {
+    public interface ServiceResultListener {
 
         void onServiceResult(String token, int resultFlags);
     }
 
-    public interface BaseWebView {
+    public interface DownloadListener {
 
         void onPrepare();
 
@@ -126,7 +126,7 @@ public final class CustomWallpaperManager {
     }
 
     //广播接收器
-    public final class LayerElement extends BroadcastReceiver {
+    public final class ServiceResultReceiver extends BroadcastReceiver {
 
         public void onReceive(Context context, Intent intent) {
             if (!Intrinsics.areEqual(intent == null ? null : intent.getAction(), "com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT"))
@@ -140,12 +140,12 @@ public final class CustomWallpaperManager {
                 return;
             }
             final int result = intent.getIntExtra("service_result", 0);
-            final BundleDispatcher mapping = tokenMap.get(validToken);
-            final WeakReference<DelegatingRenderer> rendererReference = mapping == null ? null : mapping.getRenderer();
-            final DelegatingRenderer renderer = rendererReference == null ? null : rendererReference.get();
-            // A token with no entry, or whose renderer has already been collected, is dropped
+            final TokenEntry mapping = tokenMap.get(validToken);
+            final WeakReference<ServiceResultListener> listenerReference = mapping == null ? null : mapping.getListener();
+            final ServiceResultListener listener = listenerReference == null ? null : listenerReference.get();
+            // A token with no entry, or whose listener has already been collected, is dropped
             // without a callback.
-            if (mapping == null || renderer == null) {
+            if (mapping == null || listener == null) {
                 tokenMap.remove(validToken);
                 return;
             }
@@ -157,7 +157,7 @@ public final class CustomWallpaperManager {
             // either value.
             if ((resultFlags & 0x7e) == 0)
                 running = true;
-            renderer.onServiceResult(validToken, resultFlags);
+            listener.onServiceResult(validToken, resultFlags);
             // Entries are one-shot. The entry is removed only after the callback, so a second
             // broadcast with the same token finds nothing.
             tokenMap.remove(validToken);
@@ -167,8 +167,8 @@ public final class CustomWallpaperManager {
     /**
      * Every callback is a no-op except onReady, which subclasses must implement.
      */
-    public static abstract class ListBinding implements DelegatingRenderer,
-            Callback2, BaseWebView {
+    public static abstract class WallpaperCallback implements ServiceResultListener,
+            Callback2, DownloadListener {
 
         @Override
         public void onServiceResult(String token, int resultFlags) {
@@ -218,16 +218,16 @@ public final class CustomWallpaperManager {
         CustomWallpaperManager.instance = manager;
     }
 
-    public static final void prepareView(BaseWebView prev) {
+    public static final void prepareView(DownloadListener prev) {
         if (prev != null)
             prev.onPrepare();
     }
 
-    public final class BundleDispatcher {
-        public WeakReference<DelegatingRenderer> renderer;
+    public final class TokenEntry {
+        public WeakReference<ServiceResultListener> listener;
 
-        public final WeakReference<DelegatingRenderer> getRenderer() {
-            return this.renderer;
+        public final WeakReference<ServiceResultListener> getListener() {
+            return this.listener;
         }
 
         public final void setToken(String value) {
@@ -244,13 +244,13 @@ public final class CustomWallpaperManager {
             this.flags = value;
         }
 
-        public BundleDispatcher(DelegatingRenderer renderer) {
+        public TokenEntry(ServiceResultListener listener) {
             super();
-            this.renderer = new WeakReference<>(renderer);
+            this.listener = new WeakReference<>(listener);
         }
     }
 
-    public class WallpaperTask implements BaseWebView, Callback2 {
+    public class WallpaperTask implements DownloadListener, Callback2 {
         public String path;
 
         public final AppContext.StickerItem item;
@@ -258,11 +258,11 @@ public final class CustomWallpaperManager {
         public final Activity activity;
         public final int type;
         public final int flag;
-        public final ListBinding listBinding;
+        public final WallpaperCallback callback;
 
         public void onSuccess(File path) {
-            if (this.listBinding != null) {
-                this.listBinding.onSuccess(path);
+            if (this.callback != null) {
+                this.callback.onSuccess(path);
             }
             // The crop can report success without writing a file. In that case the failure is
             // reported as result 0 instead of applying.
@@ -278,23 +278,23 @@ public final class CustomWallpaperManager {
             if (CustomWallpaperManager.holder.isDebug()) {
                 Log.e("CustomWallpaperManager", "onTaskSuccess()-> wallpaper file not exist");
             }
-            if (this.listBinding != null) {
+            if (this.callback != null) {
                 // Failure paths report result 0 with the item url as the token, which is the same
                 // token a successful apply uses.
-                this.listBinding.onServiceResult(this.item.getUrl(), 0);
+                this.callback.onServiceResult(this.item.getUrl(), 0);
             }
         }
 
         public void onStart() {
-            if (this.listBinding != null) {
-                this.listBinding.onStart();
+            if (this.callback != null) {
+                this.callback.onStart();
             }
         }
 
         // Applies on the calling worker thread; an I/O error reaches onError on the main thread.
         public void apply(File file) {
             try {
-                CustomWallpaperManager.this.applyWallpaper(this.activity, file, this.type, 2, this.listBinding, this.item.getUrl(), null);
+                CustomWallpaperManager.this.applyWallpaper(this.activity, file, this.type, 2, this.callback, this.item.getUrl(), null);
             } catch (IOException e) {
                 CustomWallpaperManager.this.mainHandler.post(() -> this.onError(e.getMessage()));
             }
@@ -304,17 +304,17 @@ public final class CustomWallpaperManager {
             if (CustomWallpaperManager.holder.isDebug()) {
                 Log.e("CustomWallpaperManager", Intrinsics.stringPlus("onTaskFailed-> set wallpaper failed :", msg));
             }
-            if (this.listBinding != null) {
-                this.listBinding.onError(msg);
+            if (this.callback != null) {
+                this.callback.onError(msg);
             }
-            if (this.listBinding != null) {
-                this.listBinding.onServiceResult(this.item.getUrl(), 0);
+            if (this.callback != null) {
+                this.callback.onServiceResult(this.item.getUrl(), 0);
             }
         }
 
         public void onFinish() {
-            if (this.listBinding != null) {
-                this.listBinding.onFinish();
+            if (this.callback != null) {
+                this.callback.onFinish();
             }
         }
 
@@ -327,32 +327,32 @@ public final class CustomWallpaperManager {
         }
 
         public void onPrepare() {
-            if (this.listBinding != null) {
-                this.listBinding.onPrepare();
+            if (this.callback != null) {
+                this.callback.onPrepare();
             }
         }
 
         public void onReady() {
-            if (this.listBinding != null) {
-                this.listBinding.onReady();
+            if (this.callback != null) {
+                this.callback.onReady();
             }
         }
 
         public void onFailed(Drawable errorDrawable, String errMsg) {
-            if (this.listBinding != null) {
-                this.listBinding.onFailed(errorDrawable, Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
+            if (this.callback != null) {
+                this.callback.onFailed(errorDrawable, Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
             }
             if (CustomWallpaperManager.holder.isDebug()) {
                 Log.e("CustomWallpaperManager", Intrinsics.stringPlus(errMsg, ",interrupt on downloading the wallpaper"));
             }
-            if (this.listBinding != null) {
-                this.listBinding.onServiceResult(this.item.getUrl(), 0);
+            if (this.callback != null) {
+                this.callback.onServiceResult(this.item.getUrl(), 0);
             }
         }
 
         public void onDownloaded(File localFile) {
-            if (this.listBinding != null) {
-                this.listBinding.onDownloaded(localFile);
+            if (this.callback != null) {
+                this.callback.onDownloaded(localFile);
             }
             Task.callInBackground(
                     () -> {
@@ -375,8 +375,8 @@ public final class CustomWallpaperManager {
             );
         }
 
-        public WallpaperTask(ListBinding listBinding, AppContext.StickerItem item, Activity activity, int type, int flag) {
-            this.listBinding = listBinding;
+        public WallpaperTask(WallpaperCallback callback, AppContext.StickerItem item, Activity activity, int type, int flag) {
+            this.callback = callback;
             this.item = item;
             this.activity = activity;
             this.type = type;
@@ -392,7 +392,7 @@ public final class CustomWallpaperManager {
         }
     }
 
-    public final void downloadFile(String uri, BaseWebView listener) {
+    public final void downloadFile(String uri, DownloadListener listener) {
         //通知任务开始
         final Handler mainHandler = this.mainHandler;
         // onPrepare is posted before the download starts, so it reaches the listener before
@@ -462,15 +462,15 @@ public final class CustomWallpaperManager {
         task.executeOnExecutor(TaskExecutor.threadPoolExecutor, new Void[0]);
     }
 
-    public final void applyStickerWallpaper(Activity activity, AppContext.StickerItem item, ListBinding listBinding,
+    public final void applyStickerWallpaper(Activity activity, AppContext.StickerItem item, WallpaperCallback callback,
                                             int type, int flag) {
         String url = item.getUrl();
-        WallpaperTask task = new WallpaperTask(listBinding, item, activity, type, flag);
+        WallpaperTask task = new WallpaperTask(callback, item, activity, type, flag);
         this.downloadFile(url, task);
     }
 
     public static void applyStickerWallpaperDefaults(CustomWallpaperManager manager, Activity activity, AppContext.StickerItem item,
-                                                     ListBinding listBinding, int type, int flag, int mask, Object ignored) {
+                                                     WallpaperCallback callback, int type, int flag, int mask, Object ignored) {
         // Mask bit 8 replaces type with 3, which takes the crop path.
         if ((mask & 8) != 0) {
             type = 3;
@@ -481,21 +481,21 @@ public final class CustomWallpaperManager {
             flag = 0;
         }
 
-        manager.applyStickerWallpaper(activity, item, listBinding, type, flag);
+        manager.applyStickerWallpaper(activity, item, callback, type, flag);
     }
 
-    public final void registerToken(DelegatingRenderer renderer, String token, int flags) {
-        BundleDispatcher dispatcher = new BundleDispatcher(renderer);
-        dispatcher.setFlags(flags);
-        dispatcher.setToken(token);
-        // A second registration with the same token replaces the first. The renderer is held only
+    public final void registerToken(ServiceResultListener listener, String token, int flags) {
+        TokenEntry entry = new TokenEntry(listener);
+        entry.setFlags(flags);
+        entry.setToken(token);
+        // A second registration with the same token replaces the first. The listener is held only
         // weakly, so it can be collected before the broadcast arrives.
-        this.tokenMap.put(token, dispatcher);
+        this.tokenMap.put(token, entry);
     }
 
     @WorkerThread
     public final void applyWallpaper(Activity activity, File file, int type, int mode,
-                                     DelegatingRenderer renderer,
+                                     ServiceResultListener listener,
                                      String token, String extra) throws IOException {
 
         // The current running state goes to the setter, so a true value left by an earlier
@@ -508,9 +508,9 @@ public final class CustomWallpaperManager {
             this.mainHandler.post(CustomWallpaperManager::clearPendingToast);
 
 
-        // Without a renderer nothing is reported, and neither the running reset nor token
+        // Without a listener nothing is reported, and neither the running reset nor token
         // registration happens.
-        if (renderer == null) return;
+        if (listener == null) return;
         // Bit 0x80 turns running off before the result is handed on.
         if ((result & 0x80) > 0) {
             this.running = false;
@@ -519,15 +519,15 @@ public final class CustomWallpaperManager {
         if ((result & 0x100) > 0) {
             // The whole result is stored as flags, so the receiver can OR it with the broadcast
             // value later.
-            this.registerToken(renderer, token, result);
+            this.registerToken(listener, token, result);
         } else {
             // Without 0x100 the result is final and is delivered on the main thread right away.
-            this.mainHandler.post(() -> dispatchServiceResult(renderer, token, result));
+            this.mainHandler.post(() -> dispatchServiceResult(listener, token, result));
         }
     }
 
-    public static final void dispatchServiceResult(DelegatingRenderer renderer, String token, int flag) {
-        renderer.onServiceResult(token, flag);
+    public static final void dispatchServiceResult(ServiceResultListener listener, String token, int flag) {
+        listener.onServiceResult(token, flag);
     }
 
     public static final void clearPendingToast() {
@@ -541,9 +541,9 @@ public final class CustomWallpaperManager {
     }
 
     public static void applyWallpaperDefaults(CustomWallpaperManager manager, Activity activity, File file, int type, int mode,
-                                              DelegatingRenderer renderer, String token, String extra, int mask, Object ignored) throws IOException {
+                                              ServiceResultListener listener, String token, String extra, int mask, Object ignored) throws IOException {
         // Mask bit 64 drops extra and passes null.
-        manager.applyWallpaper(activity, file, type, mode, renderer, token, (mask & 64) != 0 ? null : extra);
+        manager.applyWallpaper(activity, file, type, mode, listener, token, (mask & 64) != 0 ? null : extra);
     }
 
     public static final void startCrop(CustomWallpaperManager manager, File file, String outputPath, Callback2 callback, int type, int flag, int rotation) {

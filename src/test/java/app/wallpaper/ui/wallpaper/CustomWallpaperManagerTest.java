@@ -49,7 +49,7 @@ public class CustomWallpaperManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     // Records the callbacks a caller of the wallpaper manager gets, in their order.
-    public static final class Recorder extends CustomWallpaperManager.ListBinding {
+    public static final class Recorder extends CustomWallpaperManager.WallpaperCallback {
         public final List<String> calls = new ArrayList<>();
 
         @Override public void onPrepare() { calls.add("prepare"); }

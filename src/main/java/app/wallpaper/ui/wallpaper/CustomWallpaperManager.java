@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.wallpaper.ui.AppContext;
+import app.wallpaper.ui.WallpaperModels;
 import app.wallpaper.crop.BitmapCropTask;
 import app.wallpaper.crop.BitmapCropTask.Callback2;
 import app.wallpaper.ui.toast.PendingToast;
@@ -253,7 +253,7 @@ public final class CustomWallpaperManager {
     public class WallpaperTask implements DownloadListener, Callback2 {
         public String path;
 
-        public final AppContext.StickerItem item;
+        public final WallpaperModels.WallpaperItem item;
 
         public final Activity activity;
         public final int type;
@@ -318,7 +318,7 @@ public final class CustomWallpaperManager {
             }
         }
 
-        public final AppContext.StickerItem getItem() {
+        public final WallpaperModels.WallpaperItem getItem() {
             return this.item;
         }
 
@@ -375,7 +375,7 @@ public final class CustomWallpaperManager {
             );
         }
 
-        public WallpaperTask(WallpaperCallback callback, AppContext.StickerItem item, Activity activity, int type, int flag) {
+        public WallpaperTask(WallpaperCallback callback, WallpaperModels.WallpaperItem item, Activity activity, int type, int flag) {
             this.callback = callback;
             this.item = item;
             this.activity = activity;
@@ -462,14 +462,14 @@ public final class CustomWallpaperManager {
         task.executeOnExecutor(TaskExecutor.threadPoolExecutor, new Void[0]);
     }
 
-    public final void applyStickerWallpaper(Activity activity, AppContext.StickerItem item, WallpaperCallback callback,
+    public final void applyItemWallpaper(Activity activity, WallpaperModels.WallpaperItem item, WallpaperCallback callback,
                                             int type, int flag) {
         String url = item.getUrl();
         WallpaperTask task = new WallpaperTask(callback, item, activity, type, flag);
         this.downloadFile(url, task);
     }
 
-    public static void applyStickerWallpaperDefaults(CustomWallpaperManager manager, Activity activity, AppContext.StickerItem item,
+    public static void applyItemWallpaperDefaults(CustomWallpaperManager manager, Activity activity, WallpaperModels.WallpaperItem item,
                                                      WallpaperCallback callback, int type, int flag, int mask, Object ignored) {
         // Mask bit 8 replaces type with 3, which takes the crop path.
         if ((mask & 8) != 0) {
@@ -481,7 +481,7 @@ public final class CustomWallpaperManager {
             flag = 0;
         }
 
-        manager.applyStickerWallpaper(activity, item, callback, type, flag);
+        manager.applyItemWallpaper(activity, item, callback, type, flag);
     }
 
     public final void registerToken(ServiceResultListener listener, String token, int flags) {

@@ -89,9 +89,9 @@ public class CustomWallpaperManagerTest {
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             String url = context.getString(R.string.api_base_url) + "files/wallpaper.png";
-            app.wallpaper.ui.AppContext.StickerItem item = new app.wallpaper.ui.AppContext.StickerItem(url, context.getFilesDir() + "/wallpapers");
+            app.wallpaper.ui.WallpaperModels.WallpaperItem item = new app.wallpaper.ui.WallpaperModels.WallpaperItem(url, context.getFilesDir() + "/wallpapers");
             Recorder recorder = new Recorder();
-            CustomWallpaperManager.holder.getInstance().applyStickerWallpaper(activity, item, recorder, 1, 0);
+            CustomWallpaperManager.holder.getInstance().applyItemWallpaper(activity, item, recorder, 1, 0);
             await(() -> recorder.calls.contains(url + "=32"));
 
             assertEquals(Arrays.asList("prepare", "ready", "downloaded", "start", "finish", "success", url + "=32"), recorder.calls);

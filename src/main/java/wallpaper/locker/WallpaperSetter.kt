@@ -31,7 +31,7 @@ import app.wallpaper.core.support.LiveWallpaperService
 import app.wallpaper.core.support.DisplayConfig
 import app.wallpaper.core.support.WallpaperController
 import app.wallpaper.core.EventTracker
-import app.wallpaper.core.locker.config.AppContext
+import app.wallpaper.core.locker.config.WallpaperConfig
 import app.wallpaper.core.service.DynamicWallpaperService
 
 import common.base.context.AppContextHolder
@@ -186,11 +186,11 @@ object WallpaperSetter {
     }
 
     fun setLockerWallpaper(path: String, preview: String): Int {
-        // lockerType 2 is an image locker with a preview. Listeners reread AppContext on the local
+        // lockerType 2 is an image locker with a preview. Listeners reread WallpaperConfig on the local
         // broadcast.
-        AppContext.instance.lockerType = 2
-        AppContext.instance.lockerFilePath = path
-        AppContext.instance.lockerPreviewPath = preview
+        WallpaperConfig.instance.lockerType = 2
+        WallpaperConfig.instance.lockerFilePath = path
+        WallpaperConfig.instance.lockerPreviewPath = preview
         val intent = Intent("com.apicture.llmmqbz.action.LOCKER_WALLPAPER_CHANGED")
         LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent)
         return 2
@@ -242,7 +242,7 @@ object WallpaperSetter {
 
         suggestDesiredSize(path)
 
-        AppContext.instance.notifyChanged(2)
+        WallpaperConfig.instance.notifyChanged(2)
         return result
     }
 
@@ -291,8 +291,8 @@ object WallpaperSetter {
 
     fun setVideoLocker(path: File): Int {
         // lockerType 1 is a video locker.
-        AppContext.instance.lockerType = 1
-        AppContext.instance.linkPath = path.absolutePath
+        WallpaperConfig.instance.lockerType = 1
+        WallpaperConfig.instance.linkPath = path.absolutePath
         val intent = Intent("com.apicture.llmmqbz.action.LOCKER_WALLPAPER_CHANGED")
         LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent)
         return 4
@@ -301,13 +301,13 @@ object WallpaperSetter {
 
     @Throws(IOException::class)
     fun applyWallpaper(activity: Activity, path: File, type: Int, target: Int, isInClipboard: Boolean, extra: String): Int {
-        AppContext.instance.linkUrl = extra
-        AppContext.instance.videoPath = path.absolutePath
+        WallpaperConfig.instance.linkUrl = extra
+        WallpaperConfig.instance.videoPath = path.absolutePath
         val enabled = DisplayConfig.isEnabled()
 
         // 由壁纸服务直接应用新配置，无需跳转系统设置
         if (enabled && !DisplayConfig.isSupported(type) && !isInClipboard) {
-            AppContext.instance.notifyChanged(type)
+            WallpaperConfig.instance.notifyChanged(type)
             notifyConfigChanged(activity, path.absolutePath)
             // 256 means the running service took the new config, 128 means the picker was opened,
             // and 0 means no picker activity exists.
@@ -316,7 +316,7 @@ object WallpaperSetter {
         // Old wallpaper state is cleared before the picker opens, so it is gone even if the user
         // cancels.
         clearWallpaper(target)
-        AppContext.instance.notifyChanged(type)
+        WallpaperConfig.instance.notifyChanged(type)
         if (!startLiveWallpaperPicker(activity)) {
             if (DEBUG) {
                 Log.e("WallpaperSetter", "can not start wallpaper service")
@@ -328,9 +328,9 @@ object WallpaperSetter {
 
     fun clearAll() {
         // lockerType 0 with empty paths resets the custom locker state.
-        AppContext.instance.lockerType = 0
-        AppContext.instance.linkPath = ""
-        AppContext.instance.lockerFilePath = ""
+        WallpaperConfig.instance.lockerType = 0
+        WallpaperConfig.instance.linkPath = ""
+        WallpaperConfig.instance.lockerFilePath = ""
 
         val intent = Intent("com.apicture.llmmqbz.action.LOCKER_WALLPAPER_CHANGED")
         LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(intent)

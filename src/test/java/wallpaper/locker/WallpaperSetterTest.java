@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import app.wallpaper.core.EventTracker;
-import app.wallpaper.core.locker.config.AppContext;
+import app.wallpaper.core.locker.config.WallpaperConfig;
 import app.wallpaper.core.service.DynamicWallpaperService;
 import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
 
@@ -49,7 +49,7 @@ public class WallpaperSetterTest {
         Bitmap lock = shadowOf(manager).getBitmap(WallpaperManager.FLAG_LOCK);
         assertEquals(WallpaperSetter.screenWidth, lock.getWidth());
         assertEquals(WallpaperSetter.screenHeight, lock.getHeight());
-        assertEquals(2, AppContext.instance.getEngineType());
+        assertEquals(2, WallpaperConfig.instance.getEngineType());
     }
 
     @Test
@@ -64,21 +64,21 @@ public class WallpaperSetterTest {
         assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", picker.intent.getAction());
         assertEquals(new ComponentName(context, DynamicWallpaperService.class),
                 picker.intent.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
-        assertEquals("clip-url", AppContext.instance.getToken());
-        assertEquals(file.getAbsolutePath(), AppContext.instance.getVideoPath());
+        assertEquals("clip-url", WallpaperConfig.instance.getToken());
+        assertEquals(file.getAbsolutePath(), WallpaperConfig.instance.getVideoPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(EventTracker.toast_set_wallpaper_toast, ShadowToast.getLatestToast().getView().getSourceLayoutResId());
     }
 
     @Test
     public void clearingTheLockWallpaperResetsTheCustomLockerAndClearsTheSystemOne() throws Exception {
-        AppContext.instance.setLockerType(1);
+        WallpaperConfig.instance.setLockerType(1);
         RecordingWallpaperManager.cleared.clear();
 
         WallpaperSetter.INSTANCE.clearWallpaper(2);
 
         // The home wallpaper can't be read here, so the lock one is cleared instead of overwritten.
         assertEquals(Arrays.asList(WallpaperManager.FLAG_LOCK), RecordingWallpaperManager.cleared);
-        assertEquals(0, AppContext.instance.getLockerType());
+        assertEquals(0, WallpaperConfig.instance.getLockerType());
     }
 }

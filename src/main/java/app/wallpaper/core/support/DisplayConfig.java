@@ -5,7 +5,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import app.wallpaper.core.locker.config.AppContext;
+import app.wallpaper.core.locker.config.WallpaperConfig;
 import app.wallpaper.core.service.DynamicWallpaperService;
 import common.base.context.AppContextHolder;
 
@@ -21,6 +21,6 @@ public final class DisplayConfig {
     // Whether a file of this type needs the picker: the running engine shows another kind, and only a restart through
     // the picker makes the engine anew.
     public static boolean isSupported(int type) {
-        return AppContext.instance.getEngineType() != type;
+        return WallpaperConfig.instance.getEngineType() != type;
     }
 }

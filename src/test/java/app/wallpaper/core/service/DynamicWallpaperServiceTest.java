@@ -30,7 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.Arrays;
 
-import app.wallpaper.core.locker.config.AppContext;
+import app.wallpaper.core.locker.config.WallpaperConfig;
 import app.wallpaper.ui.wallpaper.CustomWallpaperManager;
 import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
 import app.wallpaper.ui.wallpaper.EngineHolder;
@@ -68,7 +68,7 @@ public class DynamicWallpaperServiceTest {
     }
 
     private ActiveEngine startWallpaper(int engineType) throws Exception {
-        AppContext.instance.notifyChanged(engineType);
+        WallpaperConfig.instance.notifyChanged(engineType);
         // What the system's picker does once the user chooses the app's wallpaper.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(context).setWallpaperComponent(new ComponentName(context, DynamicWallpaperService.class));
@@ -82,7 +82,7 @@ public class DynamicWallpaperServiceTest {
     @Test
     public void pictureEngineDrawsTheStoredFileAndThenTheHandedOneAndReportsItsResult() throws Exception {
         File first = CustomWallpaperManagerTest.picture(new File(context.getFilesDir(), "first.png"), 20, 40);
-        AppContext.instance.setVideoPath(first.getAbsolutePath());
+        WallpaperConfig.instance.setVideoPath(first.getAbsolutePath());
         ActiveEngine engine = startWallpaper(1);
 
         assertTrue(engine.engine instanceof BitmapEngine);
@@ -130,7 +130,7 @@ public class DynamicWallpaperServiceTest {
         File video = new File(context.getFilesDir(), "again.mp4");
         assertTrue(video.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AppContext.instance.setVideoPath(video.getAbsolutePath());
+        WallpaperConfig.instance.setVideoPath(video.getAbsolutePath());
         ActiveEngine engine = startWallpaper(0);
         engine.onSurfaceDestroyed(holder);
         engine.onSurfaceCreated(holder);

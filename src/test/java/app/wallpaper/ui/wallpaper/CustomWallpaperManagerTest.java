@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.wallpaper.core.locker.config.AppContext;
+import app.wallpaper.core.locker.config.WallpaperConfig;
 import app.wallpaper.crop.util.CropFileUtils;
 import app.wallpaper.ui.toast.PendingToast;
 import backend.StubServer;
@@ -124,8 +124,8 @@ public class CustomWallpaperManagerTest {
 
         assertEquals(Arrays.asList("lock-token=4"), recorder.calls);
         assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_LOCK));
-        assertEquals(1, AppContext.instance.getLockerType());
-        assertEquals(file.getAbsolutePath(), AppContext.instance.getLinkPath());
+        assertEquals(1, WallpaperConfig.instance.getLockerType());
+        assertEquals(file.getAbsolutePath(), WallpaperConfig.instance.getLinkPath());
         assertEquals(1, lockerChanges.size());
         assertTrue(shadowOf(pending.toast).isCancelled());
         assertNull(ActionListFragment.holder.getTracker().getToastReference());

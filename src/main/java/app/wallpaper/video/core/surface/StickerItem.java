@@ -1,12 +1,12 @@
 package app.wallpaper.video.core.surface;
 
-import app.wallpaper.core.locker.config.AppContext;
+import app.wallpaper.core.locker.config.WallpaperConfig;
 
 public final class StickerItem {
     public static final StickerItem INSTANCE = new StickerItem();
 
     // The live wallpaper's settings, as WallpaperSetter stored them.
-    public final AppContext getConfig() {
-        return AppContext.instance;
+    public final WallpaperConfig getConfig() {
+        return WallpaperConfig.instance;
     }
 }

@@ -7,8 +7,8 @@ import common.base.context.AppContextHolder;
 
 // The wallpaper settings, kept in the app's preferences: the custom locker that WallpaperSetter records, and what
 // the live wallpaper's engines read back (the token of the last apply, its file and the kind of engine).
-public final class AppContext {
-    public static final AppContext instance = new AppContext();
+public final class WallpaperConfig {
+    public static final WallpaperConfig instance = new WallpaperConfig();
 
     private static SharedPreferences prefs() {
         return AppContextHolder.getContext().getSharedPreferences("wallpaper_config", Context.MODE_PRIVATE);

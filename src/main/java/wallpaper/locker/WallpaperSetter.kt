@@ -30,7 +30,7 @@ import java.io.IOException
 import app.wallpaper.core.support.LiveWallpaperService
 import app.wallpaper.core.support.DisplayConfig
 import app.wallpaper.core.support.WallpaperController
-import app.wallpaper.core.EventTracker
+import com.apicture.llmmqbz.R
 import app.wallpaper.core.locker.config.WallpaperConfig
 import app.wallpaper.core.service.DynamicWallpaperService
 
@@ -52,7 +52,7 @@ object WallpaperSetter {
     @JvmStatic
     fun showToast() {
         val toast = Toast(AppContextHolder.context)
-        toast.view = View.inflate(AppContextHolder.context, EventTracker.toast_set_wallpaper_toast, null)
+        toast.view = View.inflate(AppContextHolder.context, R.layout.toast_set_wallpaper_toast, null)
         toast.duration = Toast.LENGTH_SHORT
         toast.setGravity(Gravity.CENTER, 0, 0)
         toast.show()

@@ -26,7 +26,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-import app.wallpaper.core.EventTracker;
+import com.apicture.llmmqbz.R;
 import app.wallpaper.core.locker.config.WallpaperConfig;
 import app.wallpaper.core.service.DynamicWallpaperService;
 import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
@@ -67,7 +67,7 @@ public class WallpaperSetterTest {
         assertEquals("clip-url", WallpaperConfig.instance.getToken());
         assertEquals(file.getAbsolutePath(), WallpaperConfig.instance.getVideoPath());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(EventTracker.toast_set_wallpaper_toast, ShadowToast.getLatestToast().getView().getSourceLayoutResId());
+        assertEquals(R.layout.toast_set_wallpaper_toast, ShadowToast.getLatestToast().getView().getSourceLayoutResId());
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
-import app.wallpaper.ui.wallpaper.ActionListFragment;
+import app.wallpaper.ui.wallpaper.PendingToastTracker;
 
 // A toast that stands while a wallpaper is being set; the tracker holds it until a result clears it.
 public final class PendingToast {
@@ -15,13 +15,13 @@ public final class PendingToast {
     }
 
     public void show() {
-        ActionListFragment.holder.getTracker().toastReference = new WeakReference<>(this);
+        PendingToastTracker.holder.getTracker().toastReference = new WeakReference<>(this);
         toast.show();
     }
 
     // It is no longer pending; with cancel it also leaves the screen at once instead of running out its time.
     public void clear(boolean cancel) {
-        ActionListFragment.holder.getTracker().toastReference = null;
+        PendingToastTracker.holder.getTracker().toastReference = null;
         if (cancel) {
             toast.cancel();
         }

@@ -531,7 +531,7 @@ public final class CustomWallpaperManager {
     }
 
     public static final void clearPendingToast() {
-        WeakReference<PendingToast> reference = ActionListFragment.holder.getTracker().getToastReference();
+        WeakReference<PendingToast> reference = PendingToastTracker.holder.getTracker().getToastReference();
         if (reference != null) {
             PendingToast toast = reference.get();
             if (toast != null) {

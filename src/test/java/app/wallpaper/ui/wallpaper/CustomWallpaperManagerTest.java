@@ -128,7 +128,7 @@ public class CustomWallpaperManagerTest {
         assertEquals(file.getAbsolutePath(), WallpaperConfig.instance.getLinkPath());
         assertEquals(1, lockerChanges.size());
         assertTrue(shadowOf(pending.toast).isCancelled());
-        assertNull(ActionListFragment.holder.getTracker().getToastReference());
+        assertNull(PendingToastTracker.holder.getTracker().getToastReference());
     }
 
     @Test

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 import app.wallpaper.ui.toast.PendingToast;
 
 // Keeps track of the wallpaper screens' pending toast, held weakly so that a gone screen's toast is let go.
-public final class ActionListFragment {
+public final class PendingToastTracker {
     public static final Holder holder = new Holder();
 
     public static final class Holder {

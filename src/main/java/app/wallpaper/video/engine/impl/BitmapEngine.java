@@ -16,7 +16,7 @@ import android.view.SurfaceHolder;
 
 import java.io.File;
 
-import app.wallpaper.video.core.surface.StickerItem;
+import app.wallpaper.video.core.surface.ConfigProvider;
 import app.wallpaper.video.data.repository.WallpaperRepository;
 import app.wallpaper.video.engine.surface.WallpaperEngine;
 import kotlin.jvm.internal.Intrinsics;
@@ -114,7 +114,7 @@ public final class BitmapEngine extends WallpaperEngine.Adapter {
     public final void broadcastSuccess(boolean changeResult, String imagePath) {
         if (changeResult) {
             Intent result = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
-            result.putExtra("wallpaper_token",StickerItem.INSTANCE.getConfig().getToken());
+            result.putExtra("wallpaper_token",ConfigProvider.INSTANCE.getConfig().getToken());
             // 32 reports success and 0 reports failure; the token lets the receiver match the
             // result to the current config.
             result.putExtra("service_result", 32);
@@ -128,7 +128,7 @@ public final class BitmapEngine extends WallpaperEngine.Adapter {
         }
         if (changeResult) {
             Intent result = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
-            result.putExtra("wallpaper_token",StickerItem.INSTANCE.getConfig().getToken());
+            result.putExtra("wallpaper_token",ConfigProvider.INSTANCE.getConfig().getToken());
             result.putExtra("service_result", 0);
             context.sendBroadcast(result);
         }

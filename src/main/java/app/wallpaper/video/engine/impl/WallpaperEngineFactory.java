@@ -2,7 +2,7 @@ package app.wallpaper.video.engine.impl;
 
 import android.content.Context;
 
-import app.wallpaper.video.core.surface.StickerItem;
+import app.wallpaper.video.core.surface.ConfigProvider;
 import app.wallpaper.video.engine.impl.BitmapEngine.DefaultEngine;
 import app.wallpaper.video.engine.surface.WallpaperEngine;
 
@@ -16,7 +16,7 @@ public final class WallpaperEngineFactory {
      * is read on each call.
      */
     public static final WallpaperEngine createEngine(Context context) {
-        final int et=StickerItem.INSTANCE.getConfig().getEngineType();
+        final int et=ConfigProvider.INSTANCE.getConfig().getEngineType();
         WallpaperEngine engine;
         if (et==1){
             engine = new BitmapEngine(context);

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 /**
  * Adds loading a video chosen by an Intent.
  */
-public interface WallpaperEngine extends StickerItem {
+public interface WallpaperEngine extends EngineLifecycle {
 
 
     void setVideoFromIntent(Intent intent, boolean isDelete);

@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
  * Receives create, visibility, surface and destroy callbacks; each implementation decides what
  * they do.
  */
-public interface StickerItem {
+public interface EngineLifecycle {
 
     void onCreate(SurfaceHolder surfaceHolder);
 

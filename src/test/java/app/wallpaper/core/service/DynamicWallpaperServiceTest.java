@@ -136,7 +136,7 @@ public class DynamicWallpaperServiceTest {
         engine.onSurfaceCreated(holder);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(((BitmapEngine.DefaultEngine) engine.engine).paint.isPlaying());
+        assertTrue(((BitmapEngine.DefaultEngine) engine.engine).player.isPlaying());
         engine.onDestroy();
     }
 }

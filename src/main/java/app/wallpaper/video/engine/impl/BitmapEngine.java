@@ -171,10 +171,10 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
      */
     public static final boolean isDebugEnabled = false;
 
-    public MediaPlayer paint;
-    public int targetHeight;
-    public  boolean surfaceHolder;
-    public  String matrix;
+    public MediaPlayer player;
+    public int position;
+    public  boolean prepared;
+    public  String videoPath;
 
     public final Context context;
 
@@ -199,23 +199,23 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
         if (isDebugEnabled) {
             Log.d("VideoEngineImpl", "onCreate");
         }
-        this.paint = new MediaPlayer();
-        MediaPlayer player = this.paint;
+        this.player = new MediaPlayer();
+        MediaPlayer player = this.player;
         if (player != null) {
             player.setOnPreparedListener(this);
         }
 
-        player = this.paint;
+        player = this.player;
         if (player != null) {
             player.setOnCompletionListener(this);
         }
 
-        player = this.paint;
+        player = this.player;
         if (player != null) {
             player.setOnErrorListener(this);
         }
 
-        player = this.paint;
+        player = this.player;
         if (player != null) {
             // Muted on both channels.
             player.setVolume(0.0F, 0.0F);
@@ -231,24 +231,24 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
 
         // Acts only after onPrepared sets this flag; prepareVideo clears it, so visibility changes
         // during preparation neither seek nor pause.
-        if (this.surfaceHolder) {
+        if (this.prepared) {
             if (visible) {
-                MediaPlayer player = this.paint;
+                MediaPlayer player = this.player;
                 if (player != null) {
                     // Seeks back to the position saved when hidden, then starts again.
-                    player.seekTo(this.targetHeight);
+                    player.seekTo(this.position);
                 }
 
-                player = this.paint;
+                player = this.player;
                 if (player != null) {
                     player.start();
                 }
             } else {
                 // Saves the position before pausing so the next visible call resumes from it; a
                 // missing player stores 0.
-                MediaPlayer player = this.paint;
-                this.targetHeight = player == null ? 0 : player.getCurrentPosition();
-                player = this.paint;
+                MediaPlayer player = this.player;
+                this.position = player == null ? 0 : player.getCurrentPosition();
+                player = this.player;
                 if (player != null) {
                     player.pause();
                 }
@@ -264,10 +264,10 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
         }
 
         // onSurfaceDestroyed released the player of an earlier surface, so a new one is made.
-        if (this.paint == null) {
+        if (this.player == null) {
             this.onCreate(surfaceHolder);
         }
-        MediaPlayer player = this.paint;
+        MediaPlayer player = this.player;
         if (player != null) {
             // The surface is attached before the path is loaded so that frames have a target once
             // playback starts.
@@ -284,23 +284,23 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
             Log.d("VideoEngineImpl", "onSurfaceDestroyed");
         }
 
-        MediaPlayer player = this.paint;
+        MediaPlayer player = this.player;
         Boolean playing = player == null ? null : Boolean.valueOf(player.isPlaying());
         if (Intrinsics.areEqual(playing, true)) {
-            player = this.paint;
+            player = this.player;
             if (player != null) {
                 player.stop();
             }
         }
 
-        player = this.paint;
+        player = this.player;
         if (player != null) {
             player.release();
         }
 
         // Released players cannot be reused; clearing the field makes every later null check skip
         // them.
-        this.paint = null;
+        this.player = null;
     }
 
     @Override
@@ -317,7 +317,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
             Log.d("VideoEngineImpl", "onPrepared");
         }
 
-        this.surfaceHolder = true;
+        this.prepared = true;
 
         // Try scale-to-fit-with-cropping (2) first, fall back to scale-to-fit (1)
         try {
@@ -364,7 +364,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
         }
 
         String reason = "MediaPlayer onError: what code:" + what + ";  extra:" + extra;
-        String filePath = this.matrix;
+        String filePath = this.videoPath;
         if (filePath == null) {
             filePath = "";
         }
@@ -380,8 +380,8 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
     /**
      * Sends result 64 only when the flag is true; broadcastFailure sends 0 under the same rule.
      */
-    public final void broadcastSuccess(boolean fast, String filePath) {
-        if (fast) {
+    public final void broadcastSuccess(boolean isNeedBroadcast, String filePath) {
+        if (isNeedBroadcast) {
             Intent intent = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
             String token = WallpaperRepository.INSTANCE.getEngine().getToken();
             intent.putExtra("wallpaper_token", token);
@@ -411,22 +411,22 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
      * onSurfaceDestroyed until the next onSurfaceCreated) or when any step throws.
      */
     public final boolean prepareVideo(String path) {
-        MediaPlayer player = this.paint;
+        MediaPlayer player = this.player;
         if (player != null) {
-            this.surfaceHolder = false;
+            this.prepared = false;
 
             try {
                 Intrinsics.checkNotNull(player);
                 // reset returns the player to the idle state that setDataSource requires, so a
                 // second video can replace the first.
                 player.reset();
-                player = this.paint;
+                player = this.player;
                 Intrinsics.checkNotNull(player);
                 player.setLooping(true);
-                player = this.paint;
+                player = this.player;
                 Intrinsics.checkNotNull(player);
                 player.setDataSource(path);
-                player = this.paint;
+                player = this.player;
                 Intrinsics.checkNotNull(player);
                 // Preparation is asynchronous; playback begins in onPrepared, so true here only
                 // means loading was started.
@@ -446,36 +446,36 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
 
 
     @Override
-    public void setVideoFromIntent(Intent intent, boolean isNeedToast) {
-        this.matrix = WallpaperEngineFactory.INSTANCE.getVideoPath(intent);
-        this.setVideo(this.matrix, isNeedToast);
+    public void setVideoFromIntent(Intent intent, boolean isNeedBroadcast) {
+        this.videoPath = Companion.INSTANCE.getVideoPath(intent);
+        this.setVideo(this.videoPath, isNeedBroadcast);
     }
 
-    public void drawLinkedFile(boolean isNeedToast) {
-        this.matrix = WallpaperRepository.INSTANCE.getEngine().getVideoPath();
-        this.setVideo(this.matrix,isNeedToast);
+    public void drawLinkedFile(boolean isNeedBroadcast) {
+        this.videoPath = WallpaperRepository.INSTANCE.getEngine().getVideoPath();
+        this.setVideo(this.videoPath,isNeedBroadcast);
     }
 
-    public final void setVideo(String filePath,boolean isNeedToast) {
+    public final void setVideo(String filePath,boolean isNeedBroadcast) {
         // Null and empty paths both fail here with the same message.
-        if (!WallpaperEngineFactory.INSTANCE.isValidPath(filePath)) {
+        if (!Companion.INSTANCE.isValidPath(filePath)) {
             String message="Illegal video path. video path is null";
            String name=filePath==null?"":filePath;
-            this.broadcastFailure(isNeedToast,message,name);
+            this.broadcastFailure(isNeedBroadcast,message,name);
         } else {
             Intrinsics.checkNotNull(filePath);
             if (prepareVideo(filePath)) {
                 // Sent as soon as preparation starts, before the video has actually played.
-                broadcastSuccess(isNeedToast, filePath);
+                broadcastSuccess(isNeedBroadcast, filePath);
             } else {
-                broadcastFailure(isNeedToast,"update video failed", filePath);
+                broadcastFailure(isNeedBroadcast,"update video failed", filePath);
             }
 
         }
     }
 
-    public static final class WallpaperEngineFactory {
-        public static final WallpaperEngineFactory INSTANCE;
+    public static final class Companion {
+        public static final Companion INSTANCE;
 
 
         public final boolean isValidPath(String filePath) {
@@ -500,7 +500,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
         }
 
         static {
-            WallpaperEngineFactory instance = new WallpaperEngineFactory();
+            Companion instance = new Companion();
             INSTANCE = instance;
         }
     }

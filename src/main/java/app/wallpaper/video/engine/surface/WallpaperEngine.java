@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 public interface WallpaperEngine extends EngineLifecycle {
 
 
-    void setVideoFromIntent(Intent intent, boolean isDelete);
+    void setVideoFromIntent(Intent intent, boolean changeResult);
 
     /**
      * Empty bodies for most callbacks; subclasses still supply onSurfaceCreated and

@@ -6,7 +6,7 @@ public final class WallpaperRepository {
     public static final WallpaperRepository INSTANCE = new WallpaperRepository();
 
     // The live wallpaper's settings, as WallpaperSetter stored them.
-    public final WallpaperConfig getEngine() {
+    public final WallpaperConfig getConfig() {
         return WallpaperConfig.instance;
     }
 }

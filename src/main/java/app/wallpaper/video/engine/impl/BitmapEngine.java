@@ -383,7 +383,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
     public final void broadcastSuccess(boolean isNeedBroadcast, String filePath) {
         if (isNeedBroadcast) {
             Intent intent = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
-            String token = WallpaperRepository.INSTANCE.getEngine().getToken();
+            String token = WallpaperRepository.INSTANCE.getConfig().getToken();
             intent.putExtra("wallpaper_token", token);
             intent.putExtra("service_result", 64);
             this.context.sendBroadcast(intent);
@@ -398,7 +398,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
 
         if (isNeedBroadcast) {
             Intent intent = new Intent("com.apicture.llmmqbz.action.SERVICE_CHANGE_RESULT");
-            String token = WallpaperRepository.INSTANCE.getEngine().getToken();
+            String token = WallpaperRepository.INSTANCE.getConfig().getToken();
             intent.putExtra("wallpaper_token", token);
             intent.putExtra("service_result", 0);
             this.context.sendBroadcast(intent);
@@ -452,7 +452,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
     }
 
     public void drawLinkedFile(boolean isNeedBroadcast) {
-        this.videoPath = WallpaperRepository.INSTANCE.getEngine().getVideoPath();
+        this.videoPath = WallpaperRepository.INSTANCE.getConfig().getVideoPath();
         this.setVideo(this.videoPath,isNeedBroadcast);
     }
 

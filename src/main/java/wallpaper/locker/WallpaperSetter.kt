@@ -28,7 +28,7 @@ import java.io.FileInputStream
 import java.io.IOException
 
 import app.wallpaper.core.support.LiveWallpaperService
-import app.wallpaper.core.support.DisplayConfig
+import app.wallpaper.core.support.LiveWallpaperStatus
 import app.wallpaper.core.support.WallpaperController
 import com.apicture.llmmqbz.R
 import app.wallpaper.core.locker.config.WallpaperConfig
@@ -303,10 +303,10 @@ object WallpaperSetter {
     fun applyWallpaper(activity: Activity, path: File, type: Int, target: Int, isInClipboard: Boolean, extra: String): Int {
         WallpaperConfig.instance.linkUrl = extra
         WallpaperConfig.instance.videoPath = path.absolutePath
-        val enabled = DisplayConfig.isEnabled()
+        val enabled = LiveWallpaperStatus.isEnabled()
 
         // 由壁纸服务直接应用新配置，无需跳转系统设置
-        if (enabled && !DisplayConfig.isSupported(type) && !isInClipboard) {
+        if (enabled && !LiveWallpaperStatus.isSupported(type) && !isInClipboard) {
             WallpaperConfig.instance.notifyChanged(type)
             notifyConfigChanged(activity, path.absolutePath)
             // 256 means the running service took the new config, 128 means the picker was opened,
@@ -359,7 +359,7 @@ object WallpaperSetter {
                 result = setWallpaper(activity, path, type, target, isInClipboard, extra)
             }
             2 -> {
-                val enabled = DisplayConfig.isEnabled()
+                val enabled = LiveWallpaperStatus.isEnabled()
                 if (!enabled) {
                     if (type == 0) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -369,7 +369,7 @@ object WallpaperSetter {
                                 val srcBitmap = drawable.bitmap
                                 val os = ByteArrayOutputStream()
                                 // Same copy-home-to-lock step as clearSystemLocker(2), but only
-                                // when the system lock screen is not left to the display config.
+                                // when the system lock screen is not left to the live wallpaper.
                                 if (srcBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)) {
                                     val result = os.toByteArray()
                                     val `is` = ByteArrayInputStream(result)

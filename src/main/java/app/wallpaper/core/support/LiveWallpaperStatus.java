@@ -9,7 +9,7 @@ import app.wallpaper.core.locker.config.WallpaperConfig;
 import app.wallpaper.core.service.DynamicWallpaperService;
 import common.base.context.AppContextHolder;
 
-public final class DisplayConfig {
+public final class LiveWallpaperStatus {
 
     // Whether the app's live wallpaper is the one the system shows, so that a new file can go to it directly.
     public static boolean isEnabled() {

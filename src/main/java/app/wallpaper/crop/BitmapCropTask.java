@@ -25,7 +25,7 @@ import app.wallpaper.crop.util.CropImageDecoder;
 import app.wallpaper.crop.util.CropFileUtils;
 
 public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
-    public Callback2 callback;
+    public CropCallback callback;
     public Uri sourceUri;
     public final Context context= AppContextHolder.getAppContext();
     public Point screenSize= DisplayConfig.INSTANCE.getScreenSize();
@@ -103,7 +103,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
         this.outputPath = str;
     }
 
-    public final void setCallback(BitmapCropTask.Callback2 callback)
+    public final void setCallback(BitmapCropTask.CropCallback callback)
     {
         this.callback = callback;
     }
@@ -230,7 +230,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
      */
     public void onResult(boolean b)
     {
-        Callback2 callback;
+        CropCallback callback;
 
         callback=this.callback;
         if(callback!=null)this.callback.onFinish();
@@ -240,20 +240,20 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
         // Success also needs the saved crop file to exist, not only a true result.
         if(b && !this.isCancelled() && file.exists())
         {
-            Callback2 callback2;
+            CropCallback cropCallback;
 
-            callback2=this.callback;
-            if(callback2!=null)
+            cropCallback=this.callback;
+            if(cropCallback!=null)
             {
                 this.callback.onSuccess(file);
             }
         }
         else
         {
-            Callback2 callback2;
+            CropCallback cropCallback;
 
-            callback2=this.callback;
-            if(callback2!=null)
+            cropCallback=this.callback;
+            if(cropCallback!=null)
             {
                 this.callback.onError(this.errorMessage);
             }
@@ -329,7 +329,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
      * Callbacks run on the main thread: onStart before work, then onFinish, then onSuccess or
      * onError.
      */
-    public interface Callback2 {
+    public interface CropCallback {
 
         public void onStart();
 

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.wallpaper.ui.WallpaperModels;
 import app.wallpaper.crop.BitmapCropTask;
-import app.wallpaper.crop.BitmapCropTask.Callback2;
+import app.wallpaper.crop.BitmapCropTask.CropCallback;
 import app.wallpaper.ui.toast.PendingToast;
 import app.wallpaper.ui.util.FileUtils;
 import app.wallpaper.ui.util.IoUtils;
@@ -168,7 +168,7 @@ public final class CustomWallpaperManager {
      * Every callback is a no-op except onReady, which subclasses must implement.
      */
     public static abstract class WallpaperCallback implements ServiceResultListener,
-            Callback2, DownloadListener {
+            CropCallback, DownloadListener {
 
         @Override
         public void onServiceResult(String token, int resultFlags) {
@@ -250,7 +250,7 @@ public final class CustomWallpaperManager {
         }
     }
 
-    public class WallpaperTask implements DownloadListener, Callback2 {
+    public class WallpaperTask implements DownloadListener, CropCallback {
         public String path;
 
         public final WallpaperModels.WallpaperItem item;
@@ -447,7 +447,7 @@ public final class CustomWallpaperManager {
     public final void runCropTask(
             File path,
             String outputPath,
-            Callback2 callback,
+            CropCallback callback,
             int type, int flag,
             int rotation
     ) {
@@ -546,7 +546,7 @@ public final class CustomWallpaperManager {
         manager.applyWallpaper(activity, file, type, mode, listener, token, (mask & 64) != 0 ? null : extra);
     }
 
-    public static final void startCrop(CustomWallpaperManager manager, File file, String outputPath, Callback2 callback, int type, int flag, int rotation) {
+    public static final void startCrop(CustomWallpaperManager manager, File file, String outputPath, CropCallback callback, int type, int flag, int rotation) {
         manager.runCropTask(file, outputPath, callback, type, flag, rotation);
     }
 

@@ -68,9 +68,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
             try {
                 if (this.srcFile != null)
                 {
-                    File file=this.srcFile;
-                    Uri fromFile=Uri.fromFile(file);
-                    uri=fromFile;
+                    uri=Uri.fromFile(this.srcFile);
                 }
             }
             catch (Exception e){
@@ -125,9 +123,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
         // Rotation is applied after scaling, around the origin. createBitmap with a matrix then
         // re-fits the result into its new bounds.
         if (this.rotation != 0) {
-            int rotation=this.rotation;
-            float f = (float) rotation;
-            矩阵.postRotate(f);
+            矩阵.postRotate(this.rotation);
         }
 
         try {
@@ -154,8 +150,6 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
     }
 
     public final void saveStreamToFile(Uri uri) {
-        Uri s_uri=uri;
-
         // With no output path, copying the source is skipped.
         if(this.outputPath==null)return;
 
@@ -164,7 +158,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
             InputStream input=null;
 
             try {
-                input = this.context.getContentResolver().openInputStream(s_uri);
+                input = this.context.getContentResolver().openInputStream(uri);
                 CropFileUtils.INSTANCE.copyToPath(this.context, null, input,outputPath);
             }
             catch (Exception e) {
@@ -230,30 +224,21 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
      */
     public void onResult(boolean b)
     {
-        CropCallback callback;
-
-        callback=this.callback;
-        if(callback!=null)this.callback.onFinish();
+        if(this.callback!=null)this.callback.onFinish();
 
         File file = CropFileUtils.INSTANCE.getCropFile(this.context);
 
         // Success also needs the saved crop file to exist, not only a true result.
         if(b && !this.isCancelled() && file.exists())
         {
-            CropCallback cropCallback;
-
-            cropCallback=this.callback;
-            if(cropCallback!=null)
+            if(this.callback!=null)
             {
                 this.callback.onSuccess(file);
             }
         }
         else
         {
-            CropCallback cropCallback;
-
-            cropCallback=this.callback;
-            if(cropCallback!=null)
+            if(this.callback!=null)
             {
                 this.callback.onError(this.errorMessage);
             }
@@ -287,8 +272,6 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
             return false;
         }
 
-        Bitmap scaled_bitmap = scaled;
-
         Bitmap.CompressFormat format= CropImageDecoder.INSTANCE.getCompressFormat(uri);
 
         ByteArrayOutputStream stream=new ByteArrayOutputStream(2048);
@@ -296,7 +279,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
         try {
             // Quality 100 keeps the most detail for lossy formats. The format follows the source
             // uri.
-            boolean r=scaled_bitmap.compress(format,100,stream);
+            boolean r=scaled.compress(format,100,stream);
             if (!r) {
                 if(DEBUG)Log.e("BitmapCropTask","resize wallpaper bitmap failed,can't compress to stream");
                 this.errorMessage ="resize wallpaper bitmap failed,can't compress to stream";
@@ -318,7 +301,7 @@ public final class BitmapCropTask extends AsyncTask<Void,Integer,Boolean> {
         } finally {
             // Both bitmaps are recycled on every path. recycleBitmap skips already-recycled ones,
             // so a repeat call does no harm.
-            this.recycleBitmap(scaled_bitmap);
+            this.recycleBitmap(scaled);
             this.recycleBitmap(regionBitmap);
 
             StreamUtils.closeOutput(stream);

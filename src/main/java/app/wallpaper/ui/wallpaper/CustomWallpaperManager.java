@@ -356,19 +356,17 @@ public final class CustomWallpaperManager {
             }
             Task.callInBackground(
                     () -> {
-                        final File srcFile = localFile;
-                        int type = this.type;
                         // When the low two bits equal 2 (for example type 2, but not type 3), the
                         // downloaded file is applied as is. Any other value goes through a crop
                         // first.
-                        if ((type & 3) == 2) {
-                            this.apply(srcFile);
+                        if ((this.type & 3) == 2) {
+                            this.apply(localFile);
                         } else {
-                            final int angle = IoUtils.getRotation(srcFile);
+                            final int angle = IoUtils.getRotation(localFile);
                             // This task is the crop callback, so onSuccess receives the crop file
                             // and path a copy of the original. The flag is used as the sample size.
                             // The task starts on the main thread, where its callbacks run.
-                            CustomWallpaperManager.this.mainHandler.post(() -> CustomWallpaperManager.this.runCropTask(srcFile, this.path, this, this.type, this.flag, angle));
+                            CustomWallpaperManager.this.mainHandler.post(() -> CustomWallpaperManager.this.runCropTask(localFile, this.path, this, this.type, this.flag, angle));
                         }
                         return Unit.INSTANCE;
                     }
@@ -383,21 +381,15 @@ public final class CustomWallpaperManager {
             this.flag = flag;
             // path is resolved from the item url and directory and becomes the crop output
             // location.
-            this.path = "";
-            FileUtils utils = FileUtils.INSTANCE;
-            String path = item.getUrl();
-            String directory = this.item.getDirectory();
-            String resolvePath = utils.resolvePath(path, directory);
-            this.path = resolvePath;
+            this.path = FileUtils.INSTANCE.resolvePath(item.getUrl(), this.item.getDirectory());
         }
     }
 
     public final void downloadFile(String uri, DownloadListener listener) {
         //通知任务开始
-        final Handler mainHandler = this.mainHandler;
         // onPrepare is posted before the download starts, so it reaches the listener before
         // onReady.
-        mainHandler.post(() -> prepareView(listener));
+        this.mainHandler.post(() -> prepareView(listener));
 
         Glide.with(AppContextHolder.getContext())
                 .downloadOnly()

@@ -322,7 +322,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
         // Try scale-to-fit-with-cropping (2) first, fall back to scale-to-fit (1)
         try {
             if (mp != null) {
-                mp.setVideoScalingMode(2);
+                mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             }
             if (mp != null) {
                 mp.start();
@@ -336,7 +336,7 @@ public static final class DefaultEngine extends WallpaperEngine.Adapter implemen
             // too.
             try {
                 if (mp != null) {
-                    mp.setVideoScalingMode(1);
+                    mp.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT);
                 }
                 if (mp != null) {
                     mp.start();

@@ -30,9 +30,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.Arrays;
 
-import app.wallpaper.core.locker.config.AppContext;
-import app.wallpaper.ui.wallpaper.Continuation;
-import app.wallpaper.ui.wallpaper.ContinuationTest;
+import app.wallpaper.core.locker.config.WallpaperConfig;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManager;
+import app.wallpaper.ui.wallpaper.CustomWallpaperManagerTest;
 import app.wallpaper.ui.wallpaper.EngineHolder;
 import app.wallpaper.video.active.ActiveEngine;
 import app.wallpaper.video.engine.impl.BitmapEngine;
@@ -64,11 +64,11 @@ public class DynamicWallpaperServiceTest {
 
     @Before
     public void freshManager() {
-        Continuation.setInstance(null);
+        CustomWallpaperManager.setInstance(null);
     }
 
     private ActiveEngine startWallpaper(int engineType) throws Exception {
-        AppContext.instance.notifyChanged(engineType);
+        WallpaperConfig.instance.notifyChanged(engineType);
         // What the system's picker does once the user chooses the app's wallpaper.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(context).setWallpaperComponent(new ComponentName(context, DynamicWallpaperService.class));
@@ -81,8 +81,8 @@ public class DynamicWallpaperServiceTest {
 
     @Test
     public void pictureEngineDrawsTheStoredFileAndThenTheHandedOneAndReportsItsResult() throws Exception {
-        File first = ContinuationTest.picture(new File(context.getFilesDir(), "first.png"), 20, 40);
-        AppContext.instance.setVideoPath(first.getAbsolutePath());
+        File first = CustomWallpaperManagerTest.picture(new File(context.getFilesDir(), "first.png"), 20, 40);
+        WallpaperConfig.instance.setVideoPath(first.getAbsolutePath());
         ActiveEngine engine = startWallpaper(1);
 
         assertTrue(engine.engine instanceof BitmapEngine);
@@ -95,8 +95,8 @@ public class DynamicWallpaperServiceTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(second)) {
             blue.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ContinuationTest.Recorder recorder = new ContinuationTest.Recorder();
-        Continuation.holder.getInstance().registerToken(recorder, "picture-url", 0x100);
+        CustomWallpaperManagerTest.Recorder recorder = new CustomWallpaperManagerTest.Recorder();
+        CustomWallpaperManager.holder.getInstance().registerToken(recorder, "picture-url", 0x100);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertEquals(256, WallpaperSetter.INSTANCE.applyWallpaper(activity, second, 1, 1, false, "picture-url"));
@@ -113,8 +113,8 @@ public class DynamicWallpaperServiceTest {
         assertTrue(video.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ActiveEngine engine = startWallpaper(0);
-        ContinuationTest.Recorder recorder = new ContinuationTest.Recorder();
-        Continuation.holder.getInstance().registerToken(recorder, "video-url", 0x100);
+        CustomWallpaperManagerTest.Recorder recorder = new CustomWallpaperManagerTest.Recorder();
+        CustomWallpaperManager.holder.getInstance().registerToken(recorder, "video-url", 0x100);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         assertEquals(256, WallpaperSetter.INSTANCE.setWallpaperFromPath(activity, video.getAbsolutePath(), false, "video-url"));
@@ -130,13 +130,13 @@ public class DynamicWallpaperServiceTest {
         File video = new File(context.getFilesDir(), "again.mp4");
         assertTrue(video.createNewFile());
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AppContext.instance.setVideoPath(video.getAbsolutePath());
+        WallpaperConfig.instance.setVideoPath(video.getAbsolutePath());
         ActiveEngine engine = startWallpaper(0);
         engine.onSurfaceDestroyed(holder);
         engine.onSurfaceCreated(holder);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(((BitmapEngine.DefaultEngine) engine.engine).paint.isPlaying());
+        assertTrue(((BitmapEngine.DefaultEngine) engine.engine).player.isPlaying());
         engine.onDestroy();
     }
 }

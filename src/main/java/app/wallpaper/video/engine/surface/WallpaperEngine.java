@@ -6,10 +6,10 @@ import android.view.SurfaceHolder;
 /**
  * Adds loading a video chosen by an Intent.
  */
-public interface WallpaperEngine extends StickerItem {
+public interface WallpaperEngine extends EngineLifecycle {
 
 
-    void setVideoFromIntent(Intent intent, boolean isDelete);
+    void setVideoFromIntent(Intent intent, boolean changeResult);
 
     /**
      * Empty bodies for most callbacks; subclasses still supply onSurfaceCreated and

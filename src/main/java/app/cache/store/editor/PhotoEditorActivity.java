@@ -92,12 +92,12 @@ public class PhotoEditorActivity extends Activity {
                 }));
             }
             button("Blend", () -> {
-                app.cache.store.editor.panel.session.blend.BaseWebView blend =
-                        new app.cache.store.editor.panel.session.blend.BaseWebView();
-                blend.mode = effects.session.pendingWebView != null
-                        && effects.session.pendingWebView.mode == PorterDuff.Mode.SCREEN.ordinal()
+                app.cache.store.editor.panel.session.blend.Blend blend =
+                        new app.cache.store.editor.panel.session.blend.Blend();
+                blend.mode = effects.session.pendingBlend != null
+                        && effects.session.pendingBlend.mode == PorterDuff.Mode.SCREEN.ordinal()
                         ? PorterDuff.Mode.MULTIPLY.ordinal() : PorterDuff.Mode.SCREEN.ordinal();
-                effects.session.setWebView(blend);
+                effects.session.setBlend(blend);
             });
             button("Reset", () -> effects.session.onReset());
             button("Cancel", () -> end(effects.session::close));

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import app.cache.store.editor.data.StickerData;
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
-import app.cache.store.editor.sticker.widget.CameraApi;
+import app.cache.store.editor.sticker.widget.EffectsSticker;
 import app.cache.store.feature.data.model.item.StickerItem;
 import app.cache.store.feature.sticker.panel.BaseFragment;
 import app.cache.store.ui.editor.background.BackgroundEditCallback;
@@ -126,21 +126,21 @@ public class PhotoEditorActivityTest {
         await(() -> activity.effects.getCurrentEffectsSticker() != null);
         press("Done");
         assertEquals(1, activity.effects.history.entries.get(0).op);
-        CameraApi original = activity.effects.getCurrentEffectsSticker();
+        EffectsSticker original = activity.effects.getCurrentEffectsSticker();
         original.getMatrix().setTranslate(10, 20);
 
         press("Effects");
         assertFalse(original.getSticker().enabled);
         press("effect2");
         await(() -> activity.effects.getCurrentEffectsSticker() != original);
-        CameraApi picked = activity.effects.getCurrentEffectsSticker();
+        EffectsSticker picked = activity.effects.getCurrentEffectsSticker();
         assertEquals("effect2.png", picked.getSticker().key);
         assertTrue(activity.editView.layers.contains(picked));
         press("Blend");
-        assertEquals(PorterDuff.Mode.MULTIPLY.ordinal(), picked.getSticker().webView.mode);
+        assertEquals(PorterDuff.Mode.MULTIPLY.ordinal(), picked.getSticker().blend.mode);
 
         press("Cancel");
-        CameraApi restored = activity.effects.getCurrentEffectsSticker();
+        EffectsSticker restored = activity.effects.getCurrentEffectsSticker();
         assertEquals("effect1.png", restored.getSticker().key);
         assertEquals(new Matrix(original.getMatrix()), restored.getMatrix());
         assertFalse(activity.editView.layers.contains(picked));
@@ -153,7 +153,7 @@ public class PhotoEditorActivityTest {
         StickerData data = new StickerData();
         data.key = "a";
         activity.effects.prepareSticker(new StickerAsset("a", stickerA));
-        activity.effects.addSticker(new CameraApi(data, BitmapFactory.decodeFile(stickerA)));
+        activity.effects.addSticker(new EffectsSticker(data, BitmapFactory.decodeFile(stickerA)));
         press("Effects");
         press("Done");
         assertTrue(data.enabled);
@@ -161,9 +161,9 @@ public class PhotoEditorActivityTest {
         press("Effects");
         press("Reset");
         press("Cancel");
-        CameraApi restored = activity.effects.getCurrentEffectsSticker();
+        EffectsSticker restored = activity.effects.getCurrentEffectsSticker();
         assertEquals("a", restored.getSticker().key);
-        assertNull(restored.getSticker().webView);
+        assertNull(restored.getSticker().blend);
         assertTrue(restored.getSticker().enabled);
     }
 

@@ -1,6 +1,6 @@
 package app.cache.store.editor.data;
 
-import app.cache.store.editor.panel.session.blend.BaseWebView;
+import app.cache.store.editor.panel.session.blend.Blend;
 
 /** What an effects sticker shows: its key, type, bitmap file and blend; drawn while enabled. */
 public class StickerData {
@@ -8,5 +8,5 @@ public class StickerData {
     public String key;
     public int type;
     public String iconPath;
-    public BaseWebView webView;
+    public Blend blend;
 }

@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
-import app.cache.store.editor.panel.history.StickerItem;
-import app.cache.store.editor.panel.session.blend.BaseWebView;
-import app.cache.store.editor.sticker.widget.CameraApi;
+import app.cache.store.editor.panel.history.HistoryEntry;
+import app.cache.store.editor.panel.session.blend.Blend;
+import app.cache.store.editor.sticker.widget.EffectsSticker;
 import app.core.render.EffectRenderer;
 import app.sticker.edit.StickerEditView;
 import app.sticker.edit.drawable.Layer;
@@ -28,7 +28,7 @@ public class EditorHost {
     public final List<EffectRenderer> renderers = new ArrayList<>();
     public final History history = new History();
     public final StickerSession session = new StickerSession(this);
-    public CameraApi currentEffectsSticker;
+    public EffectsSticker currentEffectsSticker;
     public LayerElement.Callback selectCallback;
     public int index;
     public boolean menuShown = true;
@@ -39,9 +39,9 @@ public class EditorHost {
 
     /** The undo history of the effects stickers. */
     public static class History {
-        public final List<StickerItem> entries = new ArrayList<>();
+        public final List<HistoryEntry> entries = new ArrayList<>();
 
-        public void setSticker(StickerItem entry) {
+        public void setSticker(HistoryEntry entry) {
             entries.add(entry);
         }
     }
@@ -115,18 +115,18 @@ public class EditorHost {
         view.resetGroup();
     }
 
-    public CameraApi getCurrentEffectsSticker() {
+    public EffectsSticker getCurrentEffectsSticker() {
         return currentEffectsSticker;
     }
 
     /** Puts the sticker on the edit view in place of the current effects sticker. */
-    public void addSticker(CameraApi sticker) {
+    public void addSticker(EffectsSticker sticker) {
         clearCurrentSticker();
         currentEffectsSticker = sticker;
         view.addLayer(sticker);
     }
 
-    public void updateSticker(CameraApi sticker) {
+    public void updateSticker(EffectsSticker sticker) {
         view.invalidate();
     }
 
@@ -144,9 +144,9 @@ public class EditorHost {
         view.invalidate();
     }
 
-    public void bindWebView(BaseWebView blend, int index) {
+    public void bindBlend(Blend blend, int index) {
         if (currentEffectsSticker != null) {
-            currentEffectsSticker.getSticker().webView = blend;
+            currentEffectsSticker.getSticker().blend = blend;
             currentEffectsSticker.prepare();
         }
         view.invalidate();
@@ -161,7 +161,7 @@ public class EditorHost {
         return null;
     }
 
-    public void addEffect(CameraApi sticker) {
+    public void addEffect(EffectsSticker sticker) {
         renderers.add(new EffectRenderer(sticker));
     }
 

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import app.core.render.EffectRenderer;
 import app.ui.impl.impl.impl.core.LayerElement;
-import app.cache.store.editor.panel.api.AbTestConfig;
-import app.cache.store.editor.panel.session.blend.BaseWebView;
-import app.cache.store.editor.panel.history.StickerItem;
-import app.cache.store.editor.sticker.widget.CameraApi;
-import app.cache.store.editor.sticker.widget.ListBinding;
+import app.cache.store.editor.panel.api.EffectsPanel;
+import app.cache.store.editor.panel.session.blend.Blend;
+import app.cache.store.editor.panel.history.HistoryEntry;
+import app.cache.store.editor.sticker.widget.EffectsSticker;
+import app.cache.store.editor.sticker.widget.BitmapLoader;
 import app.cache.store.editor.data.StickerData;
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
 
@@ -19,17 +19,17 @@ import app.cache.store.editor.library.model.layer.item.StickerAsset;
  * Editing state for one sticker on the editor. onShow captures the starting key and blend, onHide
  * records any change in history, and close restores the starting sticker.
  */
-public class StickerSession implements AbTestConfig {
+public class StickerSession implements EffectsPanel {
 
     private final EditorHost host;
 
-    public CameraApi currentSticker;
-    public BaseWebView pendingWebView;
+    public EffectsSticker currentSticker;
+    public Blend pendingBlend;
     public EffectRenderer renderer;
     public String currentKey;
     public String title;
     public String lastKey;
-    public BaseWebView webView;
+    public Blend blend;
     public LayerElement.Callback sticker;
     public Matrix matrix;
 
@@ -54,7 +54,7 @@ public class StickerSession implements AbTestConfig {
             StickerAsset item = EditorHost.getStickerMap(host).get(currentKey);
             // force is needed because lastKey still equals currentKey when nothing was picked,
             // and the key check would skip re-applying the original sticker.
-            applySticker(item, webView, true, matrix);
+            applySticker(item, blend, true, matrix);
         } else {
             onReset();
         }
@@ -92,17 +92,17 @@ public class StickerSession implements AbTestConfig {
         // a different blend.
         lastKey = sticker.key;
 
-        if (sticker.webView != null) {
-            webView = sticker.webView.getWebView();
-            pendingWebView = sticker.webView.getWebView();
+        if (sticker.blend != null) {
+            blend = sticker.blend.copy();
+            pendingBlend = sticker.blend.copy();
         }
     }
 
     public final void clearState() {
-        webView = null;
+        blend = null;
         lastKey = null;
         currentKey = null;
-        pendingWebView = null;
+        pendingBlend = null;
     }
 
     @Override
@@ -111,20 +111,20 @@ public class StickerSession implements AbTestConfig {
 
         // A session that started without a blend gets a new one in SCREEN mode, stored as the enum
         // ordinal.
-        if (pendingWebView == null) {
-            pendingWebView = new BaseWebView();
-            pendingWebView.mode = PorterDuff.Mode.SCREEN.ordinal();
+        if (pendingBlend == null) {
+            pendingBlend = new Blend();
+            pendingBlend.mode = PorterDuff.Mode.SCREEN.ordinal();
         }
-        applySticker(item, pendingWebView, false, null);
+        applySticker(item, pendingBlend, false, null);
     }
 
-    public final void applySticker(StickerAsset item, BaseWebView webView, boolean force, Matrix overrideMatrix) {
+    public final void applySticker(StickerAsset item, Blend blend, boolean force, Matrix overrideMatrix) {
         // Picking the sticker that is already applied does nothing unless forced.
         if (!force && TextUtils.equals(lastKey, item.getKey())) {
             return;
         }
 
-        Bitmap bitmap = ListBinding.loadBitmap(item.getIconPath());
+        Bitmap bitmap = BitmapLoader.loadBitmap(item.getIconPath());
         // A failed bitmap load returns before lastKey is updated, so picking the same key again
         // will retry.
         if (bitmap == null) return;
@@ -137,16 +137,16 @@ public class StickerSession implements AbTestConfig {
         renderer.iconPath = item.getIconPath();
         renderer.key = item.getKey();
 
-        CameraApi newSticker = new CameraApi(renderer, bitmap);
+        EffectsSticker newSticker = new EffectsSticker(renderer, bitmap);
         newSticker.prepare();
         newSticker.setMode(3);
-        newSticker.getSticker().webView = webView;
+        newSticker.getSticker().blend = blend;
         EditorHost.getEditor(host).addSticker(newSticker);
 
         // close passes the matrix saved in onShow, so the restored sticker keeps its original
         // placement.
         if (overrideMatrix != null) {
-            CameraApi s = EditorHost.getEditor(host).getCurrentEffectsSticker();
+            EffectsSticker s = EditorHost.getEditor(host).getCurrentEffectsSticker();
             s.applyMatrix(overrideMatrix);
             EditorHost.getEditor(host).updateSticker(s);
         }
@@ -176,7 +176,7 @@ public class StickerSession implements AbTestConfig {
 
         // This local shadows the sticker field, and the last history branch records this local,
         // not the callback.
-        CameraApi sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
+        EffectsSticker sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.setHidden(true);
             sticker.getSticker().enabled = true;
@@ -188,20 +188,20 @@ public class StickerSession implements AbTestConfig {
             // A null currentKey means the session opened with no sticker, so the current one is
             // recorded as an addition.
             if (currentKey == null) {
-                CameraApi e = EditorHost.getEditor(host).getCurrentEffectsSticker();
-                StickerItem stickerItem = StickerItem.create(EditorHost.getPanel(host).getSelection(),
+                EffectsSticker e = EditorHost.getEditor(host).getCurrentEffectsSticker();
+                HistoryEntry stickerItem = HistoryEntry.create(EditorHost.getPanel(host).getSelection(),
                         e,
                         EditorHost.getPanel(host).hasChanged(),
                         1);
                 EditorHost.getPanel(host).getSelection().setSticker(stickerItem);
             } else if (lastKey == null) {
-                StickerItem stickerItem = StickerItem.create(EditorHost.getSourceSticker(host),
+                HistoryEntry stickerItem = HistoryEntry.create(EditorHost.getSourceSticker(host),
                         currentSticker,
                         EditorHost.getPanel(host).hasChanged(),
                         2);
                 EditorHost.getPanel(host).getSelection().setSticker(stickerItem);
             } else {
-                StickerItem stickerItem = StickerItem.create(EditorHost.getSourceSticker(host),
+                HistoryEntry stickerItem = HistoryEntry.create(EditorHost.getSourceSticker(host),
                         sticker,
                         EditorHost.getPanel(host).hasChanged(),
                         0);
@@ -222,13 +222,13 @@ public class StickerSession implements AbTestConfig {
     }
 
     @Override
-    public BaseWebView getWebView() {
-        return webView == null ? null : webView.getWebView();
+    public Blend getBlend() {
+        return blend == null ? null : blend.copy();
     }
 
     @Override
     public String getStickerKey() {
-        CameraApi sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
+        EffectsSticker sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
         if (sticker != null) {
             return sticker.getSticker().key;
         }
@@ -236,15 +236,15 @@ public class StickerSession implements AbTestConfig {
     }
 
     @Override
-    public void setWebView(BaseWebView webView) {
-        this.pendingWebView = webView;
-        CameraApi sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
+    public void setBlend(Blend blend) {
+        this.pendingBlend = blend;
+        EffectsSticker sticker = EditorHost.getEditor(host).getCurrentEffectsSticker();
         if (sticker != null) {
-            sticker.getSticker().webView = webView;
+            sticker.getSticker().blend = blend;
         }
         // The view refresh is queued through post instead of running inside this call.
         EditorHost.getEditor(host).post(() -> EditorHost.getEditor(host).refreshView());
-        EditorHost.getEditor(host).bindWebView(webView, EditorHost.getIndex(host));
+        EditorHost.getEditor(host).bindBlend(blend, EditorHost.getIndex(host));
     }
 
     // True when the sticker key or its blend setting differs from the state captured in onShow.
@@ -252,9 +252,9 @@ public class StickerSession implements AbTestConfig {
         if (!TextUtils.equals(currentKey, lastKey)) {
             return true;
         }
-        if (webView != null) {
-            return !webView.equals(pendingWebView);
+        if (blend != null) {
+            return !blend.equals(pendingBlend);
         }
-        return pendingWebView != null;
+        return pendingBlend != null;
     }
 }

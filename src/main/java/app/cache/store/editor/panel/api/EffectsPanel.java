@@ -1,11 +1,11 @@
 package app.cache.store.editor.panel.api;
 
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
-import app.cache.store.editor.panel.session.blend.BaseWebView;
+import app.cache.store.editor.panel.session.blend.Blend;
 import app.core.render.EffectRenderer;
 
 /** The effects-sticker panel of the editor. */
-public interface AbTestConfig {
+public interface EffectsPanel {
     void close();
 
     void onShow();
@@ -18,9 +18,9 @@ public interface AbTestConfig {
 
     void onReset();
 
-    BaseWebView getWebView();
+    Blend getBlend();
 
     String getStickerKey();
 
-    void setWebView(BaseWebView webView);
+    void setBlend(Blend blend);
 }

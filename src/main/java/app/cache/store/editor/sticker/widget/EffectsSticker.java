@@ -10,11 +10,11 @@ import app.cache.store.editor.data.StickerData;
 import app.sticker.filter.Filter;
 
 /** An effects sticker on the edit view: a composite layer blended by its sticker data. */
-public class CameraApi extends app.sticker.edit.drawable.CompositeLayer {
+public class EffectsSticker extends app.sticker.edit.drawable.CompositeLayer {
     public final StickerData sticker;
     public int mode;
 
-    public CameraApi(StickerData sticker, Bitmap bitmap) {
+    public EffectsSticker(StickerData sticker, Bitmap bitmap) {
         super(new Filter(), bitmap);
         this.sticker = sticker;
     }
@@ -25,8 +25,8 @@ public class CameraApi extends app.sticker.edit.drawable.CompositeLayer {
 
     /** Takes the blend of the sticker data into the drawing. */
     public void prepare() {
-        base.paint.setXfermode(sticker.webView == null ? null
-                : new PorterDuffXfermode(PorterDuff.Mode.values()[sticker.webView.mode]));
+        base.paint.setXfermode(sticker.blend == null ? null
+                : new PorterDuffXfermode(PorterDuff.Mode.values()[sticker.blend.mode]));
         invalidate();
     }
 

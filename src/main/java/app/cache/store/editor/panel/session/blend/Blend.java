@@ -1,19 +1,19 @@
 package app.cache.store.editor.panel.session.blend;
 
 /** The blend setting of an effects sticker: a PorterDuff.Mode ordinal. Compared by value. */
-public class BaseWebView {
+public class Blend {
     public int mode;
 
     /** A copy of this setting. */
-    public BaseWebView getWebView() {
-        BaseWebView copy = new BaseWebView();
+    public Blend copy() {
+        Blend copy = new Blend();
         copy.mode = mode;
         return copy;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BaseWebView && ((BaseWebView) other).mode == mode;
+        return other instanceof Blend && ((Blend) other).mode == mode;
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.cache.store.feature.sticker.editor.StickerEditor;
 import app.cache.store.feature.sticker.editor.view.DelayedRenderer;
 import app.cache.store.ui.editor.background.BackgroundEditor;
 import app.cache.store.ui.editor.download.Downloader;
-import app.cache.store.ui.list.binding.ListBinding;
+import app.cache.store.ui.list.binding.BackgroundLayer;
 import app.cache.store.utils.BaseWebView;
 import app.cache.store.view.codec.editor.CropEditor;
 import app.cache.store.view.widget.sticker.layer.item.StickerItem;
@@ -55,7 +55,7 @@ public class PhotoEditorActivity extends Activity {
         super.onCreate(savedInstanceState);
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra(EXTRA_PATH));
         editView = new StickerEditView(this);
-        editView.setBackgroundLayer(new ListBinding(photo));
+        editView.setBackgroundLayer(new BackgroundLayer(photo));
         DelayedRenderer label = new DelayedRenderer(this);
         effects = new EditorHost(editView);
         stickers = new StickerEditor(editView, label);
@@ -112,14 +112,14 @@ public class PhotoEditorActivity extends Activity {
             row.removeAllViews();
             SeekBar alpha = new SeekBar(this);
             alpha.setMax(255);
-            alpha.setProgress(adjustment.session.webView.alpha);
+            alpha.setProgress(adjustment.session.adjustment.alpha);
             alpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    app.cache.store.ui.editor.background.web.BaseWebView preview =
-                            new app.cache.store.ui.editor.background.web.BaseWebView();
+                    app.cache.store.ui.editor.background.web.Adjustment preview =
+                            new app.cache.store.ui.editor.background.web.Adjustment();
                     preview.alpha = progress;
-                    adjustment.session.setWebView(preview);
+                    adjustment.session.setAdjustment(preview);
                 }
 
                 @Override

@@ -48,7 +48,7 @@ import app.cache.store.ui.editor.background.BackgroundEditCallbackAction;
 import app.cache.store.ui.editor.background.BackgroundEditor;
 import app.cache.store.ui.editor.background.BackgroundFade;
 import app.cache.store.ui.editor.background.BackgroundFadeAction;
-import app.cache.store.ui.list.binding.ListBinding;
+import app.cache.store.ui.list.binding.BackgroundLayer;
 import app.cache.store.view.codec.editor.CropEditor;
 import app.cache.store.view.codec.editor.CropEditorAction;
 import app.cache.store.view.codec.editor.CropEditorActionCallback;
@@ -213,7 +213,7 @@ public class PhotoEditorActivityTest {
         Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
         BackgroundEditor.Item item = new BackgroundEditor.Item("blue", blue);
-        ListBinding layer = BackgroundEditor.getTarget(editor);
+        BackgroundLayer layer = BackgroundEditor.getTarget(editor);
         new BackgroundFadeAction(new BackgroundFade(editor, item, layer)).run();
         assertSame(blue, activity.editView.getBackgroundLayer().getBitmap());
         assertTrue(new File(activity.getCacheDir(), "blue.png").isFile());

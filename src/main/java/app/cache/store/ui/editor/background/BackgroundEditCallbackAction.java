@@ -2,8 +2,8 @@ package app.cache.store.ui.editor.background;
 
 import app.analytics.store.event.common.store.EventTracker;
 import app.common.store.store.store.layer.LayerElement;
-import app.cache.store.ui.editor.background.content.ActionListFragment;
-import app.cache.store.ui.editor.background.content.AbTestConfig;
+import app.cache.store.ui.editor.background.content.FileBackgroundLayer;
+import app.cache.store.ui.editor.background.content.RefreshableLayer;
 import app.cache.store.store.EditorFlags;
 
 public class BackgroundEditCallbackAction implements LayerElement.Task {
@@ -23,12 +23,12 @@ public class BackgroundEditCallbackAction implements LayerElement.Task {
         }
         BackgroundEditor.getHandler(callback.editor).postDelayed(() -> {
             if (BackgroundEditCallback.backgroundLayer(callback)
-                instanceof ActionListFragment) {
-                ((ActionListFragment) BackgroundEditCallback.backgroundLayer(callback)).reload();
+                instanceof FileBackgroundLayer) {
+                ((FileBackgroundLayer) BackgroundEditCallback.backgroundLayer(callback)).reload();
             }
             if (BackgroundEditCallback.backgroundLayer(callback)
-                instanceof AbTestConfig) {
-                ((AbTestConfig) BackgroundEditCallback.backgroundLayer(callback)).refresh();
+                instanceof RefreshableLayer) {
+                ((RefreshableLayer) BackgroundEditCallback.backgroundLayer(callback)).refresh();
             }
         }, 200);
     }

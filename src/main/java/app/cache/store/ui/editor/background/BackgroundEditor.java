@@ -8,8 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.cache.store.ui.editor.background.web.BaseWebView;
-import app.cache.store.ui.list.binding.ListBinding;
+import app.cache.store.ui.editor.background.web.Adjustment;
+import app.cache.store.ui.list.binding.BackgroundLayer;
 import app.common.store.store.store.layer.LayerElement;
 import app.sticker.edit.StickerEditView;
 
@@ -96,7 +96,7 @@ public class BackgroundEditor {
     }
 
     public void applyLayer(Item item) {
-        ListBinding target = getTarget(this);
+        BackgroundLayer target = getTarget(this);
         if (target != null) {
             target.setBitmap(item.bitmap);
         }
@@ -112,19 +112,19 @@ public class BackgroundEditor {
     }
 
     /** Shows the target with its saved adjustment, or keeps the previewed one as saved. */
-    public void commit(ListBinding target, boolean keep) {
+    public void commit(BackgroundLayer target, boolean keep) {
         if (target == null) {
             return;
         }
         if (keep) {
-            target.getModel().webView.alpha = target.getAlpha();
+            target.getModel().adjustment.alpha = target.getAlpha();
         }
         target.refresh();
     }
 
-    public void apply(BackgroundEditor holder, ListBinding target, BaseWebView adjustment) {
+    public void apply(BackgroundEditor holder, BackgroundLayer target, Adjustment adjustment) {
         if (target != null && adjustment != null) {
-            target.getModel().webView = adjustment.copy();
+            target.getModel().adjustment = adjustment.copy();
             target.refresh();
         }
     }
@@ -134,16 +134,16 @@ public class BackgroundEditor {
         view.setEditMode(3);
     }
 
-    public void show(BaseWebView adjustment, ListBinding target) {
+    public void show(Adjustment adjustment, BackgroundLayer target) {
         if (target != null && adjustment != null) {
             target.setAlpha(adjustment.alpha);
         }
         view.invalidate();
     }
 
-    public static ListBinding getTarget(BackgroundEditor editor) {
-        return editor.view.getBackgroundLayer() instanceof ListBinding
-                ? (ListBinding) editor.view.getBackgroundLayer() : null;
+    public static BackgroundLayer getTarget(BackgroundEditor editor) {
+        return editor.view.getBackgroundLayer() instanceof BackgroundLayer
+                ? (BackgroundLayer) editor.view.getBackgroundLayer() : null;
     }
 
     public static void hideOverlay(BackgroundEditor editor) {
@@ -158,8 +158,8 @@ public class BackgroundEditor {
         view.setEditMode(mode);
     }
 
-    public ListBinding getHandingLayer() {
-        return view.getHandingLayer() instanceof ListBinding ? (ListBinding) view.getHandingLayer() : null;
+    public BackgroundLayer getHandingLayer() {
+        return view.getHandingLayer() instanceof BackgroundLayer ? (BackgroundLayer) view.getHandingLayer() : null;
     }
 
     public static void setMode(BackgroundEditor editor, String mode) {
@@ -184,7 +184,7 @@ public class BackgroundEditor {
     }
 
     /** Hands the target to the edit view as the layer being adjusted. */
-    public void bind(ListBinding target) {
+    public void bind(BackgroundLayer target) {
         view.selectLayer(target);
     }
 }

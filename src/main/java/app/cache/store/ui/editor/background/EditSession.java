@@ -2,28 +2,28 @@ package app.cache.store.ui.editor.background;
 
 import app.common.store.store.store.layer.LayerElement;
 import app.cache.store.ui.editor.panel.EditPanelListener;
-import app.cache.store.ui.editor.panel.VoidResult;
-import app.cache.store.ui.editor.background.web.BaseWebView;
-import app.cache.store.ui.list.binding.ListBinding;
+import app.cache.store.ui.editor.panel.EditPanelDefaults;
+import app.cache.store.ui.editor.background.web.Adjustment;
+import app.cache.store.ui.list.binding.BackgroundLayer;
 import app.cache.store.StringDecoder;
 
 public class EditSession implements EditPanelListener {
 
     public final BackgroundEditor editor;
     public LayerElement.Task action;
-    public BaseWebView webView;
+    public Adjustment adjustment;
 
     public EditSession(BackgroundEditor editor) {
         this.editor = editor;
         this.action = new EditSessionAction(this);
     }
 
-    public static BaseWebView getWebView(EditSession session) {
-        return session.webView;
+    public static Adjustment getAdjustment(EditSession session) {
+        return session.adjustment;
     }
 
     public static void clearState(EditSession session) {
-        session.clearWebView();
+        session.clearAdjustment();
     }
 
     @Override
@@ -32,11 +32,11 @@ public class EditSession implements EditPanelListener {
             BackgroundEditor.getTarget(editor), false);
         BackgroundEditor.hideOverlay(editor);
         BackgroundEditor.getEditView(editor).setEditMode(0);
-        clearWebView();
+        clearAdjustment();
     }
 
-    public final void clearWebView() {
-        this.webView = null;
+    public final void clearAdjustment() {
+        this.adjustment = null;
     }
 
     @Override
@@ -47,11 +47,11 @@ public class EditSession implements EditPanelListener {
             BackgroundEditor.attach(editor, action);
         } else {
             BackgroundEditor.getController(editor).apply(BackgroundEditor.getHolder(editor),
-                BackgroundEditor.getTarget(editor), webView);
+                BackgroundEditor.getTarget(editor), adjustment);
             BackgroundEditor.refreshPanel(editor);
             BackgroundEditor.hideOverlay(editor);
             BackgroundEditor.getEditView(editor).setEditMode(0);
-            clearWebView();
+            clearAdjustment();
         }
     }
 
@@ -60,34 +60,34 @@ public class EditSession implements EditPanelListener {
         BackgroundEditor.getSource(editor).bind(BackgroundEditor.getTarget(editor));
         BackgroundEditor.getController(editor)
             .setup(BackgroundEditor.getEditView(editor), BackgroundEditor.getSource(editor));
-        BaseWebView current = currentWebView();
-        this.webView = current;
+        Adjustment current = currentAdjustment();
+        this.adjustment = current;
         // Work on a copy so the layer's own state stays untouched until confirmed
         if (current != null) {
-            this.webView = current.copy();
+            this.adjustment = current.copy();
         } else {
-            this.webView = new BaseWebView();
+            this.adjustment = new Adjustment();
         }
     }
 
     @Override
-    public BaseWebView currentWebView() {
-        ListBinding element = BackgroundEditor.getEditView(editor).getHandingLayer();
+    public Adjustment currentAdjustment() {
+        BackgroundLayer element = BackgroundEditor.getEditView(editor).getHandingLayer();
         if (element != null) {
-            return element.getModel().webView;
+            return element.getModel().adjustment;
         }
-        return new BaseWebView();
+        return new Adjustment();
     }
 
     @Override
-    public void setWebView(BaseWebView baseWebView) {
-        this.webView = baseWebView;
-        BackgroundEditor.getController(editor).show(webView,
+    public void setAdjustment(Adjustment adjustment) {
+        this.adjustment = adjustment;
+        BackgroundEditor.getController(editor).show(adjustment,
             BackgroundEditor.getTarget(editor));
     }
 
     @Override
     public void run() {
-        VoidResult.dispatch(this);
+        EditPanelDefaults.dispatch(this);
     }
 }

@@ -16,7 +16,7 @@ public class EditSessionAction implements LayerElement.Task {
         EventTracker.trace(String.valueOf(22013));
         BackgroundEditor.getHandler(session.editor).postDelayed(() -> {
     BackgroundEditor.getController(session.editor).apply(BackgroundEditor.getHolder(session.editor),
-        BackgroundEditor.getTarget(session.editor), EditSession.getWebView(session));
+        BackgroundEditor.getTarget(session.editor), EditSession.getAdjustment(session));
 
     BackgroundEditor.refreshPanel(session.editor);
     BackgroundEditor.hideOverlay(session.editor);

@@ -1,6 +1,6 @@
 package app.cache.store.ui.editor.panel;
 
-import app.cache.store.ui.editor.background.web.BaseWebView;
+import app.cache.store.ui.editor.background.web.Adjustment;
 
 /** The background adjustment panel. */
 public interface EditPanelListener {
@@ -10,9 +10,9 @@ public interface EditPanelListener {
 
     void load();
 
-    BaseWebView currentWebView();
+    Adjustment currentAdjustment();
 
-    void setWebView(BaseWebView webView);
+    void setAdjustment(Adjustment adjustment);
 
     void run();
 }

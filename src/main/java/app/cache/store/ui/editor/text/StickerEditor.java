@@ -12,7 +12,7 @@ import app.cache.store.ui.editor.model.BackgroundModel;
 import app.cache.store.ui.editor.model.MaskModel;
 import app.cache.store.ui.editor.text.config.ActionListRenderer;
 import app.cache.store.ui.layer.LayerElement;
-import app.cache.store.ui.list.binding.ListBinding;
+import app.cache.store.ui.list.binding.BackgroundLayer;
 import app.cache.store.ui.sticker.mask.ActionListFragment;
 import app.cache.store.ui.sticker.mask.MaskElement;
 import app.cache.store.ui.tracking.EventTracker;
@@ -85,7 +85,7 @@ public class StickerEditor {
 
     public void setBitmap(Bitmap bitmap) {
         if (view.getBackgroundLayer() == null) {
-            view.setBackgroundLayer(new ListBinding(bitmap));
+            view.setBackgroundLayer(new BackgroundLayer(bitmap));
         } else {
             view.getBackgroundLayer().setBitmap(bitmap);
         }

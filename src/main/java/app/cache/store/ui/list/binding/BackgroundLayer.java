@@ -2,20 +2,20 @@ package app.cache.store.ui.list.binding;
 
 import android.graphics.Bitmap;
 
-import app.cache.store.ui.editor.background.content.AbTestConfig;
-import app.cache.store.ui.editor.background.web.BaseWebView;
+import app.cache.store.ui.editor.background.content.RefreshableLayer;
+import app.cache.store.ui.editor.background.web.Adjustment;
 import app.sticker.filter.Filter;
 
 /** The background layer of the edit view, with the adjustment it is shown with. */
-public class ListBinding extends app.sticker.edit.drawable.ImageLayer implements AbTestConfig {
+public class BackgroundLayer extends app.sticker.edit.drawable.ImageLayer implements RefreshableLayer {
     public final Model model = new Model();
 
-    public ListBinding(Bitmap bitmap) {
+    public BackgroundLayer(Bitmap bitmap) {
         super(new Filter(), bitmap);
     }
 
     public static class Model {
-        public BaseWebView webView = new BaseWebView();
+        public Adjustment adjustment = new Adjustment();
     }
 
     public Model getModel() {
@@ -24,6 +24,6 @@ public class ListBinding extends app.sticker.edit.drawable.ImageLayer implements
 
     @Override
     public void refresh() {
-        setAlpha(model.webView.alpha);
+        setAlpha(model.adjustment.alpha);
     }
 }

@@ -1,11 +1,11 @@
 package app.cache.store.ui.editor.background.web;
 
 /** The adjustment of the background layer: its opacity. */
-public class BaseWebView {
+public class Adjustment {
     public int alpha = 255;
 
-    public BaseWebView copy() {
-        BaseWebView copy = new BaseWebView();
+    public Adjustment copy() {
+        Adjustment copy = new Adjustment();
         copy.alpha = alpha;
         return copy;
     }

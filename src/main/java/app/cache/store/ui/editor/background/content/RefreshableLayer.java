@@ -1,6 +1,6 @@
 package app.cache.store.ui.editor.background.content;
 
 /** A background layer that can be shown again with its saved adjustment. */
-public interface AbTestConfig {
+public interface RefreshableLayer {
     void refresh();
 }

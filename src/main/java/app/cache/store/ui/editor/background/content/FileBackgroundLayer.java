@@ -2,13 +2,13 @@ package app.cache.store.ui.editor.background.content;
 
 import android.graphics.BitmapFactory;
 
-import app.cache.store.ui.list.binding.ListBinding;
+import app.cache.store.ui.list.binding.BackgroundLayer;
 
 /** A background layer read from a file, which it can read again. */
-public class ActionListFragment extends ListBinding {
+public class FileBackgroundLayer extends BackgroundLayer {
     public final String path;
 
-    public ActionListFragment(String path) {
+    public FileBackgroundLayer(String path) {
         super(BitmapFactory.decodeFile(path));
         this.path = path;
     }

@@ -2,11 +2,11 @@ package app.cache.pair.util;
 
 import android.content.Context;
 
-import app.cache.store.utils.BaseWebView;
+import app.cache.store.utils.Toasts;
 
 // Short toasts: the app's one toast helper.
 public final class ToastUtils {
     public static void show(Context context, String text) {
-        BaseWebView.showToast(context, text);
+        Toasts.showToast(context, text);
     }
 }

@@ -1,7 +1,7 @@
 package app.cache.store.common;
 
-import app.cache.store.utils.BaseWebView;
+import app.cache.store.utils.Toasts;
 
 /** Toasts of the crop editor: the app's one toast helper. */
-public class ToastHelper extends BaseWebView {
+public class ToastHelper extends Toasts {
 }

@@ -21,7 +21,7 @@ import app.cache.store.feature.sticker.editor.view.DelayedRenderer;
 import app.cache.store.ui.editor.background.BackgroundEditor;
 import app.cache.store.ui.editor.download.Downloader;
 import app.cache.store.ui.list.binding.BackgroundLayer;
-import app.cache.store.utils.BaseWebView;
+import app.cache.store.utils.Toasts;
 import app.cache.store.view.codec.editor.CropEditor;
 import app.cache.store.view.widget.sticker.layer.item.StickerItem;
 import app.sticker.edit.StickerEditView;
@@ -85,7 +85,7 @@ public class PhotoEditorActivity extends Activity {
             for (String name : EFFECTS) {
                 button(name.substring(0, name.indexOf('.')), () -> Downloader.fetch(this, name, (status, progress, item) -> {
                     if (item == null) {
-                        BaseWebView.showToastRes(this, R.string.download_failed);
+                        Toasts.showToastRes(this, R.string.download_failed);
                     } else {
                         effects.session.onStickerChanged(new StickerAsset(name, item.getPath()));
                     }

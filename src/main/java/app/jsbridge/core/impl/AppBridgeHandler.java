@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.bridge.JsBridgeContext.BridgeContext;
 import app.bridge.JsBridgeContext.model.BridgeMethods;
-import app.cache.store.utils.BaseWebView;
+import app.cache.store.utils.Toasts;
 import app.common.core.scheme.InstalledAppChecker;
 import app.jsbridge.JsBridgeContext.handler.BridgeHandler;
 
@@ -26,7 +26,7 @@ public class AppBridgeHandler implements BridgeHandler {
     public String handle(String action, JSONObject params, BridgeContext context) {
         Activity activity = context.getActivity();
         if (BridgeMethods.showToastMethod.equals(action)) {
-            BaseWebView.showToast(activity, params.optString("text"));
+            Toasts.showToast(activity, params.optString("text"));
         } else if (BridgeMethods.closePageMethod.equals(action)) {
             activity.finish();
         } else if (BridgeMethods.checkIsInstalledMethod.equals(action)) {

@@ -248,7 +248,7 @@ public class PhotoEditorActivityTest {
         Bitmap photo = activity.backgrounds.getBackgroundBitmap();
         activity.backgrounds.panel.onStateChanged(0);
         activity.backgrounds.panel.onItemAction(
-                new app.cache.store.ui.data.entity.element.sticker.StickerItem(stickerB, ""), 0, 0);
+                new app.cache.store.ui.data.entity.element.sticker.PickerItem(stickerB, ""), 0, 0);
         await(() -> activity.backgrounds.getBackgroundBitmap() != photo);
         assertEquals(Color.BLUE, activity.editView.getBackgroundLayer().getBitmap().getPixel(1, 1));
 

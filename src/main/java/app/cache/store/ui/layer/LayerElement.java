@@ -1,13 +1,13 @@
 package app.cache.store.ui.layer;
 
-import app.cache.store.ui.data.entity.element.sticker.StickerItem;
+import app.cache.store.ui.data.entity.element.sticker.PickerItem;
 
 /** What the background layer shows: its file, tracker, action list, item, renderer and opacity. */
 public class LayerElement {
     public String path;
     public Object tracker;
     public String actionList;
-    public StickerItem item;
+    public PickerItem item;
     public Object renderer;
     public int opacity = 255;
 
@@ -22,7 +22,7 @@ public class LayerElement {
         return copy;
     }
 
-    public void setSticker(StickerItem item) {
+    public void setSticker(PickerItem item) {
         this.item = item;
         this.path = item.getPath();
         this.actionList = item.getActionList();

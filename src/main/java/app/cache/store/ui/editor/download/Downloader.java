@@ -3,7 +3,7 @@ package app.cache.store.ui.editor.download;
 import android.content.Context;
 
 import app.cache.store.internal.download.task.DownloadListener;
-import app.cache.store.ui.data.entity.element.sticker.StickerItem;
+import app.cache.store.ui.data.entity.element.sticker.PickerItem;
 import app.util.download.DownloadTask;
 
 /**
@@ -16,7 +16,7 @@ public class Downloader {
     private static DownloadCallback callback;
 
     public interface DownloadCallback {
-        void onStatus(int status, int progress, StickerItem item);
+        void onStatus(int status, int progress, PickerItem item);
     }
 
     public static void setCallback(DownloadCallback downloadCallback) {
@@ -45,7 +45,7 @@ public class Downloader {
 
                     @Override
                     public void onFinish(DownloadTask task) {
-                        done.onStatus(2, 100, new StickerItem(task.getTargetFilePath(), ""));
+                        done.onStatus(2, 100, new PickerItem(task.getTargetFilePath(), ""));
                     }
 
                     @Override

@@ -6,52 +6,52 @@ import com.apicture.llmmqbz.R;
 
 import app.base.widget.DelegatingRenderer;
 import app.cache.store.StringDecoder;
-import app.cache.store.ui.data.entity.element.sticker.StickerItem;
-import app.cache.store.ui.editor.binding.ListBinding;
-import app.cache.store.ui.editor.binding.ListBindings;
+import app.cache.store.ui.data.entity.element.sticker.PickerItem;
+import app.cache.store.ui.editor.binding.BackgroundPanel;
+import app.cache.store.ui.editor.binding.BackgroundPanelDefaults;
 import app.cache.store.ui.editor.download.Downloader;
-import app.cache.store.ui.editor.download.Flow;
+import app.cache.store.ui.editor.download.BitmapReader;
 import app.cache.store.ui.editor.model.BackgroundModel;
 import app.cache.store.ui.editor.model.MaskModel;
-import app.cache.store.ui.editor.text.config.AbTestConfig;
+import app.cache.store.ui.editor.text.config.PageRenderer;
 import app.cache.store.ui.editor.text.config.ActionListRenderer;
 import app.cache.store.ui.layer.LayerElement;
-import app.cache.store.ui.res.IdRes;
-import app.cache.store.ui.sticker.mask.ActionListFragment;
+import app.cache.store.ui.res.MaterialFolders;
+import app.cache.store.ui.sticker.mask.BackgroundMask;
 import app.cache.store.ui.sticker.mask.MaskElement;
-import app.cache.store.ui.tracking.EventTracker;
-import app.cache.store.utils.BaseWebView;
+import app.cache.store.ui.tracking.PickEvent;
+import app.cache.store.utils.Toasts;
 import app.lib.store.store.store.base.element.ItemListener;
 
-public class BackgroundEditCallback implements ListBinding {
+public class BackgroundEditCallback implements BackgroundPanel {
 
-    public StickerItem stickerItem;
+    public PickerItem stickerItem;
     public int state;
     public DelegatingRenderer renderer;
-    public EventTracker tracker;
+    public PickEvent tracker;
     public Bitmap bitmap;
     public LayerElement backgroundLayer;
     public boolean hasBackground;
     public final StickerEditor outer;
     public boolean applied;
-    public ActionListFragment actionList;
-    public StickerItem selectedItem;
+    public BackgroundMask mask;
+    public PickerItem selectedItem;
     public ItemListener listener;
 
     public BackgroundEditCallback(StickerEditor editor) {
         this.outer = editor;
         applied = false;
-        actionList = null;
+        mask = null;
         selectedItem = null;
         listener = new ItemListener() {
             @Override
-            public void onAction(StickerItem sticker, int type, int action) {
+            public void onAction(PickerItem sticker, int type, int action) {
                 onItemAction(sticker, type, action);
             }
         };
     }
 
-    public static StickerItem getSelectedItem(BackgroundEditCallback context) {
+    public static PickerItem getSelectedItem(BackgroundEditCallback context) {
         return context.selectedItem;
     }
 
@@ -74,9 +74,9 @@ public class BackgroundEditCallback implements ListBinding {
                 } else {
                     StickerEditor.getEditView(outer).clearBackground();
                 }
-                if (actionList != null) {
-                    actionList.setSelected(false);
-                    StickerEditor.getEditView(outer).setActionList(actionList);
+                if (mask != null) {
+                    mask.setSelected(false);
+                    StickerEditor.getEditView(outer).setBackgroundMask(mask);
                 }
                 StickerEditor.getEditView(outer).refresh();
             }
@@ -87,15 +87,15 @@ public class BackgroundEditCallback implements ListBinding {
         StickerEditor.setCurrentPath(outer, null);
     }
 
-    public final void loadItem(String actionType, StickerItem sticker) {
-        Flow.loadBitmap(StickerEditor.getContext(outer),
+    public final void loadItem(String actionType, PickerItem sticker) {
+        BitmapReader.loadBitmap(StickerEditor.getContext(outer),
                 sticker.getPath(), bitmap -> {
                     if (bitmap == null) {
                         return;
                     }
-                    if (BackgroundEditCallback.this.actionList != null) {
-                        BackgroundEditCallback.this.actionList.setSelected(true);
-                        StickerEditor.getEditView(outer).setActionList(BackgroundEditCallback.this.actionList);
+                    if (BackgroundEditCallback.this.mask != null) {
+                        BackgroundEditCallback.this.mask.setSelected(true);
+                        StickerEditor.getEditView(outer).setBackgroundMask(BackgroundEditCallback.this.mask);
                     }
                     StickerEditor.getEditView(outer).getBackgroundLayerElement().path = null;
                     StickerEditor.getEditView(outer).getBackgroundLayerElement().tracker = null;
@@ -109,14 +109,14 @@ public class BackgroundEditCallback implements ListBinding {
                     StickerEditor.getEditView(outer).refresh();
                     StickerEditor.setPreviewPath(outer, sticker.getPath());
                     outer.selectItem(sticker);
-                    tracker = new EventTracker(actionType,
+                    tracker = new PickEvent(actionType,
                             sticker);
                     applied = true;
                 });
     }
 
     @Override
-    public void onItemAction(StickerItem sticker, int type, int action) {
+    public void onItemAction(PickerItem sticker, int type, int action) {
         if (state == 0 && StickerEditor.getCurrentPath(outer) != null
                 && StickerEditor.getCurrentPath(outer).equals(sticker.getPath())) {
             return;
@@ -158,7 +158,7 @@ public class BackgroundEditCallback implements ListBinding {
                     placementMode, () -> StickerEditor.finishAdd(outer));
         } else if (type == 4) {
             String path = sticker.getPath();
-            if (path.startsWith(IdRes.getId(StringDecoder.resolve("")))) {
+            if (path.startsWith(MaterialFolders.getId(StringDecoder.resolve("")))) {
                 outer.openPath(path);
                 StickerEditor.navigate(outer, StickerEditor.getPendingPath(outer), path, "");
                 close();
@@ -179,7 +179,7 @@ public class BackgroundEditCallback implements ListBinding {
     private void showLimitToast() {
         String message = String.format(
                 StickerEditor.getContext(outer).getResources().getString(R.string.max_item_count), 15);
-        BaseWebView.showToast(StickerEditor.getContext(outer), message);
+        Toasts.showToast(StickerEditor.getContext(outer), message);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BackgroundEditCallback implements ListBinding {
         StickerEditor.getPanel(outer).setEnabled(false);
         Downloader.setCallback((status, progress, sticker) -> {
             if (status == 3) {
-                BaseWebView.showToastRes(StickerEditor.getContext(outer), R.string.download_failed);
+                Toasts.showToastRes(StickerEditor.getContext(outer), R.string.download_failed);
             }
             StickerEditor.setLoading(outer, false);
             StickerEditor.getPanel(outer).reset();
@@ -220,8 +220,8 @@ public class BackgroundEditCallback implements ListBinding {
             LayerElement backgroundMask = StickerEditor.getEditView(outer).getLayer(stickerItem.getActionList());
             backgroundMask.setSticker(stickerItem);
             MaskModel backgroundLayer = null;
-            if (actionList != null) {
-                backgroundLayer = MaskModel.fromMask(actionList, StickerEditor.getStickerHolder(outer).getSelectedItem());
+            if (mask != null) {
+                backgroundLayer = MaskModel.fromMask(mask, StickerEditor.getStickerHolder(outer).getSelectedItem());
                 StickerEditor.getEditView(outer).getStickerView().setBackgroundLayerMask(null);
             }
             StickerEditor.getLayerManager(outer).mask.mask = backgroundLayer;
@@ -237,18 +237,18 @@ public class BackgroundEditCallback implements ListBinding {
 
     @Override
     public void onProgress(int offset) {
-        ListBindings.bind(this, offset);
+        BackgroundPanelDefaults.bind(this, offset);
     }
 
     @Override
-    public void onItemChanged(StickerItem item, DelegatingRenderer preBinding) {
+    public void onItemChanged(PickerItem item, DelegatingRenderer preBinding) {
         selectedItem = item;
         if (item != null) {
             StickerEditor.onActionListChanged(outer, item.getActionList());
             if (renderer instanceof ActionListRenderer) {
                 StickerEditor.setSelectedPath(outer, StringDecoder.resolve(""));
             }
-            if (renderer instanceof AbTestConfig) {
+            if (renderer instanceof PageRenderer) {
                 StickerEditor.setSelectedPath(outer, StringDecoder.resolve(""));
             }
         }
@@ -268,9 +268,9 @@ public class BackgroundEditCallback implements ListBinding {
             backgroundLayer = StickerEditor.getEditView(outer).getBackgroundLayerElement().copy();
             MaskElement backgroundMask = StickerEditor.getEditView(outer).getStickerView().getBackgroundLayerMask();
             if (backgroundMask != null) {
-                actionList = (ActionListFragment) backgroundMask;
+                mask = (BackgroundMask) backgroundMask;
             } else {
-                actionList = null;
+                mask = null;
             }
         }
         applied = false;

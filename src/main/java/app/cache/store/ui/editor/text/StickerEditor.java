@@ -7,15 +7,15 @@ import android.graphics.BitmapFactory;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.store.ui.data.entity.element.sticker.StickerItem;
+import app.cache.store.ui.data.entity.element.sticker.PickerItem;
 import app.cache.store.ui.editor.model.BackgroundModel;
 import app.cache.store.ui.editor.model.MaskModel;
 import app.cache.store.ui.editor.text.config.ActionListRenderer;
 import app.cache.store.ui.layer.LayerElement;
 import app.cache.store.ui.list.binding.BackgroundLayer;
-import app.cache.store.ui.sticker.mask.ActionListFragment;
+import app.cache.store.ui.sticker.mask.BackgroundMask;
 import app.cache.store.ui.sticker.mask.MaskElement;
-import app.cache.store.ui.tracking.EventTracker;
+import app.cache.store.ui.tracking.PickEvent;
 import app.lib.store.store.store.base.element.ItemListener;
 import app.sticker.edit.StickerEditView;
 import app.sticker.edit.drawable.ImageLayer;
@@ -30,14 +30,14 @@ public class StickerEditor {
     public final BackgroundEditCallback panel = new BackgroundEditCallback(this);
     public final List<Snapshot> undo = new ArrayList<>();
     public final List<ImageLayer> placed = new ArrayList<>();
-    public final List<EventTracker> events = new ArrayList<>();
+    public final List<PickEvent> events = new ArrayList<>();
     public final MaskHolder mask = new MaskHolder();
     public LayerElement backgroundElement = new LayerElement();
     public MaskElement backgroundMask;
     public BackgroundModel background;
     public ItemListener itemListener;
     public Target target;
-    public StickerItem selected;
+    public PickerItem selected;
     public String currentPath;
     public String previewPath;
     public String pendingPath;
@@ -116,7 +116,7 @@ public class StickerEditor {
         return backgroundElement;
     }
 
-    public void setActionList(ActionListFragment mask) {
+    public void setBackgroundMask(BackgroundMask mask) {
         backgroundMask = mask;
     }
 
@@ -177,7 +177,7 @@ public class StickerEditor {
     }
 
     /** Puts the material's bitmap on the edit view as a sticker, then runs done. */
-    public void add(StickerItem item, StickerEditor editView, int mode, Runnable done) {
+    public void add(PickerItem item, StickerEditor editView, int mode, Runnable done) {
         Bitmap bitmap = BitmapFactory.decodeFile(item.getPath());
         if (bitmap == null) {
             return;
@@ -192,13 +192,13 @@ public class StickerEditor {
         editor.view.setEditMode(0);
     }
 
-    public void selectItem(StickerItem item) {
+    public void selectItem(PickerItem item) {
         selected = item;
     }
 
     public void openItem(String path, int mode) {
         target = new Target(mode);
-        add(new StickerItem(path, ""), this, mode, () -> finishAdd(this));
+        add(new PickerItem(path, ""), this, mode, () -> finishAdd(this));
     }
 
     public void openPath(String path) {
@@ -272,7 +272,7 @@ public class StickerEditor {
         return selected;
     }
 
-    public static void trackEvent(StickerEditor editor, EventTracker event) {
+    public static void trackEvent(StickerEditor editor, PickEvent event) {
         editor.events.add(event);
     }
 

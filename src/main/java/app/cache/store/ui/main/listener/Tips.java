@@ -2,7 +2,7 @@ package app.cache.store.ui.main.listener;
 
 import com.apicture.llmmqbz.R;
 
-import app.cache.store.web.BaseWebView;
+import app.cache.store.web.MainToasts;
 import app.cache.store.ui.main.callback.Callbacks;
 
 public class Tips implements Callbacks.Listener {
@@ -17,7 +17,7 @@ public class Tips implements Callbacks.Listener {
 	public void onNetworkError() {
 		// The toast context comes from the panel's root view here, but from its parent view in
 		// onEmpty.
-		BaseWebView.showToast(
+		MainToasts.showToast(
 				Panel.getRootView(outer).getContext(),
 				R.string.ahx
 				);
@@ -25,7 +25,7 @@ public class Tips implements Callbacks.Listener {
 
 	@Override
 	public void onEmpty() {
-		BaseWebView.showToast(
+		MainToasts.showToast(
 				Panel.getParentView(outer).getContext(),
 				R.string.aho
 				);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /** Toasts of the background editor. */
-public class BaseWebView {
+public class Toasts {
     public static void showToast(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

@@ -1,11 +1,11 @@
 package app.cache.store.ui.data.entity.element.sticker;
 
 /** A background or material of the picker: its bitmap file and its action list. */
-public class StickerItem {
+public class PickerItem {
     public final String path;
     public final String actionList;
 
-    public StickerItem(String path, String actionList) {
+    public PickerItem(String path, String actionList) {
         this.path = path;
         this.actionList = actionList;
     }

@@ -1,13 +1,13 @@
 package app.cache.store.ui.editor.binding;
 
 import app.base.widget.DelegatingRenderer;
-import app.cache.store.ui.data.entity.element.sticker.StickerItem;
+import app.cache.store.ui.data.entity.element.sticker.PickerItem;
 
 /** The background and materials panel. */
-public interface ListBinding {
+public interface BackgroundPanel {
     void close();
 
-    void onItemAction(StickerItem item, int type, int action);
+    void onItemAction(PickerItem item, int type, int action);
 
     void onStart();
 
@@ -15,7 +15,7 @@ public interface ListBinding {
 
     void onProgress(int offset);
 
-    void onItemChanged(StickerItem item, DelegatingRenderer renderer);
+    void onItemChanged(PickerItem item, DelegatingRenderer renderer);
 
     void onStateChanged(int state);
 

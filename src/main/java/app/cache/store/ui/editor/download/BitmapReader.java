@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Reads bitmaps off the main thread and hands them back on it. */
-public class Flow {
+public class BitmapReader {
     private static final ExecutorService READER = Executors.newSingleThreadExecutor();
 
     public interface BitmapCallback {

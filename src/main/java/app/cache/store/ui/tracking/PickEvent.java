@@ -1,13 +1,13 @@
 package app.cache.store.ui.tracking;
 
-import app.cache.store.ui.data.entity.element.sticker.StickerItem;
+import app.cache.store.ui.data.entity.element.sticker.PickerItem;
 
 /** The event recorded when a picked background is kept: its action and item. */
-public class EventTracker {
+public class PickEvent {
     public final String actionType;
-    public final StickerItem item;
+    public final PickerItem item;
 
-    public EventTracker(String actionType, StickerItem item) {
+    public PickEvent(String actionType, PickerItem item) {
         this.actionType = actionType;
         this.item = item;
     }

@@ -3,5 +3,5 @@ package app.cache.store.ui.editor.text.config;
 import app.base.widget.DelegatingRenderer;
 
 /** A renderer of the materials panel's pages. */
-public interface AbTestConfig extends DelegatingRenderer {
+public interface PageRenderer extends DelegatingRenderer {
 }

@@ -1,7 +1,7 @@
 package app.cache.store.ui.sticker.mask;
 
 /** The mask over the background, selected while it is being edited. */
-public class ActionListFragment extends MaskElement {
+public class BackgroundMask extends MaskElement {
     public boolean selected;
 
     public void setSelected(boolean selected) {

@@ -17,7 +17,7 @@ import com.apicture.llmmqbz.R;
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
 import app.cache.store.editor.panel.session.EditorHost;
 import app.cache.store.feature.sticker.editor.StickerEditor;
-import app.cache.store.feature.sticker.editor.view.DelayedRenderer;
+import app.cache.store.feature.sticker.editor.view.StickerLabel;
 import app.cache.store.ui.editor.background.BackgroundEditor;
 import app.cache.store.ui.editor.download.Downloader;
 import app.cache.store.ui.list.binding.BackgroundLayer;
@@ -56,7 +56,7 @@ public class PhotoEditorActivity extends Activity {
         photo = BitmapFactory.decodeFile(getIntent().getStringExtra(EXTRA_PATH));
         editView = new StickerEditView(this);
         editView.setBackgroundLayer(new BackgroundLayer(photo));
-        DelayedRenderer label = new DelayedRenderer(this);
+        StickerLabel label = new StickerLabel(this);
         effects = new EditorHost(editView);
         stickers = new StickerEditor(editView, label);
         adjustment = new BackgroundEditor(editView, getCacheDir());

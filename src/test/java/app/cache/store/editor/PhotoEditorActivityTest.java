@@ -42,7 +42,7 @@ import app.cache.store.editor.data.StickerData;
 import app.cache.store.editor.library.model.layer.item.StickerAsset;
 import app.cache.store.editor.sticker.widget.EffectsSticker;
 import app.cache.store.feature.data.model.item.StickerItem;
-import app.cache.store.feature.sticker.panel.BaseFragment;
+import app.cache.store.feature.sticker.panel.PanelRegistry;
 import app.cache.store.ui.editor.background.BackgroundEditCallback;
 import app.cache.store.ui.editor.background.BackgroundEditCallbackAction;
 import app.cache.store.ui.editor.background.BackgroundEditor;
@@ -188,7 +188,7 @@ public class PhotoEditorActivityTest {
         activity.stickers.panel.dismiss();
         assertFalse(activity.editView.layers.contains(activity.stickers.currentLayer));
         activity.stickers.panel.close();
-        assertFalse(BaseFragment.panels.contains(activity.stickers.panel));
+        assertFalse(PanelRegistry.panels.contains(activity.stickers.panel));
     }
 
     @Test

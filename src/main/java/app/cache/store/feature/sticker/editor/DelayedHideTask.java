@@ -1,6 +1,6 @@
 package app.cache.store.feature.sticker.editor;
 
-import app.cache.store.feature.sticker.editor.view.DelayedRenderer;
+import app.cache.store.feature.sticker.editor.view.StickerLabel;
 import app.cache.store.store.SessionState;
 import app.common.store.store.store.layer.LayerElement;
 import app.platform.store.items.common.store.Reporter;
@@ -19,8 +19,8 @@ public class DelayedHideTask implements LayerElement.Callback {
         }
 
         StickerEditor.getHandler(this$1.this$0).postDelayed(() -> {
-            if (StickerEditor.Hider.label(this$1) instanceof DelayedRenderer) {
-                ((DelayedRenderer) StickerEditor.Hider.label(this$1)).hide();
+            if (StickerEditor.Hider.label(this$1) instanceof StickerLabel) {
+                ((StickerLabel) StickerEditor.Hider.label(this$1)).hide();
             }
 
         }, 200L);

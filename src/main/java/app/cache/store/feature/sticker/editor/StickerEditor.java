@@ -9,12 +9,12 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cache.store.core.sticker.StickerItem.EventTracker;
+import app.cache.store.core.sticker.StickerItem.BuiltInStickerSource;
 import app.cache.store.core.sticker.entry.StickerEntry;
 import app.cache.store.core.sticker.registry.StringDecoder;
 import app.cache.store.feature.data.model.item.StickerItem;
-import app.cache.store.feature.sticker.editor.view.DelayedRenderer;
-import app.cache.store.feature.sticker.panel.BaseFragment;
+import app.cache.store.feature.sticker.editor.view.StickerLabel;
+import app.cache.store.feature.sticker.panel.PanelRegistry;
 import app.common.store.store.store.layer.LayerElement;
 import app.sticker.edit.StickerEditView;
 import app.sticker.edit.drawable.ImageLayer;
@@ -47,16 +47,16 @@ public class StickerEditor {
     public boolean busy;
     public int transitioning;
 
-    public StickerEditor(StickerEditView view, DelayedRenderer label) {
+    public StickerEditor(StickerEditView view, StickerLabel label) {
         this.view = view;
         this.hider = new Hider(label);
         StringDecoder registry = new StringDecoder();
-        new EventTracker().populate(registry);
+        new BuiltInStickerSource().populate(registry);
         for (StickerEntry entry : registry.entries) {
             stickers.add(new StickerItem(String.valueOf(entry.getItem().id), entry.getItem().previewRes, false));
         }
         panel = new StickerEditorCallback(this);
-        BaseFragment.register(panel);
+        PanelRegistry.register(panel);
     }
 
     /** The sticker held until its gate lets it through. */
@@ -71,10 +71,10 @@ public class StickerEditor {
     /** Shows the label with the sticker's name, then hides it. */
     public class Hider {
         public final StickerEditor this$0 = StickerEditor.this;
-        public final DelayedRenderer label;
+        public final StickerLabel label;
         public String lastLabel;
 
-        Hider(DelayedRenderer label) {
+        Hider(StickerLabel label) {
             this.label = label;
         }
 

@@ -2,8 +2,8 @@ package app.cache.store.feature.sticker.editor;
 
 import app.cache.store.StringDecoder;
 import app.cache.store.feature.data.model.item.StickerItem;
-import app.cache.store.feature.flow.Continuation;
-import app.cache.store.feature.sticker.panel.BaseFragment;
+import app.cache.store.feature.flow.StickerListReport;
+import app.cache.store.feature.sticker.panel.PanelRegistry;
 import app.cache.store.feature.sticker.panel.StickerPanel;
 import app.common.store.store.store.layer.LayerElement;
 
@@ -44,7 +44,7 @@ public class StickerEditorCallback implements StickerPanel {
 
         StickerEditor.getStickerListView(this$0).setSelectedStickerId(StickerEditor.getCurrentItem(this$0).getId());
         StickerEditor.getRenderer(this$0).render(StickerEditor.getLayerState(this$0).getLayersList(), StickerEditor.getStickerListView(this$0));
-        Continuation.render(
+        StickerListReport.render(
                 StringDecoder.decode(""),
                 StickerEditor.getSelectionCallback(this$0) != null ? StickerEditor.selectionCallback(this$0).selectedItem : null,
                 StickerEditor.getPendingCallback(this$0) != null ? StickerEditor.pendingCallback(this$0).pendingItem : null,
@@ -135,6 +135,6 @@ public class StickerEditorCallback implements StickerPanel {
 
     @Override
     public void close() {
-        BaseFragment.unregister(this);
+        PanelRegistry.unregister(this);
     }
 }

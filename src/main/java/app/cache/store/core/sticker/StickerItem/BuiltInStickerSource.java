@@ -13,7 +13,7 @@ import app.cache.store.core.resource.strings.StringRes2;
 import app.cache.store.core.sticker.entry.StickerEntry;
 import app.cache.store.core.sticker.registry.StringDecoder;
 
-public class EventTracker implements StickerSource {
+public class BuiltInStickerSource implements StickerSource {
     public Map<Integer, ItemTracker> trackers = new HashMap<>();
     public StringRes2 stringRes = new StringRes2();
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The sticker panels that are open. */
-public class BaseFragment {
+public class PanelRegistry {
     public static final List<StickerPanel> panels = new ArrayList<>();
 
     public static void register(StickerPanel panel) {

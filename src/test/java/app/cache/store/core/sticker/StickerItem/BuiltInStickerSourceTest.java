@@ -16,11 +16,11 @@ import app.cache.store.core.sticker.registry.StringDecoder;
 import app.model.StickerItem.StickerItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class EventTrackerTest {
+public class BuiltInStickerSourceTest {
     @Test
     public void populateRegistersTheEightStickersInOrder() {
         StringDecoder registry = new StringDecoder();
-        new EventTracker().populate(registry);
+        new BuiltInStickerSource().populate(registry);
         List<Integer> ids = new ArrayList<>();
         for (StickerEntry entry : registry.entries) {
             ids.add(entry.getItem().id);

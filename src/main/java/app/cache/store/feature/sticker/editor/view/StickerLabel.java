@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /** The label over the edit view that names the sticker just put on it. */
-public class DelayedRenderer extends TextView {
-    public DelayedRenderer(Context context) {
+public class StickerLabel extends TextView {
+    public StickerLabel(Context context) {
         super(context);
     }
 

@@ -5,7 +5,7 @@ import app.common.store.store.store.layer.LayerElement;
 import app.platform.store.items.common.store.Reporter;
 
 /** Records that the sticker list was shown with its selected and pending stickers. */
-public class Continuation {
+public class StickerListReport {
     public static void render(String name, StickerItem selected, StickerItem pending, String from,
                               Object extra, Object extra2, Object current, LayerElement.Callback onDone,
                               long start, long end) {

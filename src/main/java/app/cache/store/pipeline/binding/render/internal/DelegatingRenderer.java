@@ -3,26 +3,26 @@ package app.cache.store.pipeline.binding.render.internal;
 import android.graphics.Canvas;
 
 import app.cache.store.StringDecoder;
-import app.cache.store.pipeline.binding.render.tracking.EventTracker;
+import app.cache.store.pipeline.binding.render.tracking.RenderSource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delegates to a ListBinding created from an EventTracker.
- * The underlying binding is replaced by {@link #updateTracker(EventTracker)}.
+ * Delegates to a RenderBinding created from a RenderSource.
+ * The underlying binding is replaced by {@link #updateTracker(RenderSource)}.
  */
-public final class DelegatingRenderer implements ListBinding {
+public final class DelegatingRenderer implements RenderBinding {
 
-    public ListBinding delegate;
+    public RenderBinding delegate;
 
-    public DelegatingRenderer(EventTracker tracker) {
+    public DelegatingRenderer(RenderSource tracker) {
         bindTracker(tracker);
     }
 
-    public final void bindTracker(EventTracker tracker) {
-        delegate = BaseWebView.factory.createBinding(tracker);
+    public final void bindTracker(RenderSource tracker) {
+        delegate = RenderBindings.factory.createBinding(tracker);
     }
 
-    public final void updateTracker(EventTracker tracker) {
+    public final void updateTracker(RenderSource tracker) {
         bindTracker(tracker);
     }
 

@@ -11,15 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.cache.store.pipeline.binding.render.tracking.EventTracker;
+import app.cache.store.pipeline.binding.render.tracking.RenderSource;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DelegatingRendererTest {
-    private static EventTracker tracker(int size, int color) {
+    private static RenderSource tracker(int size, int color) {
         Bitmap bitmap = Bitmap.createBitmap(size, size / 2, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        return new EventTracker(bitmap);
+        return new RenderSource(bitmap);
     }
 
     @Test

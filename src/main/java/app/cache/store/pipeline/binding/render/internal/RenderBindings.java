@@ -2,16 +2,16 @@ package app.cache.store.pipeline.binding.render.internal;
 
 import android.graphics.Canvas;
 
-import app.cache.store.pipeline.binding.render.tracking.EventTracker;
+import app.cache.store.pipeline.binding.render.tracking.RenderSource;
 
 /** Holds the factory that makes render bindings from trackers. */
-public class BaseWebView {
+public class RenderBindings {
     public static Factory factory = new Factory();
 
     public static class Factory {
         /** A binding that fits the tracker's bitmap into the given size, keeping its aspect. */
-        public ListBinding createBinding(EventTracker tracker) {
-            return new ListBinding() {
+        public RenderBinding createBinding(RenderSource tracker) {
+            return new RenderBinding() {
                 @Override
                 public MeasureResult.Measurement measure(int maxWidth, int maxHeight) {
                     if (tracker.bitmap == null) {

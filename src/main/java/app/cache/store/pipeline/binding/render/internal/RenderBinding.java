@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 /**
  * Rendering backend that can be measured and drawn.
  */
-public interface ListBinding {
+public interface RenderBinding {
 
     /**
      * Measures the content.

@@ -5,7 +5,7 @@ import app.core.contract.ViewContract;
 import app.core.result.Callback;
 
 /**
- * setSticker, loadTo, setPage and scale share their signatures with ListBinding or AbTestConfig,
+ * setSticker, loadTo, setPage and scale share their signatures with StickerDrawView or StickerLoadView,
  * so one implementing class can satisfy both interfaces with a single method each.
  */
 public interface Presenter extends ViewContract {

@@ -6,7 +6,7 @@ import app.core.result.Callback;
 /**
  * Final class holding only static methods, so it cannot be subclassed.
  */
-public final class ShareHooks {
+public final class PresenterDefaults {
     public static void bind(Presenter p, Sticker sticker, Callback cb) {
     }
 

@@ -8,7 +8,7 @@ import app.core.contract.BaseContract;
 /**
  * Extends BaseContract rather than ViewContract, so implementers take on no ViewContract methods.
  */
-public interface EventTracker extends BaseContract {
+public interface IntentBuilder extends BaseContract {
     void setLevel(int level);
     Intent buildIntent(String action, String type, String url, boolean internal, Extras extras);
 }

@@ -5,7 +5,7 @@ import app.cache.store.feature.sticker.data.payload.Payload;
 import app.core.contract.ViewContract;
 import app.core.result.Callback;
 
-public interface AbTestConfig extends ViewContract {
+public interface StickerLoadView extends ViewContract {
     void loadAsync(String stickerId, Callback callback);
     void setSticker(Sticker item);
     void setPayload(Payload payload);

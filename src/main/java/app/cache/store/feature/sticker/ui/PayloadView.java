@@ -4,10 +4,10 @@ import app.cache.store.feature.sticker.data.payload.Payload;
 import app.core.contract.ViewContract;
 
 /**
- * setPayload and getPayload match AbTestConfig's signatures, so a class implementing both needs
+ * setPayload and getPayload match StickerLoadView's signatures, so a class implementing both needs
  * only one pair.
  */
-public interface IdRes extends ViewContract {
+public interface PayloadView extends ViewContract {
     void apply();
     void reset();
     void setPayload(Payload payload);

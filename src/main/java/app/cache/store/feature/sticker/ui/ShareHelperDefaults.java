@@ -3,7 +3,7 @@ package app.cache.store.feature.sticker.ui;
 /**
  * Final class holding only static methods, so it cannot be subclassed.
  */
-public final class Flow {
+public final class ShareHelperDefaults {
     public static void apply(ShareHelper helper) {
     }
 

@@ -6,6 +6,6 @@ import app.core.result.Result;
 /**
  * Extends BaseContract rather than ViewContract, so implementers take on no ViewContract methods.
  */
-public interface StickerItem extends BaseContract {
+public interface ResultHandler extends BaseContract {
     void handle(Result result);
 }

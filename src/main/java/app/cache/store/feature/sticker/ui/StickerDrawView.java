@@ -4,7 +4,7 @@ import app.cache.store.feature.media.model.contract.item.Sticker;
 import app.core.contract.ViewContract;
 import app.core.result.Callback;
 
-public interface ListBinding extends ViewContract {
+public interface StickerDrawView extends ViewContract {
     @Override
     void show();
     @Override

@@ -1,4 +1,4 @@
 package app.cache.store.base.view;
 
-public interface LayerElement {
+public interface BaseView {
 }

@@ -10,7 +10,7 @@ import app.cache.store.util.cache.EventTracker;
 /**
  * Implementers must also provide every Callback method.
  */
-public interface BundleDispatcher
+public interface StickerCacheListener
         extends app.cache.store.sticker.listener.Callback {
     void addStickers(List<StickerItem> items);
 

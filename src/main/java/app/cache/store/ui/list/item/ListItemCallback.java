@@ -3,7 +3,7 @@ package app.cache.store.ui.list.item;
 /**
  * 列表项的回调接口。
  */
-public interface BundleDispatcher {
+public interface ListItemCallback {
     /**
      * Implementers must supply all six callbacks, since none has a default body.
      */

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.cache.store.util.internal.support.event.sticker.StickerData;
 
-public interface Continuation extends CameraApi {
+public interface StickerLoadListener extends CameraApi {
     /**
      * The wildcard accepts lists of any StickerData subtype.
      */

@@ -2,17 +2,17 @@ package app.cache.store.ui.list.item;
 
 import android.view.View;
 
-import app.cache.store.adapter.IdRes;
+import app.cache.store.adapter.ViewHolders;
 
 /**
  * 列表项的 ViewHolder。
  */
-public final class Continuation extends
-IdRes. BaseViewHolder {
+public final class ListItemHolder extends
+ViewHolders. BaseViewHolder {
     /**
      * Hands the row view straight to the base holder and adds no state.
      */
-    public Continuation(View itemView) {
+    public ListItemHolder(View itemView) {
         super(itemView);
     }
 }

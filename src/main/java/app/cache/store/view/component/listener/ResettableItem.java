@@ -1,5 +1,5 @@
 package app.cache.store.view.component.listener;
 
-public interface StringRes2 extends app.core.layer.LayerItem {
+public interface ResettableItem extends app.core.layer.LayerItem {
     void reset();
 }

@@ -3,7 +3,7 @@ package app.cache.store.view.component.listener;
 /**
  * Layer item exposing value, state and start/stop controls to implementations.
  */
-public interface StringDecoder   extends app.core.layer.LayerItem {
+public interface ControllableItem   extends app.core.layer.LayerItem {
     void setValue(int value);
 
     void start();

@@ -1,7 +1,7 @@
 package app.cache.store.view.codec.editor;
 
 import app.ui.store.store.store.model.LayerElement;
-import app.cache.store.store.IdRes;
+import app.cache.store.store.EnabledState;
 import app.stats.store.item.ui.store.EventLogger;
 
 public class CropEditorActionCallback implements LayerElement.ReadyCallback {
@@ -15,7 +15,7 @@ public class CropEditorActionCallback implements LayerElement.ReadyCallback {
     if (CropEditorAction.currentSticker(action) == null) {
       return;
     }
-    if (!IdRes.isEnabled()) {
+    if (!EnabledState.isEnabled()) {
       EventLogger.logEvent(CropEditorAction.currentSticker(action).getStickerId());
       CropEditorAction.currentSticker(action).setSelected(true);
     }

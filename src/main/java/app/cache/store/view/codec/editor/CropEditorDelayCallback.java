@@ -2,7 +2,7 @@ package app.cache.store.view.codec.editor;
 
 import app.ui.store.store.store.model.LayerElement;
 import app.cache.store.view.codec.editor.util.BaseWebView;
-import app.cache.store.store.IdRes;
+import app.cache.store.store.EnabledState;
 import app.stats.store.item.ui.store.EventLogger;
 
 public class CropEditorDelayCallback implements LayerElement.ReadyCallback {
@@ -14,7 +14,7 @@ public class CropEditorDelayCallback implements LayerElement.ReadyCallback {
 
   @Override public void onStickerReady() {
     if (CropEditorDelay.getSticker(delay) != null) {
-      if (!IdRes.isEnabled()) {
+      if (!EnabledState.isEnabled()) {
         EventLogger.logEvent(String.valueOf(CropEditorDelay.getSticker(delay)));
       }
     }

@@ -10,7 +10,7 @@ import app.cache.store.view.codec.helper.CropEditorView;
 import app.cache.store.StringDecoder;
 import app.cache.store.view.codec.editor.tracking.EventTracker;
 import app.cache.store.view.widget.sticker.layer.item.StickerItem;
-import app.cache.store.store.IdRes;
+import app.cache.store.store.EnabledState;
 import app.stats.store.item.ui.store.EventLogger;
 
 public class CropEditorPresenter implements CropEditorView {
@@ -92,7 +92,7 @@ public class CropEditorPresenter implements CropEditorView {
   public LayerElement.ReadyCallback itemCallback =  new LayerElement.ReadyCallback() {
     @Override public void onStickerReady() {
       if (currentSticker(CropEditorPresenter.this) != null) {
-        if (!IdRes.isEnabled()) {
+        if (!EnabledState.isEnabled()) {
           EventLogger.logEvent(currentSticker(CropEditorPresenter.this).getStickerId());
           currentSticker(CropEditorPresenter.this).setSelected(true);
         }
